@@ -1,0 +1,58 @@
+package com.garrilix.answerqy.ui.dialog.base
+
+import android.app.Activity
+
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.common.bean.RewardVideoParam
+import com.lxj.xpopup.core.BottomPopupView
+
+import org.greenrobot.eventbus.EventBus
+
+import unnamed.AdListenerAdapter
+import unnamed.RewardTaskController
+import unnamed.RewardView
+
+/**
+ * 页面底部的弹窗
+ */
+abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupView(mActivity) {
+    /**
+     * Created lazily in showRewardVideo and replaced on every ዊ.
+     */
+    private var rewardAdPresenter: BestInterFullRewardAdPresenter?= null
+
+    override fun onDestroy() {
+        // Unregisters only if registered, so subclasses that never registered do not fail here.
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+    fun showRewardVideo(rewardVideoParam: RewardVideoParam){
+        // Covers calls made before ዊ has created the presenter.
+        if (rewardAdPresenter == null){
+            rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
+        }
+        RewardTaskController(
+            mActivity,
+            rewardVideoParam.type
+        ).apply {
+            setTaskInfo(rewardVideoParam.position, rewardVideoParam.taskId, rewardVideoParam.did)
+            setCallback(object : RewardView {
+                override fun onRewardGranted(amount: String) {
+                    // Qualified this is needed because a bare this would be the anonymous
+                    // RewardView.
+                    this@BaseBottomPopup.ጊ()
+                }
+
+                override fun onRewardProgress(progress: Float, amount: String) {
+                }
+            })
+        }.let { view->
+            rewardAdPresenter?.show(mActivity, view.title,AdListenerAdapter(view))
+        }
+    }
+
+    override fun ዊ() {
+        super.ዊ()
+        rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
+    }
+}

@@ -1,0 +1,95 @@
+package com.garrilix.tool_cyllk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.tool_cyllk.R;
+
+/**
+ * Four word and pinyin text-view pairs for one idiom; there are no binding variables, so callers
+ * set the text directly.
+ */
+public abstract class LayoutNewSingleIdiomBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatTextView firstPinyin;
+    @NonNull
+    public final AppCompatTextView firstWord;
+    @NonNull
+    public final AppCompatTextView fourPinyin;
+    @NonNull
+    public final AppCompatTextView fourWord;
+    @NonNull
+    public final AppCompatTextView secondPinyin;
+    @NonNull
+    public final AppCompatTextView secondWord;
+    @NonNull
+    public final AppCompatTextView thirdPinyin;
+    @NonNull
+    public final AppCompatTextView thirdWord;
+
+    /**
+     * Parameters come in alphabetical name order, not layout order. All share one type, so a
+     * swapped argument compiles but puts text in the wrong view.
+     */
+    protected LayoutNewSingleIdiomBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, AppCompatTextView firstPinyin, AppCompatTextView firstWord,
+            AppCompatTextView fourPinyin, AppCompatTextView fourWord, AppCompatTextView secondPinyin,
+            AppCompatTextView secondWord, AppCompatTextView thirdPinyin,
+            AppCompatTextView thirdWord) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstPinyin = firstPinyin;
+        this.firstWord = firstWord;
+        this.fourPinyin = fourPinyin;
+        this.fourWord = fourWord;
+        this.secondPinyin = secondPinyin;
+        this.secondWord = secondWord;
+        this.thirdPinyin = thirdPinyin;
+        this.thirdWord = thirdWord;
+    }
+
+    /**
+     * The view must be the root of an inflated layout_new_single_idiom.
+     */
+    public static LayoutNewSingleIdiomBinding bind(@NonNull View view) {
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutNewSingleIdiomBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // With attachToRoot false, root only supplies layout params for the returned view.
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutNewSingleIdiomBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LayoutNewSingleIdiomBinding>inflateInternal(inflater, R.layout.layout_new_single_idiom, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutNewSingleIdiomBinding inflateDetached(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        // Detached: no parent, so the caller attaches the returned root.
+        return ViewDataBinding.<LayoutNewSingleIdiomBinding>inflateInternal(inflater, R.layout.layout_new_single_idiom, null, false, component);
+    }
+
+    @Deprecated
+    public static LayoutNewSingleIdiomBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+        return (LayoutNewSingleIdiomBinding)bind(component, view, R.layout.layout_new_single_idiom);
+    }
+
+    @NonNull
+    public static LayoutNewSingleIdiomBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateDetached(inflater, DataBindingUtil.getDefaultComponent());
+    }
+}

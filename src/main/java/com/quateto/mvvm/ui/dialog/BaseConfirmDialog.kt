@@ -1,0 +1,31 @@
+package com.quateto.mvvm.ui.dialog
+
+import android.annotation.SuppressLint
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import unnamed.ConfirmListener
+import unnamed.ZeroArgFunction
+
+@SuppressLint("ViewConstructor")
+class BaseConfirmDialog protected constructor() :
+    CenterPopupView(null) {
+    private var title: String? = null
+    private var content: String? = null
+    private lateinit var confirmCallback: ZeroArgFunction<Unit>
+
+    /**
+     * Shows a new confirm popup built from title and content, not this view itself, and returns
+     * that popup.
+     */
+    override fun show(): BasePopupView {
+        val popupView = XPopup.Builder(context).asConfirm(title, content, object : ConfirmListener {
+            override fun onConfirm() {
+                // Throws if confirmCallback was never assigned before the user confirms.
+                confirmCallback.invoke()
+            }
+        })
+        popupView.show()
+        return popupView
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdDismissListener {
+    void onAdDismiss();
+
+    void onAdShow();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseCollection; it exists only as an open internal subclass.
+ */
+internal open class BaseCollection2 : BaseCollection()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members, so every subclass must implement run() itself.
+ */
+public abstract class BaseRunnable implements Runnable{
+}

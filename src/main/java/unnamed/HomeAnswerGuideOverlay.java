@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.binioter.guideview.u18a2;
+import com.juying.cyllk.R;
+
+/**
+ * Supplies the R.layout.layer_home_answer view and fixed integer values to the guide library.
+ */
+public class HomeAnswerGuideOverlay implements u18a2 {
+
+
+    @Override
+    public View ᢢ(LayoutInflater inflater) {
+        RelativeLayout layoutView;
+        // There is no parent at inflation, so the root's layout_* attributes are not applied as
+        // layout params.
+        layoutView = (RelativeLayout) inflater.inflate(R.layout.layer_home_answer, null);
+
+        return layoutView;
+    }
+
+    @Override
+    public int ଢ଼() {
+        return 32;
+    }
+
+    @Override
+    public int ᄯ() {
+        return 0;
+    }
+
+    @Override
+    public int ᆺ() {
+        return -40;
+    }
+
+    @Override
+    public int ឰ() {
+        return 5;
+    }
+}

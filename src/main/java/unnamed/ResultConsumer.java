@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultConsumer<T> {
+
+    void accept(RequestCallback<T> requestCallback);
+
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.os.Bundle
+
+/**
+ * 通过 Router 跳转到指定路径。
+ */
+fun navigateTo(path: String, bundle: Bundle? = null) {
+    // The bundle defaults to null and is handed to with() unchanged.
+    RouterManager.getInstance().build(path).with(bundle).navigation()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StatusHolder {
+
+    public boolean enabled = false;
+    public String message = "";
+}
