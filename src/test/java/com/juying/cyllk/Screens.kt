@@ -1,0 +1,59 @@
+package com.juying.cyllk
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.util.function.BooleanSupplier
+
+/** Helpers shared by the tests (Kotlin) and LaunchScreen (Java). */
+object Screens {
+    /** Runs the main looper until [condition] holds (background work, e.g. coroutines on Dispatchers.Default, posts back to it). */
+    @JvmStatic
+    fun waitFor(timeoutMs: Long, condition: BooleanSupplier) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition.asBoolean) {
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Lets the main looper run for [ms] (for screens whose end state is unknown). */
+    @JvmStatic
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Texts of the TextViews (and subclasses: Button, labels of BottomNavigationView ...) that are shown. */
+    @JvmStatic
+    fun visibleTexts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Draws [view] (e.g. window.decorView) into a PNG; needs @GraphicsMode(NATIVE) for real pixels. */
+    @JvmStatic
+    fun writePng(view: View, file: File): File {
+        file.absoluteFile.parentFile.mkdirs()
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
