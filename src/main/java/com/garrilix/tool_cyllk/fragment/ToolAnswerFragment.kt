@@ -440,12 +440,12 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
     private fun showIdiomDialog(idiomInfo: LLKToolAnswerBean.Data.Question) {
         activity?.let{
             val builder = XPopup.Builder(it)
-            builder.ࡒ(DensityUtil.screenWidth(it) - DensityUtils.dp(66))
+            builder.maxWidth(DensityUtil.screenWidth(it) - DensityUtils.dp(66))
             val dialog = ToolIdiomInfoDialog(it, mViewModel,idiomInfo.id){answer->
                 mViewModel.collectIdiom(answer.toString())
             }
-            builder.ᄯ(dialog)
-            dialog.ष()
+            builder.asCustom(dialog)
+            dialog.show()
         }
     }
 
@@ -494,12 +494,12 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
     private fun showNonLiveDialog() {
         activity?.let{
             val builder =  XPopup.Builder(it)
-            builder.ࡒ(DensityUtil.screenWidth(it))
+            builder.maxWidth(DensityUtil.screenWidth(it))
             val dialog = ToolAnswerLiveDialog(it){
                 exitPage()
             }
-            builder.ᄯ(dialog)
-            dialog.ष()
+            builder.asCustom(dialog)
+            dialog.show()
         }
     }
 
@@ -514,8 +514,8 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
             builder.ᙄ(true)
             builder.ౚ(true)
             val popupView = ToolIdiomPopDialog(it)
-            builder.ᄯ(popupView)
-            popupView.ष()
+            builder.asCustom(popupView)
+            popupView.show()
         }
     }
 }

@@ -444,7 +444,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
         realNameDialogShowing = true;
         XPopup.Builder builder = new XPopup.Builder(this);
         builder.ᰁ(false);
-        builder.ᜎ(false);
+        builder.dismissOnTouchOutside(false);
 
         RealNameAuthDialog dialog = new RealNameAuthDialog(this, new ThreeArgFunction<Integer, String, String, Unit>() {
             @Override
@@ -465,7 +465,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
                                 // return false, so goToNextPage and onLoginResult no longer reopen
                                 // the dialog.
                                 AppConfigLoader.appConfigBean.setIs_show_real(0);
-                                popupView.ጊ();
+                                popupView.dismiss();
                                 realNameDialogShowing = false;
 
                                 // 加载开屏广告
@@ -491,7 +491,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
             }
         });
         builder.asCustom(dialog);
-        dialog.ष();
+        dialog.show();
         popupView = dialog;
     }
 
@@ -501,7 +501,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
     private void showRealNameCloseDialog() {
         XPopup.Builder builder = new XPopup.Builder(this);
         builder.ᰁ(false);
-        builder.ᜎ(false);
+        builder.dismissOnTouchOutside(false);
 
         RealNameAuthCloseDialog dialog = new RealNameAuthCloseDialog(this, new OnCancelHandler<Integer, Unit>() {
             @Override
@@ -518,7 +518,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
             }
         });
         builder.asCustom(dialog);
-        dialog.ष();
+        dialog.show();
     }
 
     /**

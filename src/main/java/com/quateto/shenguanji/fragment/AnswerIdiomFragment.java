@@ -142,11 +142,11 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
         builder.Ꮿ(true);
         builder.ᙄ(false);
         builder.ౚ(false);
-        builder.ᜎ(false);
-        builder.ࡒ(DensityUtil.getScreenWidth(this.activity));
+        builder.dismissOnTouchOutside(false);
+        builder.maxWidth(DensityUtil.getScreenWidth(this.activity));
         TakeMoneySuccessDialog dialog = new TakeMoneySuccessDialog(this.activity, "" + upgradeResult.getMoney(), this::onTxAuthResult);
         builder.asCustom(dialog);
-        dialog.ष();
+        dialog.show();
     }
 
     /**
@@ -204,12 +204,12 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
         builder.Ꮿ(true);
         builder.ᙄ(false);
         builder.ౚ(false);
-        builder.ᜎ(false);
-        builder.ࡒ(DensityUtil.getScreenWidth(this.activity) - DensityUtil.dp2px(this.activity, 40.0f));
+        builder.dismissOnTouchOutside(false);
+        builder.maxWidth(DensityUtil.getScreenWidth(this.activity) - DensityUtil.dp2px(this.activity, 40.0f));
         builder.ᖹ(Color.parseColor("#bb000000"));
         WithdrawSuccessDialog dialog = new WithdrawSuccessDialog(this.activity, money, type, status, accepted -> this.onWithdrawDialogResult(type, accepted));
         builder.asCustom(dialog);
-        dialog.ष();
+        dialog.show();
     }
 
     private Unit onWithdrawDialogResult(final int type, final Boolean accepted) {

@@ -63,8 +63,8 @@ class AnswerLotteryGoldDialog(context: Context, val dataBean: AnswerLotteryResul
      * Lookups use ?. because the two layouts carry different views. An id absent from the inflated
      * layout is skipped without error.
      */
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreate() {
+        super.onCreate()
         loadAd()
         findViewById<ImageView>(R.id.closeIv)?.setOnClickListener(this)
         findViewById<View>(R.id.submitTv)?.setOnClickListener(this)

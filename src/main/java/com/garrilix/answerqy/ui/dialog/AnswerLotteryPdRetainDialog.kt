@@ -44,8 +44,8 @@ class AnswerLotteryPdRetainDialog(context: Context,
         // Dismisses after every click, even from an unlisted id.
         dismiss()
     }
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreate() {
+        super.onCreate()
         loadAd()
         findViewById<ImageView>(R.id.closeIv)?.setOnClickListener(this)
         findViewById<ImageView>(R.id.cancelIv)?.setOnClickListener(this)

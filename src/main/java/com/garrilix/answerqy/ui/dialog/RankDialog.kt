@@ -210,8 +210,8 @@ class RankDialog protected constructor() :
         getData()
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreate() {
+        super.onCreate()
 
         binding = DataBindingUtil.bind(popupImplView)
 

@@ -128,8 +128,8 @@ class SecurityVerificationDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_security_verification
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreate() {
+        super.onCreate()
         // The observer is attached before the binding exists. Every use of binding is
         // null-checked, so an early emission changes no views.
         observeSendCode()

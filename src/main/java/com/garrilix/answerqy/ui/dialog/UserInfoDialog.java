@@ -232,7 +232,7 @@ public class UserInfoDialog extends DialogFragment implements View.OnClickListen
                             if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 LoadingHelper.hide();
                                 if (popupView != null) {
-                                    popupView.ጊ();
+                                    popupView.dismiss();
                                 }
                                 ToastHelper.show("退出成功", false);
                                 dismissSafely();

@@ -47,8 +47,8 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
             // closeListener is wrapped so the dialog only ever reports through the single Boolean
             // it is given.
             val popupView: BasePopupView = WithdrawSuccessDialog(mActivity,amount,tipType,payChannel) { closeListener(it) }
-            builder.ᄯ(popupView)
-            popupView.ष()
+            builder.asCustom(popupView)
+            popupView.show()
             atferShow(popupView)
         }
 
@@ -63,8 +63,8 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
         return R.layout.dialog_withdraw_success
     }
 
-    override fun ዊ() {
-        super.ዊ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         // Only the exact string "0" is rewritten, so both the tip text and the badge digits read
         // "0.00"; "0.0" or null pass through unchanged.
@@ -105,7 +105,7 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
 
     inner class WithdrawClickListener{
         fun onConfirm(){
-            ጊ()
+            dismiss()
             // true is reported only for tipType 0 when ChannelChecker.isChannelAllowed(mActivity)
             // is false; cancelling always reports false.
             if (tipType == 0 && !ChannelChecker.isChannelAllowed(mActivity)) {
@@ -116,7 +116,7 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
         }
 
         fun onCancel(){
-            ጊ()
+            dismiss()
             closeListener.invoke(false)
         }
     }

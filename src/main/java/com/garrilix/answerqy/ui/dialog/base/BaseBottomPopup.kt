@@ -17,7 +17,7 @@ import unnamed.RewardView
  */
 abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupView(mActivity) {
     /**
-     * Created lazily in showRewardVideo and replaced on every ዊ.
+     * Created lazily in showRewardVideo and replaced on every onCreate.
      */
     private var rewardAdPresenter: BestInterFullRewardAdPresenter?= null
 
@@ -27,7 +27,7 @@ abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupVie
         super.onDestroy()
     }
     fun showRewardVideo(rewardVideoParam: RewardVideoParam){
-        // Covers calls made before ዊ has created the presenter.
+        // Covers calls made before onCreate has created the presenter.
         if (rewardAdPresenter == null){
             rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
         }
@@ -40,7 +40,7 @@ abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupVie
                 override fun onRewardGranted(amount: String) {
                     // Qualified this is needed because a bare this would be the anonymous
                     // RewardView.
-                    this@BaseBottomPopup.ጊ()
+                    this@BaseBottomPopup.dismiss()
                 }
 
                 override fun onRewardProgress(progress: Float, amount: String) {
@@ -51,8 +51,8 @@ abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupVie
         }
     }
 
-    override fun ዊ() {
-        super.ዊ()
+    override fun onCreate() {
+        super.onCreate()
         rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
     }
 }

@@ -24,8 +24,8 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
 
     private var rewardAdPresenter: BestInterFullRewardAdPresenter?= null
 
-    override fun ዊ() {
-        super.ዊ()
+    override fun onCreate() {
+        super.onCreate()
         rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
     }
 
@@ -53,10 +53,10 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
             setTaskInfo(rewardVideoParam.position, rewardVideoParam.taskId, rewardVideoParam.did)
             setCallback(object : RewardView {
                 override fun onRewardGranted(amount: String) {
-                    // The optional callback runs before ጊ, on reward grant only, never on
+                    // The optional callback runs before dismiss, on reward grant only, never on
                     // progress.
                     callback?.invoke()
-                    this@BaseCenterPopup.ጊ()
+                    this@BaseCenterPopup.dismiss()
                 }
 
                 override fun onRewardProgress(progress: Float, amount: String) {
@@ -66,9 +66,9 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
             rewardAdPresenter?.show(mActivity, view.title,AdListenerAdapter(view))
         }
     }
-    override fun ᦪ() {
-        // Unregisters before super.ᦪ, and only if registered.
+    override fun onDestroy() {
+        // Unregisters before super.onDestroy, and only if registered.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-        super.ᦪ()
+        super.onDestroy()
     }
 }

@@ -6,15 +6,15 @@ import com.garrilix.common.app.JlApp
 import com.lxj.xpopup.core.CenterPopupView
 
 open class BaseCenterPopupView(context: Context): CenterPopupView(context) {
-    override fun ዊ() {
-        // Ads are disallowed before super.ዊ runs.
+    override fun onCreate() {
+        // Ads are disallowed before super.onCreate runs.
         JlApp.mApp.setAdAllowed(false)
-        super.ዊ()
+        super.onCreate()
     }
 
-    override fun ᦪ() {
-        super.ᦪ()
-        // Re-allowed only after super.ᦪ has finished.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Re-allowed only after super.onDestroy has finished.
         JlApp.mApp.setAdAllowed(true)
     }
 }

@@ -1,0 +1,130 @@
+// Stand-in for XPopup (com.lxj.xpopup), not served by any registry: XPopup.Builder collects a popup's options and
+// hands them to the popup it builds (asCustom, asConfirm). Setters the code calls under odd names keep those names:
+// ᰁ back key closes it, Ꮽ it takes the key focus, Ꮿ it is destroyed on dismiss, ᙄ touches outside it reach the
+// activity, ౚ an attached popup is centred on its view, ᦃ the activity is dimmed behind it, ᖹ the dimming colour,
+// ᖠ the view it is attached to, ዴ on which side, ᬝ/ᚕ its x/y offsets, ᒦ its y offset.
+package com.lxj.xpopup;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+public class XPopup {
+    private XPopup() {
+    }
+
+    public static class Builder {
+        private final PopupInfo popupInfo = new PopupInfo();
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
+            popupInfo.popupAnimation = popupAnimation;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside(boolean dismiss) {
+            popupInfo.dismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        public Builder maxWidth(int maxWidth) {
+            popupInfo.maxWidth = maxWidth;
+            return this;
+        }
+
+        public Builder maxHeight(int maxHeight) {
+            popupInfo.maxHeight = maxHeight;
+            return this;
+        }
+
+        public Builder ᰁ(boolean dismissOnBackPressed) {
+            popupInfo.dismissOnBackPressed = dismissOnBackPressed;
+            return this;
+        }
+
+        public Builder Ꮽ(boolean isRequestFocus) {
+            popupInfo.isRequestFocus = isRequestFocus;
+            return this;
+        }
+
+        public Builder Ꮿ(boolean isDestroyOnDismiss) {
+            popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
+            return this;
+        }
+
+        public Builder ᙄ(boolean isClickThrough) {
+            popupInfo.isClickThrough = isClickThrough;
+            return this;
+        }
+
+        public Builder ౚ(boolean isCenterHorizontal) {
+            popupInfo.isCenterHorizontal = isCenterHorizontal;
+            return this;
+        }
+
+        public Builder ᦃ(boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        public Builder ᖹ(int shadowBgColor) {
+            popupInfo.shadowBgColor = shadowBgColor;
+            return this;
+        }
+
+        public Builder ᖠ(View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
+        public Builder ዴ(PopupPosition popupPosition) {
+            popupInfo.popupPosition = popupPosition;
+            return this;
+        }
+
+        public Builder ᬝ(int offsetX) {
+            popupInfo.offsetX = offsetX;
+            return this;
+        }
+
+        public Builder ᚕ(int offsetY) {
+            popupInfo.offsetY = offsetY;
+            return this;
+        }
+
+        public Builder ᒦ(int offsetY) {
+            popupInfo.offsetY = offsetY;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener) {
+            return asConfirm(title, content, null, null, confirmListener, null, false, 0);
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText, CharSequence confirmText,
+                                          OnConfirmListener confirmListener, OnCancelListener cancelListener, boolean isHideCancel,
+                                          int bindLayoutId) {
+            ConfirmPopupView popupView = new ConfirmPopupView(context, bindLayoutId);
+            popupView.setTitleContent(title, content).setButtonTexts(cancelText, confirmText)
+                    .setListener(confirmListener, cancelListener).hideCancel(isHideCancel);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+    }
+}
