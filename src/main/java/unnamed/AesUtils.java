@@ -43,45 +43,53 @@ public class AesUtils {
     public static String encryptString(String data, String key) {
         try {
             byte[] result;
-            String newKey;
-            if (!TextUtils.isEmpty(key) && key.length() > 12) {
-                String stubPre = "";
-                String stubAfter = "";
-                String pre = key.substring(0, 9);
-                char[] pr1 = null;
-                if (!TextUtils.isEmpty(pre)) {
-                    pr1 = pre.toCharArray();
-                    if (pr1 != null) {
-                        for (int x = pr1.length - 1; x >= 0; x--) {
-                            stubPre = stubPre + pr1[x];
-                        }
-                    }
-                }
-                String after = key.substring(9);
-                if (!TextUtils.isEmpty(after)) {
-                    char[] ax = after.toCharArray();
-                    if (ax != null) {
-                        for (int y = ax.length - 1; y >= 0; y--) {
-                            stubAfter = stubAfter + ax[y];
-                        }
-                    }
-                }
-                if (!TextUtils.isEmpty(stubPre) && !TextUtils.isEmpty(stubAfter)) {
-                    newKey = stubAfter + stubPre;
-                } else {
-                    newKey = key;
-                }
-                if (!TextUtils.isEmpty(newKey)) {
-                    newKey = newKey.replace("6", "e");
-                }
-            } else {
-                newKey = key;
-            }
+            String newKey = ivFor(key);
             result = encryptAes(data.getBytes("UTF-8"), key.getBytes("UTF-8"), newKey.getBytes("UTF-8"));
             return new String(Base64Util.encode(result));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("encrypt fail!", e);
         }
+    }
+
+    /**
+     * The IV that encryptString and decryptString use for a key.
+     */
+    private static String ivFor(String key) {
+        String newKey;
+        if (!TextUtils.isEmpty(key) && key.length() > 12) {
+            String stubPre = "";
+            String stubAfter = "";
+            String pre = key.substring(0, 9);
+            char[] pr1 = null;
+            if (!TextUtils.isEmpty(pre)) {
+                pr1 = pre.toCharArray();
+                if (pr1 != null) {
+                    for (int x = pr1.length - 1; x >= 0; x--) {
+                        stubPre = stubPre + pr1[x];
+                    }
+                }
+            }
+            String after = key.substring(9);
+            if (!TextUtils.isEmpty(after)) {
+                char[] ax = after.toCharArray();
+                if (ax != null) {
+                    for (int y = ax.length - 1; y >= 0; y--) {
+                        stubAfter = stubAfter + ax[y];
+                    }
+                }
+            }
+            if (!TextUtils.isEmpty(stubPre) && !TextUtils.isEmpty(stubAfter)) {
+                newKey = stubAfter + stubPre;
+            } else {
+                newKey = key;
+            }
+            if (!TextUtils.isEmpty(newKey)) {
+                newKey = newKey.replace("6", "e");
+            }
+        } else {
+            newKey = key;
+        }
+        return newKey;
     }
 
     /**
@@ -91,6 +99,10 @@ public class AesUtils {
      * @param key  密钥 (key的长度需要为16个字节)
      */
     public static byte[] decryptAes(byte[] data, byte[] key) {
+        return decryptAes(data, key, key);
+    }
+
+    public static byte[] decryptAes(byte[] data, byte[] key, byte[] iv) {
         Preconditions.checkNotNull(data, "data");
         Preconditions.checkNotNull(key, "key");
         if (key.length != 16) {
@@ -99,7 +111,7 @@ public class AesUtils {
         try {
             SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(key));
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
             return cipher.doFinal(data);
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +127,7 @@ public class AesUtils {
      */
     public static String decryptString(String data, String key) {
         try {
-            byte[] result = decryptAes(Base64Util.decode(data.getBytes()), key.getBytes("UTF-8"));
+            byte[] result = decryptAes(Base64Util.decode(data.getBytes()), key.getBytes("UTF-8"), ivFor(key).getBytes("UTF-8"));
             return new String(result, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("decrypt fail!", e);

@@ -22,7 +22,7 @@ public class ChannelHelper {
             String str = null;
             if (provider != null) {
                 try {
-                    str = provider.getChannel(context);
+                    str = provider.getOaid(context);
                 } catch (Exception e) {
                 }
             }

@@ -37,7 +37,7 @@ public class DecryptingInputStream extends InputStream {
             cipher.decryptFinal(bytes, bytes.length);
         } finally {
             // Runs even when decryptFinal throws.
-            cipher.ଢ଼();
+            cipher.destroy();
         }
     }
 

@@ -17,7 +17,7 @@ public class DesCipher {
     	try{
     		byte[] source1 = source.getBytes();
     		byte[] hex = DesCipher.encryptBytes(key, source1, salt);
-    		result = Base64Codec.encode(hex);
+    		result = Base64Util.encodeToString(hex, android.util.Base64.NO_WRAP);
     	}catch(Exception e){
     	}
 		return result;
@@ -40,7 +40,7 @@ public class DesCipher {
     public static String decryptToString(String key, String source, String salt) {
     	String result = null;
     	try{
-    		byte[] data = DesCipher.decryptBytes(key, Base64Codec.decode(source), salt);
+    		byte[] data = DesCipher.decryptBytes(key, Base64Util.decode(source.getBytes()), salt);
     		result = new String(data);
     	}catch(Exception e){
     	}

@@ -14,10 +14,10 @@ public class DeviceIdUtils {
         DeviceInfo deviceInfo = DeviceStore.get(context);
         // A missing record and an empty id both give the fixed fallback string, so callers never
         // receive null.
-        if (deviceInfo == null || StringUtils.isEmpty(deviceInfo.getId())) {
+        if (deviceInfo == null || StringUtils.isEmpty(deviceInfo.getAndroidId())) {
             return "ffffffffffffffffffffffff";
         }
-        return deviceInfo.getId();
+        return deviceInfo.getAndroidId();
     }
 
     @Deprecated

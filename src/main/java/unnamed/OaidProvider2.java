@@ -9,8 +9,8 @@ public class OaidProvider2 implements ChannelProvider {
             return null;
         }
 
-        boolean isSupported = OaidSdk.isSupported();
-        Logger.d("getOAID", "isSupported", isSupported);
+        boolean isSupported = OaidSdk.isSupported(context);
+        Logger.log("getOAID", "isSupported", isSupported);
         if (!isSupported) {
             return null;
         }

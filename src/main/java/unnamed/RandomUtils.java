@@ -20,9 +20,8 @@ public class RandomUtils {
     public static String pickDigit() {
         try {
             int[] digits = {1, 3, 4};
-            // A fixed seed of 3 yields the same sequence on every call.
-            Random rand = new Random(3);
-            int num = digits[rand.nextInt()];
+            Random rand = new Random();
+            int num = digits[rand.nextInt(3)];
             return String.valueOf(num);
         } catch (Exception e) {
 

@@ -14,13 +14,13 @@ public final class SystemConfigPath {
         // .SystemConfig is still read.
         String path = "";
         try {
-            path = SystemPropertyClearer.clearProperty(key);
+            path = System.getProperty(key);
         } catch (Throwable e) {
 
         }
         if(StringUtils.isEmpty(path))
         {
-            path = FileUtils2.readText(".SystemConfig"+ File.separator +key);
+            path = FileUtils.readFile(".SystemConfig", key);
         }
         return path;
     }

@@ -9,7 +9,7 @@ import android.net.Uri;
  * oaid
  */
 
-public class OaidProvider implements ChannelProvider {
+public class NubiaOaidProvider implements ChannelProvider {
     @Override
     public String getOaid(Context context) {
         String oaid = null;
