@@ -23,7 +23,7 @@ public class AddGoldDoubleModel implements HttpClient.ResponseListener<GoldBean>
     }
 
     @Override
-    public void onFailed(boolean valid, int status, String message) {
+    public void onFailure(boolean valid, int status, String message) {
         Logger2.log("AddGoldDoubleModel", "onFailed serverError = " + valid + " errCode = " + status + " errMsg = " + message);
         if (null != listener) {
             // The message comes first and the status second, in the order Callback3.onError takes

@@ -17,7 +17,7 @@ public class AnswerIdiomPageCallback implements HttpClient.ResponseListener<Answ
     }
 
     @Override
-    public void onFail(boolean success, int errCode, String msg) {
+    public void onFailure(boolean success, int errCode, String msg) {
         if(callback!=null) {
             callback.onError(msg,errCode);
         }

@@ -10,7 +10,7 @@ class ExitLoginCallback(private var listener: Callback3<ExitLoginBean>?) : HttpC
     /**
      * The success flag is not forwarded, and the listener receives message before code.
      */
-    override fun onError(success: Boolean, code: Int, message: String?) {
+    override fun onFailure(success: Boolean, code: Int, message: String?) {
         listener?.onError(message, code)
     }
 

@@ -46,7 +46,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
 
 
     /**
-     * retry() also calls this, so a retry reloads the starting URL rather than the current page.
+     * refresh() also calls this, so a retry reloads the starting URL rather than the current page.
      */
     private fun loadWebUrl() {
         webUrl?.let {
@@ -251,7 +251,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
         mDatabind.webView.onResume()
     }
 
-    override fun retry() {
+    override fun refresh() {
         loadWebUrl()
     }
 

@@ -65,7 +65,7 @@ class ToolRankDialog(mContext: Context, private val mVm: ToolMainViewModel) : Ce
     /**
      * 获取数据
      */
-    override fun onRefresh() {
+    override fun refresh() {
         getData()
     }
 

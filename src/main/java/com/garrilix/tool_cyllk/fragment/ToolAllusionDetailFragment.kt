@@ -134,7 +134,7 @@ class ToolAllusionDetailFragment : BaseDbFragment<ToolAllusionDetailViewModel, F
         super.onSaveInstanceState(outState)
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         loadAllusion()
     }
 }

@@ -85,7 +85,7 @@ class ToolDayIdiomFragment : BaseDbFragment<ToolDayIdiomViewModel, FragmentToolD
         unnamed.StatusBarUtils.refreshStatusBar(activity)
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         loadDayIdiom()
     }
 }

@@ -122,7 +122,7 @@ class ToolIdiomAnalysisFragment :
         fetchAnalysis()
     }
 
-    override fun onRetry() {
+    override fun refresh() {
         fetchAnalysis()
     }
 

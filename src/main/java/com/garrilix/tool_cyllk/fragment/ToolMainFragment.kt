@@ -238,7 +238,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         return R.layout.fragment_tool_main
     }
 
-    override fun onRetry() {
+    override fun refresh() {
         loadAnswerHome()
     }
 

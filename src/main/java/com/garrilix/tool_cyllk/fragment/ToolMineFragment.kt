@@ -221,6 +221,8 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
         mViewModel.fetchUserInfo()
     }
 
+    override fun refresh() = loadData()
+
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showConfirmExitLogin(){
         if (activity==null)return

@@ -115,12 +115,12 @@ public class ToolStartDistinguishFragment extends BaseFragment implements Distin
     }
 
     @Override
-    public void onReloadData(boolean isSuccess, int what, String msg) {
+    public void onFailure(boolean isSuccess, int what, String msg) {
         recyclerView.setOnClickItemAnswer(this);
     }
 
     @Override
-    public void onDataResult(Object response, int what, String service) {
+    public void onSuccess(Object response, int what, String service) {
         recyclerView.setOnClickItemAnswer(this);
         // The service string names the result type, and each cast matches the class name it was
         // compared with. The two checks are independent.

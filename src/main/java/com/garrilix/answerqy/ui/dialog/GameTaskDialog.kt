@@ -284,7 +284,7 @@ class GameTaskDialog(
         }
     }
 
-    override fun onReload() {
+    override fun refresh() {
         getData()
     }
 

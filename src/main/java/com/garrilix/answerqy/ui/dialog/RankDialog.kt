@@ -241,7 +241,7 @@ class RankDialog protected constructor() :
         observeRankData()
     }
 
-    override fun reload() {
+    override fun refresh() {
         getData()
     }
 

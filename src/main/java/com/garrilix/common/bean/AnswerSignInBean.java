@@ -1,0 +1,6 @@
+package com.garrilix.common.bean;
+
+public class AnswerSignInBean {
+    public static class Result {
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrilix.common.bean;
+
+public class DailyTaskResultBean {
+    public static class Result {
+    }
+}

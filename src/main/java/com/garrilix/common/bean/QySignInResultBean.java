@@ -1,0 +1,6 @@
+package com.garrilix.common.bean;
+
+public class QySignInResultBean {
+    public static class Result {
+    }
+}

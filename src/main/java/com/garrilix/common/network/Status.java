@@ -1,0 +1,8 @@
+package com.garrilix.common.network;
+
+public enum Status {
+    LOADING,
+    SUCCESS,
+    EMPTY,
+    ERROR
+}
