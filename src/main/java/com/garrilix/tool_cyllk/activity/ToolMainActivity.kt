@@ -8,7 +8,7 @@ import com.example.library_mvvm.base.BaseDbActivity
 import com.google.android.material.navigation.NavigationBarView
 import com.garrilix.tool_cyllk.R
 import com.garrilix.tool_cyllk.databinding.ActivityToolMainBinding
-import com.garrilix.tool_cyllk.ext.applyNavIds
+import com.garrilix.tool_cyllk.ext.interceptLongClick
 import com.garrilix.tool_cyllk.ext.initToolMain
 import com.garrilix.tool_cyllk.viewmodel.ToolMainViewModel
 import unnamed.UserIdManager
@@ -31,12 +31,12 @@ class ToolMainActivity : BaseDbActivity<ToolMainViewModel, ActivityToolMainBindi
     override fun initView(savedInstanceState: Bundle?) {
         Log.d("uid值",UserIdManager.getInstance().uid)
         val viewPager2 = mDatabind.viewPager
-        initToolMain(viewPager2,this)
+        viewPager2.initToolMain(this)
         val navigationBarView = mDatabind.bottomNavigation
         // With a null tint list, the icons keep their own drawable colours instead of being tinted
         // by the selection state.
         navigationBarView.itemIconTintList = null
-        navigationBarView.applyNavIds(*navIds)
+        navigationBarView.interceptLongClick(*navIds)
         navigationBarView.setOnItemSelectedListener(this)
         setupNavigation()
 

@@ -285,11 +285,11 @@ public class HomeSplashActivity extends BaseFragmentActivity
     @Override
     protected void setupImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛵ();
-        immersionBar.Ꮰ(true);
-        immersionBar.ዛ("#ffffff");
-        immersionBar.ၓ("#ffffff");
-        immersionBar.ጱ();
+        immersionBar.transparentStatusBar();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.init();
     }
 
     @Override
