@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.binioter.guideview.u18a2;
+import com.binioter.guideview.Component;
 import com.juying.cyllk.R;
 
 /**
  * Supplies the R.layout.layer_home_answer view and fixed integer values to the guide library.
  */
-public class HomeAnswerGuideOverlay implements u18a2 {
+public class HomeAnswerGuideOverlay implements Component {
 
 
     @Override
-    public View ᢢ(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         RelativeLayout layoutView;
         // There is no parent at inflation, so the root's layout_* attributes are not applied as
         // layout params.

@@ -1,0 +1,63 @@
+// Stand-in for GuideView (com.binioter.guideview), not served by any registry: collects a guide's target view,
+// components and options. Setters under the names the code calls: ଢ଼ the mask's alpha (0-255), ᄯ whether a tap
+// anywhere closes the guide, ᖠ the corner radius of the highlight in px, ᦃ the listener.
+package com.binioter.guideview;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuideBuilder {
+    /** Told when the guide shows and closes, and of taps on the highlighted target (ឰ) or beside it (ᢢ). */
+    public interface u18a2 {
+        void onShown();
+
+        void onDismiss();
+
+        void ឰ();
+
+        void ᢢ();
+    }
+
+    View targetView;
+    int alpha = 150;
+    boolean autoDismiss = true;
+    int cornerRadius;
+    u18a2 listener;
+    final List<Component> components = new ArrayList<>();
+
+    public GuideBuilder setTargetView(View targetView) {
+        this.targetView = targetView;
+        return this;
+    }
+
+    public GuideBuilder ଢ଼(int alpha) {
+        this.alpha = alpha;
+        return this;
+    }
+
+    public GuideBuilder ᄯ(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
+    public GuideBuilder ᖠ(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        return this;
+    }
+
+    public GuideBuilder ᦃ(u18a2 listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public GuideBuilder addComponent(Component component) {
+        components.add(component);
+        return this;
+    }
+
+    public Guide createGuide() {
+        return new Guide(this);
+    }
+}
