@@ -29,7 +29,7 @@ public class BackgroundColorAnimator extends BaseEffect {
     }
 
     @Override
-    public void reset() {
+    public void initialize() {
         view.setBackgroundColor(startColor);
     }
 
@@ -62,7 +62,7 @@ public class BackgroundColorAnimator extends BaseEffect {
     @Override
     public void animateHide() {
         // An effect that is already hidden is not faded out again.
-        if (hidden) {
+        if (dismissing) {
             return;
         }
         ValueAnimator fadeOut = ValueAnimator.ofObject(evaluator, endColor, startColor);

@@ -24,11 +24,11 @@ public class BlurBackground extends BaseEffect {
     }
 
     @Override
-    public void onAttach() {
+    public void initialize() {
     }
 
     @Override
-    public void applyBlur() {
+    public void animateShow() {
         // sourceBitmap must be assigned before this runs; it is blurred with a radius of 25f.
         Bitmap blurredBitmap = com.lxj.xpopup.util.u11ba.ᢖ(view.getContext(), sourceBitmap, 25f, true);
         BitmapDrawable bd = new BitmapDrawable(view.getResources(), blurredBitmap);
@@ -39,7 +39,7 @@ public class BlurBackground extends BaseEffect {
     }
 
     @Override
-    public void onDetach() {
+    public void animateHide() {
     }
 
 }

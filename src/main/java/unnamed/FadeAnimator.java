@@ -9,24 +9,24 @@ public class FadeAnimator extends BaseEffect {
     }
 
     @Override
-    public void fadeOut() {
+    public void animateHide() {
         // Only fadeOut honours disabled and applyAnimatorConfig; fadeIn always runs with defaults.
-        if (disabled) {
+        if (dismissing) {
             return;
         }
 
         ViewPropertyAnimator viewPropertyAnimator = view.animate().alpha(0f).setDuration(duration).withLayer();
-        applyAnimatorConfig(viewPropertyAnimator);
+        trackAnimator(viewPropertyAnimator);
         viewPropertyAnimator.start();
     }
 
     @Override
-    public void fadeIn() {
+    public void animateShow() {
         view.animate().alpha(1f).setDuration(duration).withLayer().start();
     }
 
     @Override
-    public void resetAlpha() {
+    public void initialize() {
         // Sets full transparency, leaving the view ready for fadeIn.
         view.setAlpha(0f);
     }

@@ -5,7 +5,7 @@ public final class IdleState extends BinaryPayload {
     public void execute() throws Exception {
         // Resets to type 2 with an empty payload and no flags.
         typeCode = 2;
-        payload = new byte[0];
+        data = new byte[0];
         flags = 0;
     }
 }

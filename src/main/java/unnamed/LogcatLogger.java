@@ -2,7 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-import unnamed.LottieLogger;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieLogger;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -43,7 +44,7 @@ public class LogcatLogger implements LottieLogger {
      */
     public void logDebug(String msg, Throwable e) {
         // Debug output depends on a static flag; while it is false nothing is written.
-        if (com.airbnb.lottie.ub5d.ឰ) {
+        if (L.DBG) {
             Log.d("LOTTIE", msg, e);
         }
     }
@@ -58,8 +59,13 @@ public class LogcatLogger implements LottieLogger {
      */
     @Override
     public void debug(String message, Throwable exception) {
-        if (com.airbnb.lottie.ub5d.ឰ) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, exception);
         }
+    }
+
+    @Override
+    public void error(String message, Throwable exception) {
+        Log.e("LOTTIE", message, exception);
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface RefreshStateListener {
 
     /** 刷新状态变化事件 */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onRefreshStateChanged(@NonNull ResultData layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+    void onRefreshStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 
 }

@@ -110,12 +110,12 @@ public class ScrollAlphaAnimator extends BaseEffect {
     }
 
     @Override
-    public void dismissAnimation() {
+    public void animateHide() {
         if (dismissing) {//如果是正在进行cancel动画，则不继续了。
             return;
         }
         ValueAnimator alpha = ValueAnimator.ofFloat(0f, 1f);
-        addAnimator(alpha);
+        trackAnimator(alpha);
         alpha.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -134,7 +134,7 @@ public class ScrollAlphaAnimator extends BaseEffect {
     }
 
     @Override
-    public void showAnimation() {
+    public void animateShow() {
         // Posted runnables run in order, so when initialize was called first, the offsets are
         // already set here.
         targetView.post(new Runnable() {

@@ -6,6 +6,9 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 /**
  * Contract for a component driven by the refresh layout. Members marked RestrictTo are meant for
  * the library and subclasses, not for app code.
@@ -31,11 +34,11 @@ public interface SmartRefreshComponent extends RefreshStateListener {
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onRefreshStart(@NonNull ResultData layout, int height, int maxDragHeight);
+    void onRefreshStart(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int finishRefresh(@NonNull ResultData layout, boolean isSuccess);
+    int finishRefresh(@NonNull RefreshLayout layout, boolean isSuccess);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onStateChange(@NonNull RefreshState oldState, int height, int maxDragHeight);
@@ -46,5 +49,5 @@ public interface SmartRefreshComponent extends RefreshStateListener {
     boolean isSupportHorizontalDrag();
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onReleaseDrag(@NonNull ResultData layout, int height, int maxDragHeight);
+    void onReleaseDrag(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 }

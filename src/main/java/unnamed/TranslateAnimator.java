@@ -55,9 +55,9 @@ public class TranslateAnimator extends BaseEffect {
     }
 
     @Override
-    public void onShow() {
+    public void animateHide() {
         // No show animation starts once dismissal has begun.
-        if(isDismissing)return;
+        if(dismissing)return;
         ViewPropertyAnimator animator = targetView
                 .animate()
                 .translationX(hideX)
@@ -66,12 +66,12 @@ public class TranslateAnimator extends BaseEffect {
                 .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(duration)
                 .withLayer();
-        applyAnimator(animator);
+        trackAnimator(animator);
         animator.start();
     }
 
     @Override
-    public void onDismiss() {
+    public void animateShow() {
         targetView
                 .animate()
                 .translationX(showX)
