@@ -17,8 +17,16 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
@@ -59,6 +67,27 @@ public class AppApplication extends AppKT {
         super.onCreate();
         // 注册Activity生命周期回调
         registerActivityCallbacks();
+        initRouter();
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the installed dex files, which finds none where the app runs from
+     * plain class files; so the tables (ARouter's own, arouter-compiler's for the Java routes, the Kotlin routes') are
+     * added by name first.
+     */
+    private void initRouter() {
+        for (String module : new String[]{"arouterapi", "cyllk", "cyllk_kotlin"}) {
+            try {
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).getConstructor().newInstance()).loadInto(groups);
+                for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                    LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().getConstructor().newInstance());
+                }
+            } catch (Exception e) {
+                Log.e(logTag, "route table " + module + " not loaded", e);
+            }
+        }
+        ARouter.init(this);
     }
 
     /**
