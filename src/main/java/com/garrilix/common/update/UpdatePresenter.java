@@ -79,7 +79,7 @@ public class UpdatePresenter {
                 .ዴ(ApiEndpoints.getBaseUrl() + "Index/update")
                 .ᰁ(new ExceptionCallback() {
                     @Override
-                    public void onError(Exception e) {
+                    public void onException(Exception e) {
                         e.printStackTrace();
                     }
                 })

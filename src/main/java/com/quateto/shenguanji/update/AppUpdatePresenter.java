@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.update.OkGoUpdateHttpUtil;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.u18a2;
 import com.vector.update_app.ub5d;
