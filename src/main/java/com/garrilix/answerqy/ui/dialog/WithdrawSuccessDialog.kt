@@ -136,7 +136,7 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
             val ch = spannable[index]
             if (ch != '.') {
                 spannable.setSpan(
-                    RoundedBadgeSpan(bgColor, radius, width = width, height = height),
+                    RoundedBadgeSpan(bgColor, radius.toFloat(), contentWidth = width.toFloat()),
                     index,
                     index + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
