@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import com.juying.cyllk.Screens;
 import com.lxj.xpopup.enums.PopupAnimation;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,5 +119,19 @@ public class LibraryCopiesTest {
         assertEquals(5, RangesKt.rangeTo(2, 5).getLast());
         assertEquals(-1, RangesKt.downTo(5, 3).getStep());
         assertTrue(ComparisonKt.compareValues("a", "b") < 0);
+    }
+
+    @Test
+    public void shapeTablesPointEachGetterAtItsOwnAttribute() throws Exception {
+        int[][] arrays = {com.hjq.shape.R.styleable.ShapeImageView, com.hjq.shape.R.styleable.ShapeConstraintLayout};
+        ShapeAttrSource[] tables = {new ShapeAttrIds(), new ShapeAttrIds2()};
+        for (int t = 0; t < tables.length; t++) {
+            for (Method getter : ShapeAttrSource.class.getMethods()) {
+                String name = getter.getName().substring(3);
+                String attr = name.equals("Shape") ? "shape" : "shape_" + Character.toLowerCase(name.charAt(0)) + name.substring(1);
+                int expected = com.hjq.shape.R.attr.class.getField(attr).getInt(null);
+                assertEquals(attr, expected, arrays[t][(Integer) getter.invoke(tables[t])]);
+            }
+        }
     }
 }
