@@ -11,6 +11,9 @@ public class GMViewBinder {
     public int callToActionId;
     public int logoLayoutId;
     public int iconImageId;
+    public int groupImage1Id;
+    public int groupImage2Id;
+    public int groupImage3Id;
 
     private GMViewBinder(int layoutId) {
         this.layoutId = layoutId;
@@ -60,6 +63,21 @@ public class GMViewBinder {
 
         public Builder iconImageId(int id) {
             binder.iconImageId = id;
+            return this;
+        }
+
+        public Builder groupImage1Id(int id) {
+            binder.groupImage1Id = id;
+            return this;
+        }
+
+        public Builder groupImage2Id(int id) {
+            binder.groupImage2Id = id;
+            return this;
+        }
+
+        public Builder groupImage3Id(int id) {
+            binder.groupImage3Id = id;
             return this;
         }
 
