@@ -288,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(13);
 
     static {
-      // The numbers must match the constants of the same name in DataBindingIds, for example
+      // The numbers must match the constants of the same name in BR, for example
       // callback = 1 and headUrl = 6.
       sKeys.put(0, "_all");
       sKeys.put(1, "callback");

@@ -11,10 +11,10 @@ class RankAdapter: BaseQuickAdapter<ToolRankBean.RankItemBean, BaseDataBindingHo
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<ItemToolRankBinding>, item: ToolRankBean.RankItemBean) {
         val dataBinding = holder.dataBinding
-        dataBinding?.rankItem=item
+        dataBinding?.setRankItem(item)
         // The shown rank is offset from the row position, so position 0 displays rank 4, position
         // 1 rank 5, and so on.
-        dataBinding?.rank=holder.layoutPosition+4
+        dataBinding?.setIndex(holder.layoutPosition+4)
         dataBinding?.passText?.text=item.guan
         dataBinding?.executePendingBindings()
     }

@@ -25,32 +25,32 @@ import com.garrilix.tool_cyllk.dialog.ToolIdiomInfoDialog;
  */
 public abstract class DialogIdiomInfoBinding extends ViewDataBinding {
   @NonNull
-  public final Group antonymGroup;
+  public final Group gpAntonym;
 
   @NonNull
-  public final Group synonymGroup;
+  public final Group gpSynonym;
 
   /**
    * Included layouts are bindings in their own right. This parent relays its lifecycle owner,
    * invalidation and pending checks to them.
    */
   @NonNull
-  public final LayoutDefaultPageBinding defaultPage;
+  public final LayoutDefaultPageBinding contentBinding;
 
   @NonNull
-  public final LayoutNewSingleIdiomBinding newSingleIdiom;
+  public final LayoutNewSingleIdiomBinding singleIdiom;
 
   @NonNull
-  public final ImageView collectButton;
+  public final ImageView scIdiomBtnIv;
 
   @NonNull
-  public final AppCompatTextView antonymContent;
+  public final AppCompatTextView tvAntonymContent;
 
   @NonNull
-  public final AppCompatTextView statementContent;
+  public final AppCompatTextView tvShiyi;
 
   @NonNull
-  public final AppCompatTextView synonymContent;
+  public final AppCompatTextView tvSynonymContent;
 
   /**
    * Passed on to defaultPage, together with mNetworkResource, whenever either one changes or on a
@@ -80,14 +80,14 @@ public abstract class DialogIdiomInfoBinding extends ViewDataBinding {
       AppCompatTextView statementContent, AppCompatTextView tvStatementTitle,
       AppCompatTextView synonymContent, AppCompatTextView tvSynonymTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.antonymGroup = antonymGroup;
-    this.synonymGroup = synonymGroup;
-    this.defaultPage = defaultPage;
-    this.newSingleIdiom = newSingleIdiom;
-    this.collectButton = collectButton;
-    this.antonymContent = antonymContent;
-    this.statementContent = statementContent;
-    this.synonymContent = synonymContent;
+    this.gpAntonym = antonymGroup;
+    this.gpSynonym = synonymGroup;
+    this.contentBinding = defaultPage;
+    this.singleIdiom = newSingleIdiom;
+    this.scIdiomBtnIv = collectButton;
+    this.tvAntonymContent = antonymContent;
+    this.tvShiyi = statementContent;
+    this.tvSynonymContent = synonymContent;
   }
 
   /**

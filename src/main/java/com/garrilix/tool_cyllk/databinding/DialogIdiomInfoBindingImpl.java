@@ -53,7 +53,7 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private DialogIdiomInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: field 0 is defaultPage and field 1 is newSingleIdiom, matching the
+        // Two local fields: field 0 is defaultPage and field 1 is singleIdiom, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.Group) bindings[13]
@@ -70,15 +70,15 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
             );
         // Makes these includes children of this binding, so their rebind requests are carried out
         // through this one.
-        setContainedBinding(this.defaultPage);
-        setContainedBinding(this.newSingleIdiom);
+        setContainedBinding(this.contentBinding);
+        setContainedBinding(this.singleIdiom);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (androidx.appcompat.widget.AppCompatImageView) bindings[3];
         this.mboundView3.setTag(null);
-        this.collectButton.setTag(null);
+        this.scIdiomBtnIv.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new unnamed.ClickListenerImpl(this, 2);
@@ -93,8 +93,8 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
                 // rebind completely.
                 mDirtyFlags = 0x20L;
         }
-        newSingleIdiom.invalidateAll();
-        defaultPage.invalidateAll();
+        singleIdiom.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -106,10 +106,10 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
             }
         }
         // Pending work in either include counts as pending for the whole dialog.
-        if (newSingleIdiom.hasPendingBindings()) {
+        if (singleIdiom.hasPendingBindings()) {
             return true;
         }
-        if (defaultPage.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
         return false;
     }
     private boolean onChangeNewSingleIdiom(com.garrilix.tool_cyllk.databinding.LayoutNewSingleIdiomBinding ViewModel, int fieldId) {
-        // Same as for defaultPage, using bit 1. That bit is also never tested when binding.
+        // Same as for contentBinding, using bit 1. That bit is also never tested when binding.
         if (fieldId == BR.state) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -204,8 +204,8 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
         // Both includes must get the same owner, or their observations would not follow this
         // dialog's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.newSingleIdiom.setLifecycleOwner(lifecycleOwner);
-        this.defaultPage.setLifecycleOwner(lifecycleOwner);
+        this.singleIdiom.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected void executeBindings() {
@@ -220,21 +220,21 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
         com.garrilix.common.network.NetworkResource networkResource = mNetworkResource;
         // 0x30 = 0x20 (full pass) | 0x10 (networkResource).
         if ((dirtyFlags & 0x30L) != 0) {
-            this.defaultPage.setNetworkResource(networkResource);
+            this.contentBinding.setResource(networkResource);
         }
         // 0x28 = 0x20 (full pass) | 0x8 (callback).
         if ((dirtyFlags & 0x28L) != 0) {
-            this.defaultPage.setCallback(callback);
+            this.contentBinding.setCallback(callback);
         }
         // Listeners are attached only on a full pass, never on a later variable change.
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView3.setOnClickListener(mCallback6);
-            this.collectButton.setOnClickListener(mCallback5);
+            this.scIdiomBtnIv.setOnClickListener(mCallback5);
         }
         // The includes run after the values above are pushed, so they bind the new resource and
         // callback in the same pass.
-        executeBindingsOn(newSingleIdiom);
-        executeBindingsOn(defaultPage);
+        executeBindingsOn(singleIdiom);
+        executeBindingsOn(contentBinding);
     }
     // callback impls
     @Override
@@ -256,7 +256,7 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
 
 
 
-                    handler.onCollectClick();
+                    handler.onCloseClick();
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class DialogIdiomInfoBindingImpl extends DialogIdiomInfoBinding implement
 
 
 
-                    handler.onCloseClick();
+                    handler.onCollectClick();
                 }
                 break;
             }

@@ -24,10 +24,10 @@ import com.garrilix.tool_cyllk.dialog.LookupIdiomDialog;
  */
 public abstract class DialogLookupIdiomBinding extends ViewDataBinding {
   @NonNull
-  public final Group antonymGroup;
+  public final Group gpAntonym;
 
   @NonNull
-  public final Group synonymGroup;
+  public final Group gpSynonym;
 
   @NonNull
   public final LayoutDefaultPageBinding defaultPage;
@@ -39,13 +39,13 @@ public abstract class DialogLookupIdiomBinding extends ViewDataBinding {
   public final LayoutNewSingleIdiomBinding singleIdiom;
 
   @NonNull
-  public final AppCompatTextView antonymContent;
+  public final AppCompatTextView tvAntonymContent;
 
   @NonNull
   public final AppCompatTextView statementContent;
 
   @NonNull
-  public final AppCompatTextView synonymContent;
+  public final AppCompatTextView tvSynonymContent;
 
   /**
    * Pushed into defaultPage together with pageState whenever bindings run. Null is passed through
@@ -71,13 +71,13 @@ public abstract class DialogLookupIdiomBinding extends ViewDataBinding {
       AppCompatTextView statementTitle, AppCompatTextView synonymContent,
       AppCompatTextView synonymTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.antonymGroup = antonymGroup;
-    this.synonymGroup = synonymGroup;
+    this.gpAntonym = antonymGroup;
+    this.gpSynonym = synonymGroup;
     this.defaultPage = defaultPage;
     this.singleIdiom = singleIdiom;
-    this.antonymContent = antonymContent;
+    this.tvAntonymContent = antonymContent;
     this.statementContent = statementContent;
-    this.synonymContent = synonymContent;
+    this.tvSynonymContent = synonymContent;
   }
 
   public abstract void setIdiomData(@Nullable Refreshable idiomData);

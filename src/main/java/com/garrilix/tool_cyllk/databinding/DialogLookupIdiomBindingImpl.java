@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.tool_cyllk.DataBindingIds;
+import com.garrilix.tool_cyllk.BR;
 
 import unnamed.ClickListenerImpl;
 
@@ -15,7 +15,7 @@ import unnamed.ClickListenerImpl;
  * idiomData, 0x10 pageState, 0x20 full invalidate. Each executeBindings pass consumes every set
  * bit.
  */
-public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding implements ClickListenerImpl.Listener {
+public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding implements ClickListenerImpl.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -127,13 +127,13 @@ public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding imple
         boolean variableSet = true;
         // The layout variable "controller" feeds dialogHandler and "callback" feeds idiomData. The
         // ids do not follow the setter names. Unknown ids change nothing and return false.
-        if (DataBindingIds.controller == variableId) {
+        if (BR.controller == variableId) {
             setDialogHandler((com.garrilix.tool_cyllk.dialog.LookupIdiomDialog.CloseHandler) variable);
         }
-        else if (DataBindingIds.callback == variableId) {
+        else if (BR.callback == variableId) {
             setIdiomData((com.garrilix.common.network.Refreshable) variable);
         }
-        else if (DataBindingIds.pageState == variableId) {
+        else if (BR.pageState == variableId) {
             setPageState((com.garrilix.common.network.NetworkResource) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding imple
             // pass is kept for the next one.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(DataBindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding imple
             // click time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.controller);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
     @Override
@@ -170,7 +170,7 @@ public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(DataBindingIds.pageState);
+        notifyPropertyChanged(BR.pageState);
         super.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding imple
         return false;
     }
     private boolean onChangeDefaultPage(com.garrilix.common.databinding.LayoutDefaultPageBinding DefaultPage, int fieldId) {
-        if (fieldId == DataBindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding imple
         return false;
     }
     private boolean onChangeSingleIdiom(com.garrilix.tool_cyllk.databinding.LayoutNewSingleIdiomBinding SingleIdiom, int fieldId) {
-        if (fieldId == DataBindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -227,11 +227,11 @@ public class DialogLookupIdiomBindingImpl extends DialogLookupIdiomBinding imple
         com.garrilix.common.network.NetworkResource pageState = this.pageState;
         // 0x30 means the pageState bit 0x10 or the full invalidate bit 0x20.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.defaultPage.setPageState(pageState);
+            this.defaultPage.setResource(pageState);
         }
         // 0x28 means the idiomData bit 0x8 or the full invalidate bit 0x20.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.defaultPage.setIdiomData(callback);
+            this.defaultPage.setCallback(callback);
         }
         // The listener is attached only on a full invalidate. It never changes after construction.
         if ((dirtyFlags & 0x20L) != 0) {

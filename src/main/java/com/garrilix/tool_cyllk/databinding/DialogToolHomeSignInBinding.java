@@ -22,10 +22,10 @@ import com.garrilix.tool_cyllk.dialog.ToolHomeSignInDialog;
  */
 public abstract class DialogToolHomeSignInBinding extends ViewDataBinding {
   @NonNull
-  public final GridView listOne;
+  public final GridView gvListOne;
 
   @NonNull
-  public final GridView listTwo;
+  public final GridView gvListTwo;
 
   @NonNull
   public final AppCompatImageView closeButton;
@@ -43,8 +43,8 @@ public abstract class DialogToolHomeSignInBinding extends ViewDataBinding {
       ConstraintLayout signList, GridView listOne, GridView listTwo,
       AppCompatImageView closeButton, AppCompatImageView signInBg, StrokeTextView signInButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listOne = listOne;
-    this.listTwo = listTwo;
+    this.gvListOne = listOne;
+    this.gvListTwo = listTwo;
     this.closeButton = closeButton;
     this.signInButton = signInButton;
   }

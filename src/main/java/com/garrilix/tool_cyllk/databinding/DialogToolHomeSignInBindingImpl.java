@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.tool_cyllk.DataBindingIds;
+import com.garrilix.tool_cyllk.BR;
 
 import unnamed.ClickListenerImpl;
 
@@ -14,7 +14,7 @@ import unnamed.ClickListenerImpl;
  * Dirty bits: 0x1 dialogHandler, 0x2 full invalidate. There are no observed fields and no included
  * layouts.
  */
-public class DialogToolHomeSignInBindingImpl extends DialogToolHomeSignInBinding implements ClickListenerImpl.Listener {
+public class DialogToolHomeSignInBindingImpl extends DialogToolHomeSignInBinding implements ClickListenerImpl.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -91,7 +91,7 @@ public class DialogToolHomeSignInBindingImpl extends DialogToolHomeSignInBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.controller == variableId) {
+        if (BR.controller == variableId) {
             setDialogHandler((com.garrilix.tool_cyllk.dialog.ToolHomeSignInDialog.SignInHandler) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class DialogToolHomeSignInBindingImpl extends DialogToolHomeSignInBinding
             // read at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.controller);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

@@ -32,7 +32,7 @@ import com.garrilix.tool_cyllk.viewmodel.ToolMainViewModel;
  */
 public abstract class DialogToolRankBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clPersonal;
 
   /**
    * firstPlace, secondPlace and thirdPlace share the FirstThreeView type.
@@ -47,7 +47,7 @@ public abstract class DialogToolRankBinding extends ViewDataBinding {
   public final FirstThreeView thirdPlace;
 
   @NonNull
-  public final Group infoGroup;
+  public final Group gpRank;
 
   @NonNull
   public final AppCompatImageView badgeImage;
@@ -65,10 +65,10 @@ public abstract class DialogToolRankBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvNoData;
 
   @NonNull
-  public final AppCompatTextView scoreText;
+  public final AppCompatTextView tvPass;
 
   @NonNull
   public final AppCompatTextView rankText;
@@ -80,16 +80,16 @@ public abstract class DialogToolRankBinding extends ViewDataBinding {
    * pageState, rankData, myInfo and dialogHandler each accept null through their setters.
    */
   @Bindable
-  protected NetworkResource pageState;
+  protected NetworkResource mPageState;
 
   @Bindable
-  protected Refreshable rankData;
+  protected Refreshable mRankData;
 
   @Bindable
-  protected ToolRankBean.My_info myInfo;
+  protected ToolRankBean.My_info mMyInfo;
 
   @Bindable
-  protected ToolRankDialog.ClickHandler dialogHandler;
+  protected ToolRankDialog.ClickHandler mDialogHandler;
 
   protected DialogToolRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, FrameLayout rootContent, FirstThreeView firstPlace,
@@ -99,18 +99,18 @@ public abstract class DialogToolRankBinding extends ViewDataBinding {
       AppCompatTextView nameText, AppCompatTextView scoreText, AppCompatTextView rankText,
       AppCompatTextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clPersonal = rootLayout;
     this.firstPlace = firstPlace;
     this.secondPlace = secondPlace;
     this.thirdPlace = thirdPlace;
-    this.infoGroup = infoGroup;
+    this.gpRank = infoGroup;
     this.badgeImage = badgeImage;
     this.avatarImage = avatarImage;
     this.refreshLayout = refreshLayout;
     this.rankList = rankList;
     this.titleText = titleText;
-    this.nameText = nameText;
-    this.scoreText = scoreText;
+    this.tvNoData = nameText;
+    this.tvPass = scoreText;
     this.rankText = rankText;
     this.hintText = hintText;
   }

@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garrilix.common.R;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
-import com.garrilix.tool_cyllk.DataBindingIds;
+import com.garrilix.tool_cyllk.BR;
 
-import unnamed.BindingTextUtils;
+import unnamed.BindingHelper;
 import unnamed.ClickListenerImpl;
 
 /**
@@ -128,21 +128,21 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
         // Returns false for ids this layout does not declare, so the caller can tell that the
         // variable was not taken.
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.tool_cyllk.viewmodel.ToolMainViewModel) variable);
         }
-        else if (DataBindingIds.callback == variableId) {
+        else if (BR.callback == variableId) {
             // The callback id feeds setRankData, and the controller id below feeds
             // setDialogHandler.
             setRankData((com.garrilix.common.network.Refreshable) variable);
         }
-        else if (DataBindingIds.controller == variableId) {
+        else if (BR.controller == variableId) {
             setDialogHandler((com.garrilix.tool_cyllk.dialog.ToolRankDialog.ClickHandler) variable);
         }
-        else if (DataBindingIds.pageState == variableId) {
+        else if (BR.pageState == variableId) {
             setPageState((com.garrilix.common.network.NetworkResource) variable);
         }
-        else if (DataBindingIds.myInfo == variableId) {
+        else if (BR.myInfo == variableId) {
             setMyInfo((com.garrilix.common.bean.ToolRankBean.My_info) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
             // 0x22 matches.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -173,7 +173,7 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
             // click, so a new handler takes effect without rebinding any views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.controller);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
     @Override
@@ -183,7 +183,7 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
             // Bit 0x8 means pageState changed; mask 0x28 passes it to the include.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(DataBindingIds.pageState);
+        notifyPropertyChanged(BR.pageState);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
             // Bit 0x10 means myInfo changed; mask 0x30 refreshes the avatar and both texts.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(DataBindingIds.myInfo);
+        notifyPropertyChanged(BR.myInfo);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // dialogHandler
         com.garrilix.tool_cyllk.dialog.ToolRankDialog.ClickHandler dialogHandler = mDialogHandler;
         // dialogHandler != null
@@ -261,7 +261,7 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
                 }
 
 
-                BindingTextUtils.loadImage(this.avatarImage, myInfoPic);
+                BindingHelper.loadImage(this.avatarImage, myInfoPic);
             // read myInfo.uname
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, myInfoUname);
             // read myInfo.my_pm_num
@@ -271,13 +271,13 @@ public class DialogToolRankBindingImpl extends DialogToolRankBinding implements 
 
 
                 // read pageState
-                this.mboundView51.setPageState(pageState);
+                this.mboundView51.setResource(pageState);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
 
                 // read rankData
-                this.mboundView51.setRankData(rankData);
+                this.mboundView51.setCallback(rankData);
         }
         // Runs the include's bindings after its variables have been set in this same pass.
         executeBindingsOn(mboundView51);

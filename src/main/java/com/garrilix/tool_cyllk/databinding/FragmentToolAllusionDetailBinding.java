@@ -28,25 +28,25 @@ import com.garrilix.tool_cyllk.R;
  */
 public abstract class FragmentToolAllusionDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clMain;
 
   @NonNull
-  public final AppCompatTextView dgContentText;
+  public final AppCompatTextView dgContentTv;
 
   @NonNull
-  public final ShapeTextView dgFromText;
+  public final ShapeTextView dgFromTv;
 
   @NonNull
-  public final FrameLayout statusBar;
+  public final FrameLayout flStatusBar;
 
   @NonNull
-  public final Group allusionGroup;
+  public final Group gpAllusion;
 
   @NonNull
-  public final Group sourceGroup;
+  public final Group gpSource;
 
   @NonNull
-  public final Group statementGroup;
+  public final Group gpStatement;
 
   @NonNull
   public final LayoutNewSingleIdiomBinding singleIdiomLayout;
@@ -55,10 +55,10 @@ public abstract class FragmentToolAllusionDetailBinding extends ViewDataBinding 
   public final LayoutDefaultPageBinding defaultPageLayout;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatTextView statementContent;
+  public final AppCompatTextView tvStatementContent;
 
   @Bindable
   protected Refreshable mPageState;
@@ -79,17 +79,17 @@ public abstract class FragmentToolAllusionDetailBinding extends ViewDataBinding 
       NestedScrollView nsvMain, ShapeTextView tvSourceTitle, AppCompatTextView tvStatementContent,
       AppCompatTextView tvStatementTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.dgContentText = dgContentTv;
-    this.dgFromText = dgFromTv;
-    this.statusBar = flStatusBar;
-    this.allusionGroup = gpAllusion;
-    this.sourceGroup = gpSource;
-    this.statementGroup = gpStatement;
+    this.clMain = contentLayout;
+    this.dgContentTv = dgContentTv;
+    this.dgFromTv = dgFromTv;
+    this.flStatusBar = flStatusBar;
+    this.gpAllusion = gpAllusion;
+    this.gpSource = gpSource;
+    this.gpStatement = gpStatement;
     this.singleIdiomLayout = singleIdiomLayout;
     this.defaultPageLayout = defaultPageLayout;
-    this.backButton = ivBack;
-    this.statementContent = tvStatementContent;
+    this.ivBack = ivBack;
+    this.tvStatementContent = tvStatementContent;
   }
 
   public abstract void setPageState(@Nullable Refreshable pageState);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garrilix.common.R;
-import com.garrilix.tool_cyllk.DataBindingIds;
+import com.garrilix.tool_cyllk.BR;
 
 public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionDetailBinding  {
 
@@ -24,7 +24,7 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
 
     static {
         // 17 slots. Slot 0 (the root) includes the default page at slot 3, and slot 1
-        // (contentLayout) includes the single-idiom layout at slot 2.
+        // (clMain) includes the single-idiom layout at slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(0, new String[] {"layout_default_page"}, new int[] {3}, new int[] {R.layout.layout_default_page});
         sIncludes.setIncludes(1, new String[] {"layout_new_single_idiom"}, new int[] {2}, new int[] {com.garrilix.tool_cyllk.R.layout.layout_new_single_idiom});
@@ -52,7 +52,7 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
         // Two local fields are observed: field 0 is singleIdiomLayout and field 1 is
         // defaultPageLayout. onFieldChange relies on this numbering.
         super(bindingComponent, root, 2, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[15], (com.hjq.shape.view.ShapeTextView) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[14], (android.widget.FrameLayout) bindings[4], (androidx.constraintlayout.widget.Group) bindings[16], (androidx.constraintlayout.widget.Group) bindings[9], (androidx.constraintlayout.widget.Group) bindings[13], (com.garrilix.tool_cyllk.databinding.LayoutNewSingleIdiomBinding) bindings[2], (com.garrilix.common.databinding.LayoutDefaultPageBinding) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[6], (androidx.core.widget.NestedScrollView) bindings[10], (com.hjq.shape.view.ShapeTextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (androidx.appcompat.widget.AppCompatTextView) bindings[11]);
-        this.contentLayout.setTag(null);
+        this.clMain.setTag(null);
         setContainedBinding(this.singleIdiomLayout);
         setContainedBinding(this.defaultPageLayout);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -102,10 +102,10 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The callback id feeds setPageState, and the pageState id feeds setPageData.
-        if (DataBindingIds.callback == variableId) {
+        if (BR.callback == variableId) {
             setPageState((com.garrilix.common.network.Refreshable) variable);
         }
-        else if (DataBindingIds.pageState == variableId) {
+        else if (BR.pageState == variableId) {
             setPageData((com.garrilix.common.network.NetworkResource) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Override
@@ -129,7 +129,7 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(DataBindingIds.pageState);
+        notifyPropertyChanged(BR.pageState);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
     private boolean onChangeSingleIdiomLayout(com.garrilix.tool_cyllk.databinding.LayoutNewSingleIdiomBinding SingleIdiomLayout, int fieldId) {
         // Only the include's layoutState property marks this binding dirty. Returning true
         // requests a rebind, and that pass re-executes the includes.
-        if (fieldId == DataBindingIds.layoutState) {
+        if (fieldId == BR.layoutState) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +157,7 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
         return false;
     }
     private boolean onChangeDefaultPageLayout(com.garrilix.common.databinding.LayoutDefaultPageBinding DefaultPageLayout, int fieldId) {
-        if (fieldId == DataBindingIds.layoutState) {
+        if (fieldId == BR.layoutState) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,13 +177,13 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
         com.garrilix.common.network.NetworkResource pageData = mPageData;
 
         // Mask 0x14: pageState (0x4) or a full rebind. This Refreshable goes into the include's
-        // setRankData.
+        // setCallback.
         if ((dirtyFlags & 0x14L) != 0) {
 
 
 
                 // read pageState
-                this.defaultPageLayout.setRankData(pageState);
+                this.defaultPageLayout.setCallback(pageState);
         }
         // Mask 0x18: pageData (0x8) or a full rebind. This NetworkResource goes into the include's
         // setPageState.
@@ -192,7 +192,7 @@ public class FragmentToolAllusionDetailBindingImpl extends FragmentToolAllusionD
 
 
                 // read pageData
-                this.defaultPageLayout.setPageState(pageData);
+                this.defaultPageLayout.setResource(pageData);
         }
         // The includes are bound after their variables are forwarded, within the same pass.
         executeBindingsOn(singleIdiomLayout);

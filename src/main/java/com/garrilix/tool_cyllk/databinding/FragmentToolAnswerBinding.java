@@ -29,13 +29,13 @@ public abstract class FragmentToolAnswerBinding extends ViewDataBinding {
   public final ImageView backgroundImage;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout flStatusBar;
 
   @NonNull
   public final ImageView answerImage;
 
   @NonNull
-  public final RecyclerView optionList;
+  public final RecyclerView idiomRv;
 
   @NonNull
   public final ImageView closeImage;
@@ -44,7 +44,7 @@ public abstract class FragmentToolAnswerBinding extends ViewDataBinding {
   public final ShapeTextView submitButton;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView keyRv;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -56,19 +56,19 @@ public abstract class FragmentToolAnswerBinding extends ViewDataBinding {
   public final ImageView hintImage;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView resultIdiomRv;
 
   @NonNull
-  public final TextView countText;
+  public final TextView resultLevelTv;
 
   @NonNull
   public final ImageView arrowImage;
 
   @Bindable
-  protected ToolAnswerViewModel viewModel;
+  protected ToolAnswerViewModel mViewModel;
 
   @Bindable
-  protected ToolAnswerFragment fragment;
+  protected ToolAnswerFragment mFragment;
 
   /**
    * The parameters are positional, and the field names differ from the parameter names. For
@@ -82,17 +82,17 @@ public abstract class FragmentToolAnswerBinding extends ViewDataBinding {
       TextView tv, ImageView openBg, RecyclerView rvHistory, TextView count, ImageView ivCoins) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = bottomBg;
-    this.frameContainer = frameLayout;
+    this.flStatusBar = frameLayout;
     this.answerImage = ivAnswer;
-    this.optionList = rvAnswer;
+    this.idiomRv = rvAnswer;
     this.closeImage = ivClose;
     this.submitButton = ivSubmit;
-    this.resultList = rvResult;
+    this.keyRv = rvResult;
     this.titleText = tvTitle;
     this.confirmButton = ivNext;
     this.hintImage = ivRemove;
-    this.historyList = rvHistory;
-    this.countText = count;
+    this.resultIdiomRv = rvHistory;
+    this.resultLevelTv = count;
     this.arrowImage = ivCoins;
   }
 

@@ -275,7 +275,7 @@ public class FragmentToolAnswerBindingImpl extends FragmentToolAnswerBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getFirstChar();
                     }
                     // Registration runs even when the value is null. This drops the old observer
                     // when the view model or its LiveData goes away.

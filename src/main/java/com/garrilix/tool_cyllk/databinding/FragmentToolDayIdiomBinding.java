@@ -27,7 +27,7 @@ public abstract class FragmentToolDayIdiomBinding extends ViewDataBinding {
   public final RecyclerView dayIdiomList;
 
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
   public final LayoutDefaultPageBinding defaultPage;
@@ -47,7 +47,7 @@ public abstract class FragmentToolDayIdiomBinding extends ViewDataBinding {
       LayoutDefaultPageBinding defaultPage, AppCompatTextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dayIdiomList = dayIdiomList;
-    this.statusBarLayout = statusBarLayout;
+    this.flStatusBar = statusBarLayout;
     this.defaultPage = defaultPage;
   }
 

@@ -166,11 +166,11 @@ public class FragmentToolDayIdiomBindingImpl extends FragmentToolDayIdiomBinding
     com.garrilix.common.network.NetworkResource pageState = mPageState;
     if ((dirtyFlags & 0xaL) != 0) {
 
-      this.defaultPage.setClickHandler(clickHandler);
+      this.defaultPage.setCallback(clickHandler);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      this.defaultPage.setPageState(pageState);
+      this.defaultPage.setResource(pageState);
     }
     // Runs the included page's bindings in this pass, after its variables were set above.
     executeBindingsOn(defaultPage);

@@ -33,13 +33,13 @@ public abstract class FragmentToolIdiomAnalysisBinding extends ViewDataBinding {
   public final ShapeConstraintLayout idiomRootLayout;
 
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
-  public final Group resultGroup;
+  public final Group gpAntonym;
 
   @NonNull
-  public final Group contentGroup;
+  public final Group gpSynonym;
 
   /**
    * newOneIdiom and defaultPage are bindings of included layouts, each with its own variables and
@@ -52,28 +52,28 @@ public abstract class FragmentToolIdiomAnalysisBinding extends ViewDataBinding {
   public final LayoutDefaultPageBinding defaultPage;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView shareImage;
+  public final AppCompatImageView ivCollect;
 
   @NonNull
-  public final NestedScrollView contentScrollView;
+  public final NestedScrollView srl;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvAntonymContent;
 
   @NonNull
-  public final AppCompatTextView analysisText;
+  public final AppCompatTextView tvBtnNext;
 
   @NonNull
-  public final AppCompatTextView explainText;
+  public final AppCompatTextView tvPinyin;
 
   @NonNull
-  public final AppCompatTextView tipText;
+  public final AppCompatTextView tvStatementContent;
 
   @NonNull
-  public final AppCompatTextView wordText;
+  public final AppCompatTextView tvSynonymContent;
 
   /**
    * Set through the abstract setters below.
@@ -98,19 +98,19 @@ public abstract class FragmentToolIdiomAnalysisBinding extends ViewDataBinding {
       AppCompatTextView explainText, AppCompatTextView tipText, AppCompatTextView wordText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idiomRootLayout = idiomRootLayout;
-    this.statusBarLayout = statusBarLayout;
-    this.resultGroup = resultGroup;
-    this.contentGroup = contentGroup;
+    this.flStatusBar = statusBarLayout;
+    this.gpAntonym = resultGroup;
+    this.gpSynonym = contentGroup;
     this.newOneIdiom = newOneIdiom;
     this.defaultPage = defaultPage;
-    this.backImage = backImage;
-    this.shareImage = shareImage;
-    this.contentScrollView = contentScrollView;
-    this.titleText = titleText;
-    this.analysisText = analysisText;
-    this.explainText = explainText;
-    this.tipText = tipText;
-    this.wordText = wordText;
+    this.ivBack = backImage;
+    this.ivCollect = shareImage;
+    this.srl = contentScrollView;
+    this.tvAntonymContent = titleText;
+    this.tvBtnNext = analysisText;
+    this.tvPinyin = explainText;
+    this.tvStatementContent = tipText;
+    this.tvSynonymContent = wordText;
   }
 
   public abstract void setPageState(@Nullable NetworkResource pageState);

@@ -131,10 +131,10 @@ public class FragmentToolIdiomAnalysisBindingImpl extends FragmentToolIdiomAnaly
         // Unrecognised variable ids return false, so the caller can tell that the variable was not
         // taken.
         if (BR.callback == variableId) {
-            setViewState((com.garrilix.common.network.Refreshable) variable);
+            setClickHandler((com.garrilix.common.network.Refreshable) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.garrilix.common.network.NetworkResource) variable);
+            setPageState((com.garrilix.common.network.NetworkResource) variable);
         }
         else {
             variableSet = false;
@@ -143,8 +143,8 @@ public class FragmentToolIdiomAnalysisBindingImpl extends FragmentToolIdiomAnaly
     }
 
     @Override
-    public void setViewState(@Nullable com.garrilix.common.network.Refreshable ViewState) {
-        this.clickHandler = ViewState;
+    public void setClickHandler(@Nullable com.garrilix.common.network.Refreshable ViewState) {
+        this.mClickHandler = ViewState;
         synchronized(this) {
             // Flag 2 (0x4) is read in executeBindings through the mask 0x14.
             mDirtyFlags |= 0x4L;
@@ -153,8 +153,8 @@ public class FragmentToolIdiomAnalysisBindingImpl extends FragmentToolIdiomAnaly
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.garrilix.common.network.NetworkResource Presenter) {
-        this.pageState = Presenter;
+    public void setPageState(@Nullable com.garrilix.common.network.NetworkResource Presenter) {
+        this.mPageState = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -212,15 +212,15 @@ public class FragmentToolIdiomAnalysisBindingImpl extends FragmentToolIdiomAnaly
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.common.network.Refreshable viewStateCallback = clickHandler;
-        com.garrilix.common.network.NetworkResource presenterPresenter = pageState;
+        com.garrilix.common.network.Refreshable viewStateCallback = mClickHandler;
+        com.garrilix.common.network.NetworkResource presenterPresenter = mPageState;
         // 0x18 is presenter (0x8) or full (0x10). For example, after setPresenter alone the flags
         // are 0x8, so only this branch runs.
         if ((dirtyFlags & 0x18L) != 0) {
-            defaultPage.setPresenter(presenterPresenter);
+            defaultPage.setResource(presenterPresenter);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            defaultPage.setViewState(viewStateCallback);
+            defaultPage.setCallback(viewStateCallback);
         }
         // The included layouts run after the variables are pushed, so they bind the new values in
         // this same pass.

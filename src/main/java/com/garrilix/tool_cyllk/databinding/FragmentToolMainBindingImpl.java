@@ -167,10 +167,10 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding {
         // 0xa is viewState (0x2) or full (0x8). For example, after setViewState alone the flags
         // are 0x2, and 0x2 & 0xc is 0, so presenter is not pushed again.
         if ((dirtyFlags & 0xaL) != 0) {
-            layoutDefaultPage.setViewState(viewStateCallback);
+            layoutDefaultPage.setCallback(viewStateCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            layoutDefaultPage.setPresenter(presenterPresenter);
+            layoutDefaultPage.setResource(presenterPresenter);
         }
         // The include binds after receiving the variables, within the same pass.
         executeBindingsOn(layoutDefaultPage);

@@ -29,7 +29,7 @@ import com.garrilix.tool_cyllk.R;
  */
 public abstract class FragmentToolMineBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clRoot;
+  public final ConstraintLayout clCollection;
 
   @NonNull
   public final ConstraintLayout clMain;
@@ -50,35 +50,35 @@ public abstract class FragmentToolMineBinding extends ViewDataBinding {
   public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final AppCompatTextView tvAnswerSlogan;
 
   @NonNull
-  public final AppCompatTextView tvId;
+  public final AppCompatTextView tvCollectNum;
 
   @NonNull
   public final AppCompatTextView tvCount;
 
   @NonNull
-  public final AppCompatTextView tvAction;
+  public final AppCompatTextView tvUserId;
 
   /**
    * The bindable fields are only written through the setters, which mark the binding dirty for the
    * next bind.
    */
   @Bindable
-  protected NetworkResource stats;
+  protected NetworkResource mStats;
 
   /**
    * Boxed Boolean, so it can be null as well as true or false.
    */
   @Bindable
-  protected Boolean loggedIn;
+  protected Boolean mLoggedIn;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected Refreshable user;
+  protected Refreshable mUser;
 
   /**
    * The argument order must match the casts in the subclass constructor. Arguments of the same
@@ -92,17 +92,17 @@ public abstract class FragmentToolMineBinding extends ViewDataBinding {
       AppCompatTextView tvCount, AppCompatTextView tvNickname, AppCompatTextView tvAction) {
     // _localFieldCount is the number of observed fields supplied by the subclass.
     super(_bindingComponent, _root, _localFieldCount);
-    this.clRoot = clRoot;
+    this.clCollection = clRoot;
     this.clMain = clMain;
     this.flStatusBar = flStatusBar;
     this.layoutDefaultPage = layoutDefaultPage;
     this.pullRefreshLayout = pullRefreshLayout;
     this.rvList = rvList;
     this.ivAvatar = ivAvatar;
-    this.tvName = tvName;
-    this.tvId = tvId;
+    this.tvAnswerSlogan = tvName;
+    this.tvCollectNum = tvId;
     this.tvCount = tvCount;
-    this.tvAction = tvAction;
+    this.tvUserId = tvAction;
   }
 
   /**

@@ -87,9 +87,9 @@ public class FragmentToolMineBindingImpl extends FragmentToolMineBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[1];
         this.mboundView0.setTag(null);
         this.pullRefreshLayout.setTag(null);
-        this.shapeableImageView4.setTag(null);
+        this.ivAvatar.setTag(null);
         this.tvCount.setTag(null);
-        this.tvDiyServer.setTag(null);
+        this.tvUserId.setTag(null);
         setRootTag(root);
         // Runs last, after every view field is assigned, because the first pass reads all of them.
         invalidateAll();
@@ -242,7 +242,7 @@ public class FragmentToolMineBindingImpl extends FragmentToolMineBinding {
             }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(loggedIn) ? R.drawable.bg_transparent : R.drawable.ic_brown_right_arrow
-                tvDiyServerAndroidDrawableTvDiyServerAndroidDrawableBgTransparentTvDiyServerAndroidDrawableIcBrownRightArrow = AppCompatResources.getDrawable(tvDiyServer.getContext(), androidxDatabindingViewDataBindingSafeUnboxLoggedIn ? com.garrilix.tool_cyllk.R.drawable.bg_transparent : com.garrilix.tool_cyllk.R.drawable.ic_brown_right_arrow);
+                tvDiyServerAndroidDrawableTvDiyServerAndroidDrawableBgTransparentTvDiyServerAndroidDrawableIcBrownRightArrow = AppCompatResources.getDrawable(tvUserId.getContext(), androidxDatabindingViewDataBindingSafeUnboxLoggedIn ? com.garrilix.tool_cyllk.R.drawable.bg_transparent : com.garrilix.tool_cyllk.R.drawable.ic_brown_right_arrow);
         }
         // The version text is set only on a full rebind, and no setter raises 0x20 again. With a
         // version name of "1.0" the result is "当前版本:V1.0".
@@ -255,16 +255,16 @@ public class FragmentToolMineBindingImpl extends FragmentToolMineBinding {
         // 0x28 is callback (0x8) plus full rebind. 0x30 below is stats (0x10) plus full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
 
-                this.layoutDefaultPage.setUser(User);
+                this.layoutDefaultPage.setCallback(User);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-                this.layoutDefaultPage.setStats(Stats);
+                this.layoutDefaultPage.setResource(Stats);
         }
-        // The headUrl value, held in title, is the image source for shapeableImageView4.
+        // The headUrl value, held in title, is the image source for ivAvatar.
         if ((dirtyFlags & 0x24L) != 0) {
 
-                BindingHelper.loadImage(this.shapeableImageView4, title);
+                BindingHelper.loadImage(this.ivAvatar, title);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -272,7 +272,7 @@ public class FragmentToolMineBindingImpl extends FragmentToolMineBinding {
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.tvDiyServer, tvDiyServerAndroidDrawableTvDiyServerAndroidDrawableBgTransparentTvDiyServerAndroidDrawableIcBrownRightArrow);
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.tvUserId, tvDiyServerAndroidDrawableTvDiyServerAndroidDrawableBgTransparentTvDiyServerAndroidDrawableIcBrownRightArrow);
         }
         // The included binding executes after this binding's own views are set.
         executeBindingsOn(layoutDefaultPage);

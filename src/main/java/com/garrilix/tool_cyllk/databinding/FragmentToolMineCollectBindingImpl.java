@@ -16,7 +16,7 @@ import unnamed.ClickListenerImpl;
 
 /**
  * Binds the collection view model and the default-page include. As a ClickHandler, three
- * ClickListenerImpl instances route clicks to onClickCallback by source id.
+ * ClickListenerImpl instances route clicks to _internalCallbackOnClick by source id.
  */
 public class FragmentToolMineCollectBindingImpl extends FragmentToolMineCollectBinding implements ClickListenerImpl.ClickHandler {
 
@@ -99,7 +99,7 @@ public class FragmentToolMineCollectBindingImpl extends FragmentToolMineCollectB
         this.tvCollectNum.setTag(null);
         this.tvEdit.setTag(null);
         setRootTag(root);
-        // Ids 1 to 3 must match the cases in onClickCallback.
+        // Ids 1 to 3 must match the cases in _internalCallbackOnClick.
         mCallback5 = new ClickListenerImpl(this, 2);
         mCallback6 = new ClickListenerImpl(this, 3);
         mCallback4 = new ClickListenerImpl(this, 1);
@@ -323,11 +323,11 @@ public class FragmentToolMineCollectBindingImpl extends FragmentToolMineCollectB
         // 0xa0 is callback (0x20) plus full rebind. 0xc0 below is stats (0x40) plus full rebind.
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            this.layoutDefaultPage.setUser(userInfo);
+            this.layoutDefaultPage.setCallback(userInfo);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.layoutDefaultPage.setStats(itemInfo);
+            this.layoutDefaultPage.setResource(itemInfo);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 
@@ -349,7 +349,7 @@ public class FragmentToolMineCollectBindingImpl extends FragmentToolMineCollectB
 
     // sourceId 1: ivStar, 2: clTitleBar, 3: tvEdit
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // A click while no view model is set does nothing. Source 1 (ivStar) toggles edit mode, 2
         // (clTitleBar) toggles select-all, and 3 (tvEdit) deletes.
         switch (sourceId) {

@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.garrilix.common.bean.ToolRankBean;
-import com.garrilix.tool_cyllk.DataBindingIds;
+import com.garrilix.tool_cyllk.BR;
 import com.garrilix.tool_cyllk.R;
 
-import unnamed.BindingTextUtils;
+import unnamed.BindingHelper;
 
 public class ItemToolRankBindingImpl extends ItemToolRankBinding {
     @Nullable
@@ -88,10 +88,10 @@ public class ItemToolRankBindingImpl extends ItemToolRankBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.rankItem == variableId) {
+        if (BR.rankItem == variableId) {
             setRankItem((ToolRankBean.RankItemBean) variable);
         }
-        else if (DataBindingIds.index == variableId) {
+        else if (BR.index == variableId) {
             setIndex((Integer) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ItemToolRankBindingImpl extends ItemToolRankBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.index);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
     @Override
@@ -116,7 +116,7 @@ public class ItemToolRankBindingImpl extends ItemToolRankBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.rankItem);
+        notifyPropertyChanged(BR.rankItem);
         super.requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class ItemToolRankBindingImpl extends ItemToolRankBinding {
                 indexInteger = String.valueOf(ViewDataBinding.safeUnbox(index));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingTextUtils.loadImage(this.avatarImage, rankItemPic);
+            BindingHelper.loadImage(this.avatarImage, rankItemPic);
             TextViewBindingAdapter.setText(this.nameText, rankItemUname);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -18,21 +18,21 @@ import com.garrilix.tool_cyllk.R;
  */
 public abstract class LayoutNewSingleIdiomBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView firstPinyin;
+    public final AppCompatTextView tvIdiomFirstPinyin;
     @NonNull
-    public final AppCompatTextView firstWord;
+    public final AppCompatTextView tvIdiomFirstWord;
     @NonNull
-    public final AppCompatTextView fourPinyin;
+    public final AppCompatTextView tvIdiomFourPinyin;
     @NonNull
-    public final AppCompatTextView fourWord;
+    public final AppCompatTextView tvIdiomFourWord;
     @NonNull
-    public final AppCompatTextView secondPinyin;
+    public final AppCompatTextView tvIdiomSecondPinyin;
     @NonNull
-    public final AppCompatTextView secondWord;
+    public final AppCompatTextView tvIdiomSecondWord;
     @NonNull
-    public final AppCompatTextView thirdPinyin;
+    public final AppCompatTextView tvIdiomThirdPinyin;
     @NonNull
-    public final AppCompatTextView thirdWord;
+    public final AppCompatTextView tvIdiomThirdWord;
 
     /**
      * Parameters come in alphabetical name order, not layout order. All share one type, so a
@@ -44,14 +44,14 @@ public abstract class LayoutNewSingleIdiomBinding extends ViewDataBinding {
             AppCompatTextView secondWord, AppCompatTextView thirdPinyin,
             AppCompatTextView thirdWord) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstPinyin = firstPinyin;
-        this.firstWord = firstWord;
-        this.fourPinyin = fourPinyin;
-        this.fourWord = fourWord;
-        this.secondPinyin = secondPinyin;
-        this.secondWord = secondWord;
-        this.thirdPinyin = thirdPinyin;
-        this.thirdWord = thirdWord;
+        this.tvIdiomFirstPinyin = firstPinyin;
+        this.tvIdiomFirstWord = firstWord;
+        this.tvIdiomFourPinyin = fourPinyin;
+        this.tvIdiomFourWord = fourWord;
+        this.tvIdiomSecondPinyin = secondPinyin;
+        this.tvIdiomSecondWord = secondWord;
+        this.tvIdiomThirdPinyin = thirdPinyin;
+        this.tvIdiomThirdWord = thirdWord;
     }
 
     /**

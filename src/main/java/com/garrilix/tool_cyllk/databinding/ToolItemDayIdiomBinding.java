@@ -23,7 +23,9 @@ public abstract class ToolItemDayIdiomBinding extends ViewDataBinding {
     @NonNull
     public final LayoutNewSingleIdiomBinding idiomLayout;
     @NonNull
-    public final ShapeTextView shapeText;
+    public final ShapeTextView dgFromTv;
+    @NonNull
+    public final AppCompatTextView dgContentTv;
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -32,7 +34,8 @@ public abstract class ToolItemDayIdiomBinding extends ViewDataBinding {
             LayoutNewSingleIdiomBinding idiomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.shapeText = shapeText;
+        this.dgFromTv = shapeText;
+        this.dgContentTv = extraText;
         this.idiomLayout = idiomLayout;
     }
 

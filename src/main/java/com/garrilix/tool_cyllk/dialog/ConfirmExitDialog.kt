@@ -26,7 +26,7 @@ class ConfirmExitDialog(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         // The layout's click bindings call cancel and confirm on this handler.
-        binding?.dialogHandler = ConfirmHandler()
+        binding?.setHandler(ConfirmHandler())
     }
 
     inner class ConfirmHandler{

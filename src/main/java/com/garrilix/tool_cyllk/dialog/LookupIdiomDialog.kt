@@ -37,7 +37,7 @@ class LookupIdiomDialog(
                 return@observe
             }
             // pageState is updated for every status, but only SUCCESS fills the content.
-            binding?.pageState = it
+            binding?.setPageState(it)
 
             when(it?.status){
                 Status.SUCCESS ->{
@@ -108,9 +108,9 @@ class LookupIdiomDialog(
         binding?.defaultPage?.root?.setBackgroundColor(activity.getColor(R.color.color_FFFCEF))
         observeIdiomData()
         binding?.let {
-            it.dialogHandler = CloseHandler()
+            it.setDialogHandler(CloseHandler())
             // Gives the layout this dialog as its Refreshable, so it can repeat the request.
-            it.idiomData = this
+            it.setIdiomData(this)
         }
         getData()
     }

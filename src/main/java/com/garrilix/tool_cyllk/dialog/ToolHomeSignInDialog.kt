@@ -59,7 +59,7 @@ class ToolHomeSignInDialog(private val activity: Activity, mVm: ToolMainViewMode
         binding?.apply {
             gvListOne.adapter = this@ToolHomeSignInDialog.topAdapter
             gvListTwo.adapter = bottomAdapter
-            dialogHandler = SignInHandler()
+            setDialogHandler(SignInHandler())
         }
     }
 

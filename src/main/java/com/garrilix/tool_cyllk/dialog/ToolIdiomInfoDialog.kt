@@ -38,8 +38,8 @@ class ToolIdiomInfoDialog(
         }
         observeIdiomInfo()
         binding?.apply {
-            handler = IdiomInfoHandler()
-            refreshable = this@ToolIdiomInfoDialog
+            setHandler(IdiomInfoHandler())
+            setCallback(this@ToolIdiomInfoDialog)
         }
         getData()
     }
@@ -64,7 +64,7 @@ class ToolIdiomInfoDialog(
 
             // The whole resource goes to the layout for every status; only SUCCESS fills the
             // fields below.
-            binding?.resource = it
+            binding?.setNetworkResource(it)
 
             when (it?.status) {
                 Status.SUCCESS -> {

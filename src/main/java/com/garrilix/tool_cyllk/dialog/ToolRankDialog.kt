@@ -44,9 +44,9 @@ class ToolRankDialog(mContext: Context, private val mVm: ToolMainViewModel) : Ce
         // later access goes through ?.
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
-            rankData = this@ToolRankDialog
-            vm = mVm
-            dialogHandler = ClickHandler()
+            setRankData(this@ToolRankDialog)
+            setViewModel(mVm)
+            setDialogHandler(ClickHandler())
             //刷新器监听
             refreshLayout.setOnRefreshListener {
 
@@ -90,7 +90,7 @@ class ToolRankDialog(mContext: Context, private val mVm: ToolMainViewModel) : Ce
             Status.SUCCESS -> {
                 val rankBean = it.data
                 binding?.apply {
-                    myInfo = rankBean?.my_info
+                    setMyInfo(rankBean?.my_info)
                     tvPass.text = "第${rankBean?.my_info?.questions_num}关"
                 }
                 if (rankBean?.level_list.isNullOrEmpty()) {

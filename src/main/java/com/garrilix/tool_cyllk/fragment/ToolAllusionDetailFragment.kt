@@ -52,7 +52,7 @@ class ToolAllusionDetailFragment : BaseDbFragment<ToolAllusionDetailViewModel, F
             if (isStateInvalid()) return@observe
             // The binding receives every status, not only SUCCESS, once the state check has
             // passed.
-            mDatabind.resource = it
+            mDatabind.setPageData(it)
             when (it?.status) {
                 Status.SUCCESS -> {
                     val detail = it.data?.one
@@ -110,7 +110,7 @@ class ToolAllusionDetailFragment : BaseDbFragment<ToolAllusionDetailViewModel, F
     }
 
     override fun initData() {
-        mDatabind.proxy = this
+        mDatabind.setPageState(this)
         loadAllusion()
     }
 

@@ -71,8 +71,8 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
             StatusBarUtils.setTransparent(it)
             StatusBarHelper.setHeight(mDatabind.flStatusBar, StatusBarUtils.statusBarHeight(it))
         }
-        mDatabind.viewModel = mViewModel
-        mDatabind.fragment = this
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setFragment(this)
         mDatabind.idiomRv.addItemDecoration(
             GridSpacingItemDecoration(2, DensityUtils.dp(13), DensityUtils.dp(10), false)
         )

@@ -51,7 +51,7 @@ class ToolDayIdiomFragment : BaseDbFragment<ToolDayIdiomViewModel, FragmentToolD
         mViewModel.dayIdiomState.observe(this) {
             // The binding receives the state before the validity check, so it is updated even when
             // the list is not.
-            mDatabind.resource = it
+            mDatabind.setPageState(it)
             if (isStateInvalid()) return@observe
             when (it?.status) {
                 Status.SUCCESS -> {
@@ -68,7 +68,7 @@ class ToolDayIdiomFragment : BaseDbFragment<ToolDayIdiomViewModel, FragmentToolD
     }
 
     override fun initData() {
-        mDatabind.proxy = this
+        mDatabind.setClickHandler(this)
         loadDayIdiom()
     }
 

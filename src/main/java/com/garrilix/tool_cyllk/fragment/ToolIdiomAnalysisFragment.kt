@@ -72,7 +72,7 @@ class ToolIdiomAnalysisFragment :
 
     override fun createObserver() {
         mViewModel.analysisState.observe(this){ resource ->
-            mDatabind.setResource(resource)
+            mDatabind.setPageState(resource)
             // The resource is bound first so the status layout updates; the item is only bound
             // while the view still exists.
             if (isFragmentDestroyed()) return@observe
@@ -118,7 +118,7 @@ class ToolIdiomAnalysisFragment :
     override fun initData() {
         // Retry from the status layout calls onRetry, which repeats the same request as the next
         // button.
-        mDatabind.setRetryListener(this)
+        mDatabind.setClickHandler(this)
         fetchAnalysis()
     }
 

@@ -141,7 +141,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.answerHomeData.observe(this) { resp ->
-            mDatabind.resource = resp
+            mDatabind.setPresenter(resp)
             mDatabind.pullRefreshLayout.isRefreshing = false
             answerHome = resp?.data
             if (isFragmentDetached) return@observe
@@ -212,12 +212,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
 
     override fun initData() {
         loadAnswerHome()
-        mDatabind.presenter = this
+        mDatabind.setViewState(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.pullRefreshLayout.isEnabledRefresh = false
-        mDatabind.includeDefaultPage.root.setBackgroundColor(Color.WHITE)
+        mDatabind.layoutDefaultPage.root.setBackgroundColor(Color.WHITE)
         if (JlApp.mApp.isHuawei()) {
             mDatabind.srl.setBackgroundResource(R.mipmap.tool_bg_cyllk_huawei)
         }

@@ -122,7 +122,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
     }
 
     override fun initData() {
-        mDatabind.user = this
+        mDatabind.setUser(this)
     }
 
     @SuppressLint("SetTextI18n")
