@@ -5,6 +5,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.garrilix.tool_cyllk.DataBinderMapperImpl());
+    addMapper(new com.garrilix.answerqy.DataBinderMapperImpl());
+    addMapper(new com.quateto.shenguanji.DataBinderMapperImpl());
   }
 }
