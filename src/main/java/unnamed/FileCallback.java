@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lzy.okgo.callback.AbsCallback;
+
 import java.io.File;
 
 import okhttp3.Response;
@@ -7,7 +9,7 @@ import okhttp3.Response;
 /**
  * Writes the response body to destFileDir/destFileName and delivers the resulting File.
  */
-public abstract class FileCallback extends BaseCallback<File> {
+public abstract class FileCallback extends AbsCallback<File> {
 
     private FileDownloader fileDownloader;
 

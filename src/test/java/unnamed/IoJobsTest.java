@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.juying.cyllk.Screens;
+import com.lzy.okgo.model.Progress;
 import com.sun.net.httpserver.HttpServer;
 import com.zzxy.httplibrary.HttpUtil;
 
@@ -16,14 +18,18 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,5 +144,29 @@ public class IoJobsTest {
         assertTrue(config.socketFactory != null);
         assertTrue(config.trustManager.getAcceptedIssuers().length > 0);
         assertTrue(SslUtils.trustAllManager.getAcceptedIssuers().length > 0);
+    }
+
+    @Test
+    public void fileCallbackSavesTheBodyAndReportsProgress() throws Throwable {
+        File dir = new File(Files.createTempDirectory("dl").toFile(), "apk");
+        List<Progress> seen = new ArrayList<>();
+        FileCallback callback = new FileCallback(dir.getPath(), "update.apk") {
+            @Override
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+            }
+
+            @Override
+            public void downloadProgress(Progress progress) {
+                seen.add(progress);
+            }
+        };
+        byte[] apk = new byte[20_000];
+        apk[19_999] = 7;
+        Response reply = new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/update.apk").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(apk, null)).build();
+        File saved = callback.convertResponse(reply);
+        assertEquals(new File(dir, "update.apk"), saved);
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        Screens.waitFor(2000, () -> !seen.isEmpty() && seen.get(seen.size() - 1).currentSize == apk.length);
     }
 }
