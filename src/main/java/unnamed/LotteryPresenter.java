@@ -55,7 +55,7 @@ public class LotteryPresenter implements Callback3<Object> {
     }
 
     @Override
-    public void onResult(Object obj, int action) {
+    public void onSuccess(Object obj, int action) {
         if (view == null || isActivityGone()) {
             return;
         }

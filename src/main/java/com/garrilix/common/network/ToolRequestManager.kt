@@ -73,10 +73,10 @@ class ToolRequestManager private constructor() : Closeable {
     fun fastAdPass(cb: ResultCallbacks<BaseRequestModel>) = call("qy/fastAdPass", cb)
     fun questionIdiom(cb: ResultCallbacks<QuestionIdiomBean>) = call("qy/questionIdiom", cb)
     fun txTq(is_outside: String, cb: ResultCallbacks<AnswerTxInfoBean>) = call("qy/txTq", cb, "is_outside", is_outside)
-    fun lotteryPage(cb: ResultCallbacks<AnswerLotteryPageBean>) = call("lottery/page", cb)
-    fun lotteryResult(cb: SuccessCallback<AnswerLotteryResultBean>) = call("lottery/draw", cb)
+    fun lotteryPage(cb: ResultCallbacks<AnswerLotteryPageBean>) = call("qy/lotteryPage", cb)
+    fun lotteryResult(cb: SuccessCallback<AnswerLotteryResultBean>) = call("qy/lotteryDraw", cb)
     fun lotteryResultGet(jp_str: String, oaid: String, cb: SuccessCallback<AnswerLotteryResultBean>) =
-        call("lottery/get", cb, "jp_str", jp_str, "oaid", oaid)
+        call("qy/lotteryGet", cb, "jp_str", jp_str, "oaid", oaid)
 
     private inline fun <reified T> call(path: String, cb: ResultCallbacks<T>, vararg params: String?) =
         send<T>(path, params, { cb.onSuccess(it) }, { code, msg -> cb.onFail(RequestFailModel(code, msg)) })

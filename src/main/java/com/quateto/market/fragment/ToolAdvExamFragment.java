@@ -91,7 +91,7 @@ public class ToolAdvExamFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onFail(String msg, int errorCode) {
+                public void onError(String msg, int errorCode) {
                     if (!isInactive()) {
                         ToastUtils.showToast(msg);
                     }
