@@ -1,0 +1,22 @@
+package com.juying.cyllk;
+
+import java.io.IOException;
+
+import server.BackendServer;
+
+/** Starts the backend stand-in (stubs/server) in this JVM, with a fresh state, and points the app's client at it. */
+public final class Backend {
+    private static BackendServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized BackendServer start() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = BackendServer.start();
+        System.setProperty("api.base", server.baseUrl());
+        return server;
+    }
+}

@@ -1,0 +1,857 @@
+/*
+ * Stand-in for the app's backend (the real server is not rebuilt): a JDK HttpServer on 127.0.0.1 with an ephemeral
+ * port, a plain in-memory state for one user and the idiom data file beside this file (idioms.tsv). It answers every
+ * path of com.garrilix.common.network's client, in the JSON shapes of com.garrilix.common.bean, computed from the
+ * request and the state. Tests and LaunchScreen start it in-process and point the client at it (system property
+ * api.base). The app config it serves is the config map; each key can be set for a run (setConfig, or the system
+ * property server.config.<key>).
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+public class BackendServer {
+    public static final int MAX_LIVES = 5;
+    public static final int LIFE_SECONDS = 600;
+    static final String[] SIGN_REWARDS = {"0.1", "0.2", "0.3", "0.5", "0.8", "1.0", "2.0"};
+
+    interface Route {
+        Object answer(Map<String, String> p) throws ApiError;
+    }
+
+    static class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static class Idiom {
+        int id;
+        int cate;
+        String word;
+        String pinyin;
+        String meaning;
+        String synonym;
+        String antonym;
+        String source;
+        String story;
+
+        String ch(int i) {
+            return word.substring(i, i + 1);
+        }
+    }
+
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Object> config = new LinkedHashMap<>();
+    private final List<Idiom> idioms = new ArrayList<>();
+    private final Map<Integer, String[]> categories = new LinkedHashMap<>();
+    private final Random random = new Random(7);
+
+    // the one user's state
+    final String uid = "10001";
+    String uname = "成语达人";
+    boolean loggedIn = true;
+    int gold;
+    double money;
+    int lives = MAX_LIVES;
+    long nextLifeAt;
+    int level = 1;
+    boolean lastLevelFailed;
+    int signedDays;
+    LocalDate lastSignDate;
+    final Set<Integer> collected = new LinkedHashSet<>();
+    final Map<Integer, String> quizAnswers = new HashMap<>();
+    int quizRight;
+    int quizAll;
+    final int[] taskStatus = {1, 0, 0, 0};
+    final Set<String> guidesSeen = new LinkedHashSet<>();
+    boolean wechatBound;
+    String wechatName;
+    boolean alipayBound;
+    boolean cashFirstTaken;
+    final Set<Integer> cashSignDays = new LinkedHashSet<>();
+    double lastReward;
+    final List<String> reports = new ArrayList<>();
+    final List<Double> redPackets = new ArrayList<>();
+
+    public BackendServer() throws IOException {
+        config.put("to_main_activity", 1);
+        config.put("app_status", 1);
+        config.put("app_stop_url", "");
+        config.put("videoTextTipsSwitch", 1);
+        config.put("hongbaoyu_re_shouye", false);
+        config.put("is_show_real", 0);
+        config.put("is_show_zfb_sign_in", false);
+        config.put("is_show_wechat_sign_in", true);
+        config.put("rta_is_tx", false);
+        config.put("is_rta_target", false);
+        config.put("zfb_rta_switch", false);
+        config.put("storeKpSwitch", false);
+        config.put("xxlKpSwitch", false);
+        config.put("ttClickSwitch", 0);
+        config.put("adXxlSwitch", 1);
+        config.put("taSdkSwitch", 1);
+        config.put("renwu_cp", false);
+        config.put("useTestAd", true);
+        config.put("is_guide", 1);
+        config.put("liuliang_group_key", "");
+        config.put("liuliang_group_value", "");
+        config.put("is_new", 1);
+        for (String key : new ArrayList<>(config.keySet())) {
+            String value = System.getProperty("server.config." + key);
+            if (value != null) {
+                setConfig(key, value);
+            }
+        }
+        loadIdioms(System.getProperty("server.data", "stubs/server/idioms.tsv"));
+        routes();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+    }
+
+    /** Starts a server on 127.0.0.1 at a free port. */
+    public static BackendServer start() throws IOException {
+        BackendServer server = new BackendServer();
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address the client's paths are appended to (ends with a slash). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Sets one switch of the app config; the value keeps the type of the default (int, boolean or text). */
+    public synchronized void setConfig(String key, Object value) {
+        Object old = config.get(key);
+        String text = String.valueOf(value);
+        if (old instanceof Integer) {
+            config.put(key, Integer.parseInt(text));
+        } else if (old instanceof Boolean) {
+            config.put(key, Boolean.parseBoolean(text) || "1".equals(text));
+        } else {
+            config.put(key, text);
+        }
+    }
+
+    public synchronized int getGold() {
+        return gold;
+    }
+
+    public synchronized double getMoney() {
+        return money;
+    }
+
+    public synchronized int getLevel() {
+        return level;
+    }
+
+    public synchronized int getLives() {
+        return lives();
+    }
+
+    public synchronized int getSignedDays() {
+        return signedDays;
+    }
+
+    public synchronized List<Integer> getCollected() {
+        return new ArrayList<>(collected);
+    }
+
+    public synchronized List<String> getReports() {
+        return new ArrayList<>(reports);
+    }
+
+    private void loadIdioms(String file) throws IOException {
+        for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
+            if (line.startsWith("#") || line.trim().isEmpty()) {
+                continue;
+            }
+            String[] f = line.split("\t");
+            if (f[0].equals("cate")) {
+                categories.put(Integer.parseInt(f[1]), new String[]{f[2], f[3]});
+                continue;
+            }
+            Idiom idiom = new Idiom();
+            idiom.id = Integer.parseInt(f[0]);
+            idiom.word = f[1];
+            idiom.pinyin = f[2];
+            idiom.meaning = f[3];
+            idiom.synonym = f[4];
+            idiom.antonym = f[5];
+            idiom.cate = Integer.parseInt(f[6]);
+            idiom.source = f[7];
+            idiom.story = f[8];
+            idioms.add(idiom);
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Route route = routes.get(path);
+        int status = 200;
+        if (route == null) {
+            status = 404;
+        } else {
+            try {
+                Object data;
+                synchronized (this) {
+                    data = route.answer(params);
+                }
+                reply.put("code", 200);
+                reply.put("msg", "ok");
+                reply.put("data", data);
+            } catch (ApiError e) {
+                reply.put("code", e.code);
+                reply.put("msg", e.getMessage());
+            }
+        }
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, status == 404 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (status != 404) {
+                out.write(body);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            m.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return m;
+    }
+
+    private static int intParam(Map<String, String> p, String key, int fallback) {
+        try {
+            return Integer.parseInt(p.get(key).trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    // lives come back one at a time, LIFE_SECONDS apart
+    private int lives() {
+        long now = System.currentTimeMillis();
+        while (lives < MAX_LIVES && nextLifeAt > 0 && now >= nextLifeAt) {
+            lives++;
+            nextLifeAt = lives < MAX_LIVES ? nextLifeAt + LIFE_SECONDS * 1000L : 0;
+        }
+        return lives;
+    }
+
+    private int nextLiveTime() {
+        lives();
+        return nextLifeAt == 0 ? 0 : (int) Math.max(0, (nextLifeAt - System.currentTimeMillis() + 999) / 1000);
+    }
+
+    private void useLife() throws ApiError {
+        if (lives() <= 0) {
+            throw new ApiError(402, "体力不足，请稍后再来");
+        }
+        lives--;
+        if (nextLifeAt == 0) {
+            nextLifeAt = System.currentTimeMillis() + LIFE_SECONDS * 1000L;
+        }
+    }
+
+    private void addLife() {
+        if (lives() < MAX_LIVES) {
+            lives++;
+            if (lives == MAX_LIVES) {
+                nextLifeAt = 0;
+            }
+        }
+    }
+
+    private Map<String, Object> live() {
+        return map("lives", lives(), "next_live_time", nextLiveTime(), "free_power_num", MAX_LIVES - lives(),
+                "free_power_num_admin", (MAX_LIVES - lives()) + "/" + MAX_LIVES);
+    }
+
+    private void earn(int addGold, double addMoney) {
+        gold += addGold;
+        money = Math.round((money + addMoney) * 100) / 100.0;
+        lastReward = addMoney > 0 ? addMoney : addGold;
+    }
+
+    private String money() {
+        return String.format("%.2f", money);
+    }
+
+    private Idiom idiom(int id) throws ApiError {
+        for (Idiom idiom : idioms) {
+            if (idiom.id == id) {
+                return idiom;
+            }
+        }
+        throw new ApiError(404, "成语不存在");
+    }
+
+    private List<Idiom> inCategory(int cate) {
+        List<Idiom> list = new ArrayList<>();
+        for (Idiom idiom : idioms) {
+            if (cate <= 0 || idiom.cate == cate) {
+                list.add(idiom);
+            }
+        }
+        return list.isEmpty() ? idioms : list;
+    }
+
+    private Map<String, Object> idiomItem(Idiom i) {
+        return map("id", i.id, "word1", i.ch(0), "word2", i.ch(1), "word3", i.ch(2), "word4", i.ch(3),
+                "pinyin", i.pinyin, "is_collection", collected.contains(i.id) ? 1 : 0, "shiyi", i.meaning,
+                "thesaurus", i.synonym, "antonym", i.antonym);
+    }
+
+    private Map<String, Object> startIdiom(Idiom i) {
+        Map<String, Object> m = idiomItem(i);
+        m.put("name", i.word);
+        m.put("right", "false");
+        return m;
+    }
+
+    /** A quiz question: the idiom with one character left out (or, when wrongChar, put wrong), and four choices. */
+    private Map<String, Object> quiz(Idiom idiom, boolean wrongChar) {
+        int hidden = random.nextInt(4);
+        String right = idiom.ch(hidden);
+        List<String> choices = new ArrayList<>();
+        choices.add(right);
+        while (choices.size() < 4) {
+            Idiom other = idioms.get(random.nextInt(idioms.size()));
+            String c = other.ch(random.nextInt(4));
+            if (!choices.contains(c) && !idiom.word.contains(c)) {
+                choices.add(c);
+            }
+        }
+        Collections.shuffle(choices, random);
+        String shown = wrongChar ? choices.get(choices.get(0).equals(right) ? 1 : 0) : "";
+        quizAnswers.put(idiom.id, right);
+        Map<String, Object> m = map("idiom_id", idiom.id, "right", right, "answer_str", choices);
+        for (int k = 0; k < 4; k++) {
+            m.put("word" + (k + 1), k == hidden ? shown : idiom.ch(k));
+        }
+        return m;
+    }
+
+    /** The idioms of a tool-edition level: three of the data file, picked by the level number. */
+    private List<Idiom> levelIdioms(int lv) {
+        List<Idiom> list = new ArrayList<>();
+        for (int k = 0; k < 3; k++) {
+            list.add(idioms.get(((lv - 1) * 3 + k) % idioms.size()));
+        }
+        return list;
+    }
+
+    private Map<String, Object> levelQuestion() {
+        List<Idiom> list = levelIdioms(level);
+        List<String> keys = new ArrayList<>();
+        List<String> words = new ArrayList<>();
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (Idiom idiom : list) {
+            words.add(idiom.word);
+            questions.add(map("name", idiom.word, "shiyi", idiom.meaning, "status", 0, "pos", questions.size()));
+            for (int k = 0; k < 4; k++) {
+                keys.add(idiom.ch(k));
+            }
+        }
+        Collections.shuffle(keys, new Random(level));
+        return map("live", live(), "jlsp_switch", 1, "answer_str", String.join(",", keys), "questions", questions,
+                "chengyu", words, "questions_num", level);
+    }
+
+    private String today() {
+        return LocalDate.now().toString();
+    }
+
+    private boolean signedToday() {
+        return LocalDate.now().equals(lastSignDate);
+    }
+
+    /** Index (1..7) of today's day in the sign-in week. */
+    private int todayIndex() {
+        return signedToday() ? signedDays : signedDays % 7 + 1;
+    }
+
+    private double signIn(int day, boolean twice) throws ApiError {
+        if (signedToday()) {
+            throw new ApiError(400, "今日已签到");
+        }
+        if (day != todayIndex()) {
+            throw new ApiError(400, "只能签到今天");
+        }
+        signedDays = signedDays % 7 + 1;
+        lastSignDate = LocalDate.now();
+        double reward = Double.parseDouble(SIGN_REWARDS[day - 1]) * (twice ? 2 : 1);
+        earn(0, reward);
+        return reward;
+    }
+
+    private List<Map<String, Object>> signWeek(boolean toolForm) {
+        List<Map<String, Object>> days = new ArrayList<>();
+        int today = todayIndex();
+        for (int d = 1; d <= 7; d++) {
+            boolean signed = d < today || (d == today && signedToday());
+            if (toolForm) {
+                days.add(map("today", d == today ? 1 : 0, "is_signed", signed ? 1 : 0, "day", d,
+                        "money_title", SIGN_REWARDS[d - 1] + "元"));
+            } else {
+                double reward = Double.parseDouble(SIGN_REWARDS[d - 1]);
+                days.add(map("is_today", d == today, "day", d, "is_signed", signed ? 1 : 0, "money", reward,
+                        "video_money", reward * 2, "jlsp_num", d == today ? 1 : 0));
+            }
+        }
+        return days;
+    }
+
+    private List<Map<String, Object>> rankList() {
+        List<Object[]> players = new ArrayList<>(Arrays.asList(new Object[]{"书香门第", 42, 3.5}, new Object[]{"妙笔生花", 30, 2.1},
+                new Object[]{"学富五车", 21, 1.6}, new Object[]{"一字千金", 12, 0.9}, new Object[]{"初出茅庐", 3, 0.2}));
+        players.add(new Object[]{uname, level, money});
+        players.sort((a, b) -> Integer.compare((Integer) b[1], (Integer) a[1]));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] p : players) {
+            list.add(map("pic", "", "uname", p[0], "guan", "第" + p[1] + "关", "gold", String.format("%.2f", (Double) p[2])));
+        }
+        return list;
+    }
+
+    private int myRank() {
+        int rank = 1;
+        for (Map<String, Object> row : rankList()) {
+            if (uname.equals(row.get("uname"))) {
+                return rank;
+            }
+            rank++;
+        }
+        return rank;
+    }
+
+    private Map<String, Object> userPage() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        String[][] rows = {{"我的收藏", collected.size() + "个", ""}, {"用户协议", "", baseUrl() + "pages/user_agreement"},
+                {"隐私政策", "", baseUrl() + "pages/privacy"}, {"联系我们", "", ""}};
+        for (int i = 0; i < rows.length; i++) {
+            items.add(map("text", rows[i][0], "notice", rows[i][1], "url", rows[i][2], "hideDivider", i == rows.length - 1));
+        }
+        return map("userPic", "", "userUname", uname, "user_uname", uname, "userId", uid, "levelName", "第" + level + "关",
+                "list", items);
+    }
+
+    private Map<String, Object> answerResult(boolean right) {
+        return map("right", right, "user_question_num", level, "one", levelBean(level), "two", levelBean(level + 1),
+                "user_live", live(), "money_tree_rate_start", quizRight, "money_tree_rate_end", Math.max(quizAll, 1),
+                "levelMsg", "第" + level + "关", "withdraw_rule_msg", "满0.3元可提现");
+    }
+
+    private Map<String, Object> levelBean(int lv) {
+        return map("level", lv, "level_title", "第" + lv + "关", "min_img_url", "");
+    }
+
+    private Map<String, Object> redPacket(double red) {
+        earn(0, red);
+        redPackets.add(red);
+        return map("red", red);
+    }
+
+    private Map<String, Object> tasks() {
+        String[][] rows = {{"每日签到", "签到一次"}, {"答对5题", "答对5道题"}, {"观看视频", "看完一个视频"}, {"闯过3关", "闯过3个关卡"}};
+        int[] gold = {50, 100, 80, 150};
+        taskStatus[1] = taskStatus[1] == 0 && quizRight >= 5 ? 1 : taskStatus[1];
+        taskStatus[3] = taskStatus[3] == 0 && level > 3 ? 1 : taskStatus[3];
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < rows.length; i++) {
+            list.add(map("id", i + 1, "type", i + 1, "status", taskStatus[i], "title", rows[i][0],
+                    "describe", rows[i][1] + "，奖励<font color='#FF5500'>" + gold[i] + "</font>金币", "gold", gold[i],
+                    "msg", rows[i][1], "status_name", taskStatus[i] == 2 ? "已领取" : taskStatus[i] == 1 ? "领取" : "去完成"));
+        }
+        return map("list", list, "taskList", list, "is_new_1", taskStatus[0] == 1 ? 1 : 0, "is_new_2", 0);
+    }
+
+    private void routes() {
+        routes.put("app/config", p -> {
+            Map<String, Object> m = new LinkedHashMap<>(config);
+            m.put("user_data", map("isNew", config.get("is_new"), "money", money()));
+            m.put("user_agreement_url", baseUrl() + "pages/user_agreement");
+            m.put("conceal_url", baseUrl() + "pages/privacy");
+            return m;
+        });
+        routes.put("report/action", p -> {
+            reports.add(p.get("event_id"));
+            return null;
+        });
+        routes.put("ad/stat", p -> {
+            reports.add(p.get("event_type") + ":" + p.get("aid"));
+            return null;
+        });
+        routes.put("gold/double", p -> {
+            earn(0, lastReward);
+            return map("gold", String.valueOf(lastReward), "msg", "奖励已翻倍");
+        });
+        routes.put("answerIdiom/tool", p -> map("uid", p.get("uid"), "level", level));
+        routes.put("answerIdiom/page", p -> map("uid", p.get("uid"), "level", level));
+        routes.put("idiom/question", p -> {
+            Idiom idiom = inCategory(intParam(p, "type", 0)).get(random.nextInt(inCategory(intParam(p, "type", 0)).size()));
+            Map<String, Object> m = quiz(idiom, false);
+            m.put("list", startIdiom(idiom));
+            return m;
+        });
+        routes.put("idiom/distinguish", p -> {
+            List<Idiom> list = inCategory(intParam(p, "cate_id", 0));
+            return map("list", quiz(list.get(random.nextInt(list.size())), true));
+        });
+        routes.put("idiom/answer", p -> {
+            String right = quizAnswers.get(intParam(p, "idiom_id", -1));
+            if (right == null) {
+                throw new ApiError(404, "题目已过期");
+            }
+            boolean flag = right.equals(p.get("answer"));
+            quizAll++;
+            if (flag) {
+                quizRight++;
+                quizAnswers.remove(intParam(p, "idiom_id", -1));
+                earn(10, 0);
+            }
+            return map("flag", flag);
+        });
+        routes.put("idiom/list", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Idiom idiom : inCategory(intParam(p, "cate_id", 0))) {
+                list.add(startIdiom(idiom));
+            }
+            return map("list", list);
+        });
+        routes.put("idiom/categories", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<Integer, String[]> c : categories.entrySet()) {
+                list.add(map("cate_id", c.getKey(), "max_name", c.getValue()[0], "min_name", c.getValue()[1]));
+            }
+            return map("list", list);
+        });
+        routes.put("idiom/info", p -> map("info", idiomItem(idiom(intParam(p, "idiom_id", -1)))));
+        routes.put("idiom/analysis", p -> map("info", idiomItem(idioms.get(LocalDate.now().getDayOfYear() % idioms.size()))));
+        routes.put("idiom/collect", p -> {
+            int id = idiom(intParam(p, "idiom_id", -1)).id;
+            if (!collected.remove(id)) {
+                collected.add(id);
+            }
+            return map("is_collection", collected.contains(id) ? 1 : 0);
+        });
+        routes.put("idiom/collected", p -> {
+            int page = Math.max(1, intParam(p, "page", 1));
+            List<Integer> ids = new ArrayList<>(collected);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * 20; i < Math.min(ids.size(), page * 20); i++) {
+                list.add(map("idiom_id", ids.get(i), "cy_name", idiom(ids.get(i)).word));
+            }
+            return map("list", list);
+        });
+        routes.put("idiom/delete", p -> {
+            int count = 0;
+            for (String id : p.getOrDefault("ids", "").split(";")) {
+                if (!id.trim().isEmpty() && collected.remove(Integer.parseInt(id.trim()))) {
+                    count++;
+                }
+            }
+            return map("count", count);
+        });
+        routes.put("idiom/day", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int k = 0; k < 5; k++) {
+                Idiom i = idioms.get((LocalDate.now().getDayOfYear() + k * 5) % idioms.size());
+                Map<String, Object> m = idiomItem(i);
+                m.put("d_gu", i.story);
+                m.put("chu_cu", i.source);
+                list.add(m);
+            }
+            return map("r_list", list);
+        });
+        routes.put("idiom/allusion", p -> {
+            Idiom i;
+            try {
+                i = idiom(intParam(p, "dg_id", -1));
+            } catch (ApiError e) {
+                return null;
+            }
+            return map("one", map("word1", i.ch(0), "word2", i.ch(1), "word3", i.ch(2), "word4", i.ch(3), "pinyin", i.pinyin,
+                    "chu_cu", i.source, "shiyi", i.meaning, "d_gu", i.story));
+        });
+        routes.put("tool/answerHome", p -> map("live", live(), "questions_num", level, "cg_status", lastLevelFailed ? 1 : 0));
+        routes.put("tool/liveInfo", p -> map("live", live()));
+        routes.put("tool/question", p -> {
+            useLife();
+            lastLevelFailed = true;
+            return map("data", levelQuestion());
+        });
+        routes.put("tool/answer", p -> {
+            int passed = intParam(p, "id", -1);
+            if (passed != level) {
+                throw new ApiError(400, "关卡不匹配");
+            }
+            List<Map<String, Object>> words = new ArrayList<>();
+            for (Idiom idiom : levelIdioms(passed)) {
+                words.add(map("id", idiom.id, "name", idiom.word));
+            }
+            level++;
+            lastLevelFailed = false;
+            earn(20, 0);
+            return map("data", map("questions_num", passed, "is_tg", true, "questions", words));
+        });
+        routes.put("tool/rank", p -> map("my_info", map("questions_num", level, "my_pm_num", String.valueOf(myRank()), "uname", uname,
+                "pic", ""), "level_list", rankList()));
+        routes.put("signIn/list", p -> map("daily_gold", signWeek(true)));
+        routes.put("tool/signIn", p -> map("money", signIn(intParam(p, "day", -1), false)));
+        routes.put("sign/page", p -> map("daily_gold", signWeek(false), "signed_finish", signedToday()));
+        routes.put("sign/in", p -> map("money", signIn(intParam(p, "day", todayIndex()), "2".equals(p.get("double_type")))));
+        routes.put("qy/signIn", p -> map("money", signIn(intParam(p, "day", todayIndex()), "2".equals(p.get("type")))));
+        routes.put("user/page", p -> userPage());
+        routes.put("user/info", p -> userPage());
+        routes.put("challenge/start", p -> {
+            useLife();
+            String id = p.getOrDefault("level_id", "");
+            return map("level_id", id.isEmpty() ? String.valueOf(level) : id, "title", "第" + level + "关", "content",
+                    levelIdioms(level).get(0).meaning);
+        });
+        routes.put("exam/info", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int lv = Math.max(1, level - 2); lv < level + 4; lv++) {
+                list.add(map("img", "", "max_name", "第" + lv + "关", "min_name", levelIdioms(lv).get(0).word, "level_now", lv == level,
+                        "flag", lv < level));
+            }
+            return map("pic", "", "level_name", "第" + level + "关", "tong_ji", map("all", quizAll, "right", quizRight),
+                    "level_list", list);
+        });
+        routes.put("subject/page", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Integer cate : categories.keySet()) {
+                list.add(map("type", cate, "pic", ""));
+            }
+            return map("list", list);
+        });
+        routes.put("qy/addLife", p -> {
+            addLife();
+            return live();
+        });
+        routes.put("live", p -> live());
+        routes.put("live/info", p -> map("status", lives() >= MAX_LIVES ? 0 : 1, "increas_nums", 1));
+        routes.put("qy/answer", p -> {
+            boolean right = intParam(p, "questions_num", -1) == level;
+            if (right) {
+                level++;
+                quizRight++;
+                earn(10, 0.05);
+            } else {
+                useLife();
+            }
+            quizAll++;
+            return answerResult(right);
+        });
+        routes.put("qy/fastAdPass", p -> {
+            level++;
+            return map();
+        });
+        routes.put("qy/questionIdiom", p -> map("live", live(), "remove_red_num", 3, "withdrawal_limit", 0.3,
+                "user_profile", map("uname", uname, "money", money()), "questions", map("question_num", level), "next_ad_num", 5));
+        routes.put("qy/userInfo", p -> map("uid", uid, "uname", uname, "money", money(), "gold", gold, "level", level));
+        routes.put("qy/questionLunbo", p -> map("list", Arrays.asList(uname + " 闯到第" + level + "关")));
+        routes.put("qy/closeTxTq", p -> map());
+        routes.put("qy/txTq", p -> map("money", money(), "is_outside", p.get("is_outside")));
+        routes.put("qy/lotteryPage", p -> map("energy", gold / 100, "money", money()));
+        routes.put("qy/lotteryDraw", p -> lottery());
+        routes.put("qy/lotteryGet", p -> lottery());
+        routes.put("lottery/page", p -> map("energy", gold / 100, "money", money()));
+        routes.put("lottery/draw", p -> lottery());
+        routes.put("answer/page", p -> map("remove_red_num", 3, "withdrawalLimit", 0.3, "live", live()));
+        routes.put("answer/taskInfo", p -> answerResult(false));
+        routes.put("answer/submit", p -> {
+            boolean right = String.valueOf(level).equals(p.get("id")) && "1".equals(p.get("type"));
+            if (right) {
+                level++;
+                quizRight++;
+                earn(10, 0);
+            }
+            quizAll++;
+            return answerResult(right);
+        });
+        routes.put("answer/winningProbability", p -> map("flag", "1", "money", 0.3, "x_time", 60));
+        routes.put("redPackage", p -> redPacket("1".equals(p.get("is_watch")) ? 0.2 : 0.1));
+        routes.put("redPackage/open", p -> redPacket(0.1));
+        routes.put("redPackage/pass", p -> redPacket(0.05 * Math.max(1, intParam(p, "step", 1))));
+        routes.put("redPackage/code", p -> {
+            if (p.getOrDefault("code", "").isEmpty()) {
+                throw new ApiError(400, "红包码无效");
+            }
+            return redPacket(0.5);
+        });
+        routes.put("redPackage/list", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Double red : redPackets) {
+                list.add(map("red", red));
+            }
+            return map("list", list);
+        });
+        routes.put("guide", p -> {
+            String stage = p.get("page") + ":" + p.get("stage");
+            boolean show = Integer.valueOf(1).equals(config.get("is_guide")) && guidesSeen.add(stage);
+            return map("is_guide", show ? 1 : 0);
+        });
+        routes.put("user/upgrade", p -> {
+            double reward = "1".equals(p.get("had_revive_err")) ? 0 : 0.1;
+            earn(0, reward);
+            return map("money", reward, "up_type", p.get("up_type"));
+        });
+        routes.put("user/roleUp", p -> map("level", level, "title", "第" + level + "关"));
+        routes.put("home/page", p -> map("uid", uid, "uname", uname, "money", money(), "gold", gold, "live", live()));
+        routes.put("user/exitLogin", p -> {
+            loggedIn = false;
+            return map();
+        });
+        routes.put("user/destroy", p -> {
+            loggedIn = false;
+            gold = 0;
+            money = 0;
+            level = 1;
+            signedDays = 0;
+            lastSignDate = null;
+            collected.clear();
+            wechatBound = false;
+            return null;
+        });
+        routes.put("app/exitTips", p -> map("title", "确定要退出吗", "content", "今天已闯到第" + level + "关，明天再来领奖励", "is_hige",
+                lives() > 0));
+        routes.put("task/list", p -> tasks());
+        routes.put("task/done", p -> {
+            int id = intParam(p, "task_id", -1);
+            if (id < 1 || id > taskStatus.length || taskStatus[id - 1] != 1) {
+                throw new ApiError(400, "任务未完成");
+            }
+            taskStatus[id - 1] = 2;
+            int[] gold = {50, 100, 80, 150};
+            earn(gold[id - 1], 0);
+            return map("red", String.valueOf(gold[id - 1]));
+        });
+        routes.put("wechat/info", p -> {
+            if (!wechatBound) {
+                throw new ApiError(404, "未授权微信");
+            }
+            return map("nickname", wechatName, "headimgurl", "", "openid", "wx-" + uid);
+        });
+        routes.put("wechat/bind", p -> {
+            wechatBound = true;
+            wechatName = p.getOrDefault("nickname", "");
+            return null;
+        });
+        routes.put("cashRed/first", p -> {
+            if (cashFirstTaken) {
+                throw new ApiError(400, "已领取");
+            }
+            cashFirstTaken = true;
+            earn(0, 1.0);
+            return map("money", "1.00");
+        });
+        routes.put("cashRed/videoSign", p -> {
+            int day = cashSignDays.size() + 1;
+            if (!cashSignDays.add(day)) {
+                throw new ApiError(400, "今日已签到");
+            }
+            earn(0, 0.5);
+            return map("day", day, "money", "0.50");
+        });
+        routes.put("cashRed/page", p -> {
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (int d = 1; d <= 7; d++) {
+                days.add(map("use_day", d, "is_sign", cashSignDays.contains(d), "is_today", d == cashSignDays.size() + 1));
+            }
+            return map("video_red_num", cashSignDays.size(), "sign_data", days, "use_day", cashSignDays.size(), "user_money", money(),
+                    "diff_money", Math.max(0, 100 - money), "is_apply_tx", money >= 100, "is_first", !cashFirstTaken,
+                    "roll_data", Arrays.asList(uname + " 已领取 " + money() + " 元"), "guize_url", baseUrl() + "pages/rules");
+        });
+        routes.put("rta/target", p -> map("is_target", config.get("is_rta_target")));
+        routes.put("tuia/ad", p -> {
+            if (Integer.valueOf(0).equals(config.get("taSdkSwitch"))) {
+                throw new ApiError(403, "广告已关闭");
+            }
+            return map("data", map("packageName", "", "imageUrl", "", "reportExposureUrl", baseUrl() + "tuia/exposure",
+                    "activityUrl", baseUrl() + "pages/activity", "extTitle", "每日福利", "reportClickUrl", baseUrl() + "tuia/click"));
+        });
+        routes.put("tuia/exposure", p -> {
+            reports.add("tuia_exposure");
+            return null;
+        });
+        routes.put("tuia/click", p -> {
+            reports.add("tuia_click");
+            return null;
+        });
+    }
+
+    private Map<String, Object> lottery() throws ApiError {
+        if (gold < 100) {
+            throw new ApiError(400, "能量不足");
+        }
+        gold -= 100;
+        int pos = random.nextInt(8);
+        double prize = 0.01 * (pos + 1);
+        earn(0, prize);
+        return map("jp_pos", pos, "is_double", pos % 2, "energy", gold / 100, "jp_data", map("jl_str", prize + "元", "user_money", money(),
+                "withdraw_tips", "满0.3元可提现"));
+    }
+}
