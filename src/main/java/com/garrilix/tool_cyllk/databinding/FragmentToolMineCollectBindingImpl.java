@@ -264,7 +264,7 @@ public class FragmentToolMineCollectBindingImpl extends FragmentToolMineCollectB
             // be read and observed.
             if ((dirtyFlags & 0x91L) != 0) {
                 // read viewModel.count
-                viewModelCount = (viewModel != null) ? viewModel.getCount() : null;
+                viewModelCount = (viewModel != null) ? viewModel.getListSize() : null;
 
                 // Swaps the observer to the current LiveData. A null source leaves nothing
                 // observed. LiveData updates arrive only once a lifecycle owner is set.
@@ -294,7 +294,7 @@ public class FragmentToolMineCollectBindingImpl extends FragmentToolMineCollectB
             }
             if ((dirtyFlags & 0x94L) != 0) {
                 // read viewModel.editing
-                viewModelEditing = (viewModel != null) ? viewModel.getEditing() : null;
+                viewModelEditing = (viewModel != null) ? viewModel.getEditMode() : null;
 
                 updateLiveDataRegistration(2, viewModelEditing);
 
@@ -356,14 +356,14 @@ public class FragmentToolMineCollectBindingImpl extends FragmentToolMineCollectB
             case 1: {
                 com.garrilix.tool_cyllk.viewmodel.ToolMineCollectViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.switchEditMode();
+                    viewModel.toggleEditMode();
                 }
                 break;
             }
             case 2: {
                 com.garrilix.tool_cyllk.viewmodel.ToolMineCollectViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.switchSelectAll();
+                    viewModel.toggleAllSelected();
                 }
                 break;
             }
