@@ -2,8 +2,9 @@
  * Stand-in for the app's backend (the real server is not rebuilt): a JDK HttpServer on 127.0.0.1 with an ephemeral
  * port, a plain in-memory state for one user and the idiom data file beside this file (idioms.tsv). It answers every
  * path of com.garrilix.common.network's client, in the JSON shapes of com.garrilix.common.bean, computed from the
- * request and the state. Tests and LaunchScreen start it in-process and point the client at it (system property
- * api.base). The app config it serves is the config map; each key can be set for a run (setConfig, or the system
+ * request and the state, and stands in for the outside hosts a job reaches: WeChat's OAuth API (system property
+ * wechat.api) and the agreement pages. Tests and LaunchScreen start it in-process and point the client at it
+ * (system property api.base). The app config it serves is the config map; each key can be set for a run (setConfig, or the system
  * property server.config.<key>).
  */
 package server;
@@ -70,6 +71,7 @@ public class BackendServer {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> plainRoutes = new HashMap<>();
     private final Map<String, Object> config = new LinkedHashMap<>();
     private final List<Idiom> idioms = new ArrayList<>();
     private final Map<Integer, String[]> categories = new LinkedHashMap<>();
@@ -93,6 +95,7 @@ public class BackendServer {
     int quizAll;
     final int[] taskStatus = {1, 0, 0, 0};
     final Set<String> guidesSeen = new LinkedHashSet<>();
+    boolean wechatAuthorised;
     boolean wechatBound;
     String wechatName;
     boolean alipayBound;
@@ -226,6 +229,24 @@ public class BackendServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         Route route = routes.get(path);
         int status = 200;
+        if (plainRoutes.containsKey(path) || path.startsWith("pages/")) {
+            Object answer;
+            try {
+                synchronized (this) {
+                    answer = path.startsWith("pages/") ? page(path.substring(6)) : plainRoutes.get(path).answer(params);
+                }
+            } catch (ApiError e) {
+                answer = map("errcode", e.code, "errmsg", e.getMessage());
+            }
+            boolean html = answer instanceof String;
+            byte[] body = (html ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            return;
+        }
         if (route == null) {
             status = 404;
         } else {
@@ -527,7 +548,33 @@ public class BackendServer {
         return map("list", list, "taskList", list, "is_new_1", taskStatus[0] == 1 ? 1 : 0, "is_new_2", 0);
     }
 
+    private String page(String name) {
+        String[][] pages = {{"user_agreement", "用户协议", "使用本应用即表示同意本协议。"}, {"privacy", "隐私政策", "我们只收集提供服务所需的信息。"},
+                {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"activity", "每日福利", "每天签到领取奖励。"}};
+        for (String[] page : pages) {
+            if (page[0].equals(name)) {
+                return "<html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body><h3>" + page[1]
+                        + "</h3><p>" + page[2] + "</p></body></html>";
+            }
+        }
+        return "<html><body>404</body></html>";
+    }
+
     private void routes() {
+        plainRoutes.put("sns/oauth2/access_token", p -> {
+            if (p.getOrDefault("code", "").isEmpty()) {
+                throw new ApiError(40029, "invalid code");
+            }
+            wechatAuthorised = true;
+            return map("access_token", "token-" + p.get("code"), "expires_in", 7200, "openid", "wx-" + uid, "unionid", "union-" + uid);
+        });
+        plainRoutes.put("sns/userinfo", p -> {
+            if (!wechatAuthorised || !("wx-" + uid).equals(p.get("openid"))) {
+                throw new ApiError(40003, "invalid openid");
+            }
+            wechatName = "微信用户" + uid;
+            return map("openid", "wx-" + uid, "unionid", "union-" + uid, "nickname", wechatName, "headimgurl", "");
+        });
         routes.put("app/config", p -> {
             Map<String, Object> m = new LinkedHashMap<>(config);
             m.put("user_data", map("isNew", config.get("is_new"), "money", money()));
@@ -773,6 +820,7 @@ public class BackendServer {
             signedDays = 0;
             lastSignDate = null;
             collected.clear();
+            wechatAuthorised = false;
             wechatBound = false;
             return null;
         });
@@ -790,14 +838,16 @@ public class BackendServer {
             return map("red", String.valueOf(gold[id - 1]));
         });
         routes.put("wechat/info", p -> {
-            if (!wechatBound) {
+            if (!wechatAuthorised) {
                 throw new ApiError(404, "未授权微信");
             }
             return map("nickname", wechatName, "headimgurl", "", "openid", "wx-" + uid);
         });
         routes.put("wechat/bind", p -> {
+            if (!wechatAuthorised) {
+                throw new ApiError(400, "未授权微信");
+            }
             wechatBound = true;
-            wechatName = p.getOrDefault("nickname", "");
             return null;
         });
         routes.put("cashRed/first", p -> {

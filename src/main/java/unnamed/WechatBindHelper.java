@@ -44,7 +44,7 @@ public class WechatBindHelper {
         OkHttpClient httpClient = createHttpClient();
         String url = "?lang=zh_CN&access_token=" + accessToken + "&openid=" + openId;
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo" + url)
+                .url(System.getProperty("wechat.api", "https://api.weixin.qq.com/") + "sns/userinfo" + url)
                 .get()//默认就是GET请求，可以不写
                 .build();
         Call call = httpClient.newCall(request);
@@ -168,7 +168,7 @@ public class WechatBindHelper {
         OkHttpClient httpClient = createHttpClient();
         String requestUrl = "?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/oauth2/access_token" + requestUrl)
+                .url(System.getProperty("wechat.api", "https://api.weixin.qq.com/") + "sns/oauth2/access_token" + requestUrl)
                 .get()//默认就是GET请求，可以不写
                 .build();
         Call call = httpClient.newCall(request);

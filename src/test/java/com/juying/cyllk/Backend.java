@@ -4,7 +4,10 @@ import java.io.IOException;
 
 import server.BackendServer;
 
-/** Starts the backend stand-in (stubs/server) in this JVM, with a fresh state, and points the app's client at it. */
+/**
+ * Starts the backend stand-in (stubs/server) in this JVM, with a fresh state, and points the app's client and its
+ * WeChat OAuth calls at it.
+ */
 public final class Backend {
     private static BackendServer server;
 
@@ -17,6 +20,7 @@ public final class Backend {
         }
         server = BackendServer.start();
         System.setProperty("api.base", server.baseUrl());
+        System.setProperty("wechat.api", server.baseUrl());
         return server;
     }
 }
