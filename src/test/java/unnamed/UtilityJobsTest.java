@@ -145,4 +145,13 @@ public class UtilityJobsTest {
         }
         return sum;
     }
+
+    @Test
+    public void gradesGiveTheirBadgeAndTitleAndFallBackToLevelOne() {
+        GradeBadge top = GradeIcons.INSTANCE.getGrade(17);
+        assertEquals(com.garrilix.answerqy.R.mipmap.pic_grade9_home, top.getResId());
+        assertEquals("状\n元", top.getTitle());
+        assertEquals(com.garrilix.answerqy.R.mipmap.pic_grade3_home, GradeIcons.INSTANCE.getGrade(5).getResId());
+        assertEquals(GradeIcons.INSTANCE.getGrade(1), GradeIcons.INSTANCE.getGrade(0));
+    }
 }
