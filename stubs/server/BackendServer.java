@@ -93,7 +93,8 @@ public class BackendServer {
     final Map<Integer, String> quizAnswers = new HashMap<>();
     int quizRight;
     int quizAll;
-    final int[] taskStatus = {1, 0, 0, 0};
+    final int[] taskStatus = {0, 0, 0, 0};
+    boolean videoWatched;
     final Set<String> guidesSeen = new LinkedHashSet<>();
     boolean wechatAuthorised;
     boolean wechatBound;
@@ -101,6 +102,9 @@ public class BackendServer {
     boolean alipayBound;
     boolean cashFirstTaken;
     final Set<Integer> cashSignDays = new LinkedHashSet<>();
+    final Set<Integer> withdrawnOnce = new LinkedHashSet<>();
+    boolean phoneVerified;
+    int captchaErrors;
     double lastReward;
     final List<String> reports = new ArrayList<>();
     final List<Double> redPackets = new ArrayList<>();
@@ -128,6 +132,8 @@ public class BackendServer {
         config.put("liuliang_group_key", "");
         config.put("liuliang_group_value", "");
         config.put("is_new", 1);
+        config.put("update_version", "");
+        config.put("update_force", 0);
         for (String key : new ArrayList<>(config.keySet())) {
             String value = System.getProperty("server.config." + key);
             if (value != null) {
@@ -537,7 +543,9 @@ public class BackendServer {
     private Map<String, Object> tasks() {
         String[][] rows = {{"每日签到", "签到一次"}, {"答对5题", "答对5道题"}, {"观看视频", "看完一个视频"}, {"闯过3关", "闯过3个关卡"}};
         int[] gold = {50, 100, 80, 150};
+        taskStatus[0] = taskStatus[0] == 0 && signedToday() ? 1 : taskStatus[0];
         taskStatus[1] = taskStatus[1] == 0 && quizRight >= 5 ? 1 : taskStatus[1];
+        taskStatus[2] = taskStatus[2] == 0 && videoWatched ? 1 : taskStatus[2];
         taskStatus[3] = taskStatus[3] == 0 && level > 3 ? 1 : taskStatus[3];
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < rows.length; i++) {
@@ -568,6 +576,15 @@ public class BackendServer {
             wechatAuthorised = true;
             return map("access_token", "token-" + p.get("code"), "expires_in", 7200, "openid", "wx-" + uid, "unionid", "union-" + uid);
         });
+        plainRoutes.put("Index/update", p -> {
+            String version = String.valueOf(config.get("update_version"));
+            if (version.isEmpty()) {
+                return map("code", 300, "msg", "已是最新版本");
+            }
+            return map("code", 200, "result", map("versionname", version, "message", "新版本 " + version, "is_force",
+                    String.valueOf(config.get("update_force")), "fileSize", "1", "link", baseUrl() + "pages/app-" + version + ".apk",
+                    "md5", ""));
+        });
         plainRoutes.put("sns/userinfo", p -> {
             if (!wechatAuthorised || !("wx-" + uid).equals(p.get("openid"))) {
                 throw new ApiError(40003, "invalid openid");
@@ -591,6 +608,7 @@ public class BackendServer {
             return null;
         });
         routes.put("gold/double", p -> {
+            videoWatched = true;
             earn(0, lastReward);
             return map("gold", String.valueOf(lastReward), "msg", "奖励已翻倍");
         });
@@ -780,7 +798,10 @@ public class BackendServer {
             return answerResult(right);
         });
         routes.put("answer/winningProbability", p -> map("flag", "1", "money", 0.3, "x_time", 60));
-        routes.put("redPackage", p -> redPacket("1".equals(p.get("is_watch")) ? 0.2 : 0.1));
+        routes.put("redPackage", p -> {
+            videoWatched |= "1".equals(p.get("is_watch"));
+            return redPacket("1".equals(p.get("is_watch")) ? 0.2 : 0.1);
+        });
         routes.put("redPackage/open", p -> redPacket(0.1));
         routes.put("redPackage/pass", p -> redPacket(0.05 * Math.max(1, intParam(p, "step", 1))));
         routes.put("redPackage/code", p -> {
@@ -875,6 +896,50 @@ public class BackendServer {
                     "diff_money", Math.max(0, 100 - money), "is_apply_tx", money >= 100, "is_first", !cashFirstTaken,
                     "roll_data", Arrays.asList(uname + " 已领取 " + money() + " 元"), "guize_url", baseUrl() + "pages/rules");
         });
+        routes.put("wallet/info", p -> wallet());
+        routes.put("wallet/withdraw", p -> {
+            int id = intParam(p, "withdraw_id", -1);
+            if (id < 1 || id > WITHDRAW_AMOUNTS.length) {
+                throw new ApiError(400, "提现档位不存在");
+            }
+            double amount = WITHDRAW_AMOUNTS[id - 1];
+            boolean wechat = "2".equals(p.get("channel"));
+            if (wechat ? !wechatBound : !alipayBound) {
+                throw new ApiError(401, wechat ? "请先绑定微信" : "请先绑定支付宝");
+            }
+            if (id == 1 && !withdrawnOnce.add(id)) {
+                throw new ApiError(400, "新人专享已提现");
+            }
+            if (money < amount) {
+                withdrawnOnce.remove(id);
+                throw new ApiError(400, "余额不足");
+            }
+            money = Math.round((money - amount) * 100) / 100.0;
+            return map("prepay", "0", "risk", 0, "risk_tips", "", "contact_tips", 0, "withdraw_tips", "提现申请已提交",
+                    "withdraw_tips1", amount + "元", "withdraw_tips2", "预计1-3个工作日到账", "money", amount, "txType", wechat ? 2 : 1);
+        });
+        routes.put("wallet/bindAlipay", p -> {
+            // Alipay's sign-in is a service that is not rebuilt: it answers as an unavailable service does
+            throw new ApiError(503, "支付宝授权暂不可用");
+        });
+        routes.put("wallet/verifyPhone", p -> {
+            if (p.getOrDefault("validate", "").isEmpty()) {
+                throw new ApiError(400, "验证失败");
+            }
+            phoneVerified = true;
+            return null;
+        });
+        routes.put("wallet/checkCaptcha", p -> {
+            if (p.getOrDefault("validate", "").isEmpty()) {
+                captchaErrors++;
+                throw new ApiError(400, "验证失败");
+            }
+            return null;
+        });
+        routes.put("wallet/captchaError", p -> {
+            captchaErrors++;
+            return map("captchaVerifyOut", captchaErrors >= 3, "captchaVerifyOutText", captchaErrors >= 3 ? "验证失败次数过多，请明天再试" : "");
+        });
         routes.put("rta/target", p -> map("is_target", config.get("is_rta_target")));
         routes.put("tuia/ad", p -> {
             if (Integer.valueOf(0).equals(config.get("taSdkSwitch"))) {
@@ -891,6 +956,28 @@ public class BackendServer {
             reports.add("tuia_click");
             return null;
         });
+    }
+
+    static final double[] WITHDRAW_AMOUNTS = {0.3, 1, 5, 20};
+
+    private Map<String, Object> wallet() {
+        List<Map<String, Object>> rules = new ArrayList<>();
+        for (int i = 0; i < WITHDRAW_AMOUNTS.length; i++) {
+            double amount = WITHDRAW_AMOUNTS[i];
+            boolean once = i == 0;
+            rules.add(map("select", i == 0, "money", amount, "money_text", amount + "元", "jlsp_num", 0,
+                    "withdraw_status", once && withdrawnOnce.contains(i + 1) ? 2 : money >= amount ? 1 : 0, "level", i + 1,
+                    "user_level", level, "describe", once ? "新人专享，仅一次" : "余额满" + amount + "元可提现",
+                    "describe_text", "还差<font color='#FF5500'>" + String.format("%.2f", Math.max(0, amount - money)) + "</font>元",
+                    "is_verify_captcha", amount >= 5, "is_verify_phone", amount >= 20 && !phoneVerified ? 1 : 0, "captcha_id", "captcha-1",
+                    "verify_mode", "slide", "is_big", amount >= 20, "withdraw_id", String.valueOf(i + 1), "withdraw_error_msg", ""));
+        }
+        return map("money", money, "normal_withdraw", map("title", "余额提现", "desc", "秒到账", "rule_list", rules),
+                "level_withdraw", map("title", "闯关提现", "desc", "闯关解锁", "rule_list", new ArrayList<>()),
+                "bind_zfb", alipayBound, "bind_wx", wechatBound, "zfb_nick_name", "", "uname", uname,
+                "tixian_list", Arrays.asList(uname + " 提现 0.3 元"), "withdraw_rule_url", baseUrl() + "pages/rules",
+                "zysm", "提现1-3个工作日到账", "captcha_verify_out", captchaErrors >= 3,
+                "captcha_verify_out_text", captchaErrors >= 3 ? "验证失败次数过多，请明天再试" : "", "status", 1);
     }
 
     private Map<String, Object> lottery() throws ApiError {
