@@ -234,13 +234,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
         if (callback != null && notify)
             callback.perform();
         if (loadingView != null) {
-            loadingView.ᖠ();
+            loadingView.cancelAnimation();
             loadingView = null;
         }
         cancelTimeout();
         shown = false;
-        if (EventBus.getDefault().ᰁ(this))
-            EventBus.getDefault().ᒦ(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         try {
             dismissAllowingStateLoss();
         } catch (Exception e) {

@@ -147,7 +147,7 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
      * 提示
      */
     fun onTipsClicked() {
-        if (ClickGuard.fastClick("clickTips")) {
+        if (ClickGuard.canClick("clickTips")) {
             // 1 and 2 each show an ad first and fill the hint when it ends; any other value,
             // including null, fills it immediately.
             when (questionData?.jlsp_switch) {

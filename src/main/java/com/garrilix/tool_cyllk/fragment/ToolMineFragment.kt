@@ -240,7 +240,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
         if (isStateInvalid())return
         // Only events whose key matches the BIND_WX code sent with the auth request are handled.
         // An empty code is ignored.
-        if (loginHelper == null || event == null || TextUtils.isEmpty(event.code) || !TextUtils.equals(event.key, "" + AdEventCodes.BIND_WX)) {
+        if (loginHelper == null || event == null || TextUtils.isEmpty(event.code) || !TextUtils.equals(event.type, "" + AdEventCodes.BIND_WX)) {
             return
         }
         loginHelper?.fetchWxAccessToken(event.code)

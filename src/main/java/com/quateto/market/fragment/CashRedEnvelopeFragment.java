@@ -89,7 +89,7 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
             return;
         }
         //视频奖励
-        if (continueEvent.getType() == 5000 && continueEvent.getCode() == AdEventCodes.REWARD_CODE) {
+        if (continueEvent.getType() == 5000 && continueEvent.getPosition() == AdEventCodes.REWARD_CODE) {
             // Events can arrive while the fragment is detached or finishing. Drop them then so no
             // view or presenter work runs.
             if (!isActive()) {

@@ -111,7 +111,7 @@ public class ToolUserFragment2 extends BaseFragment implements View.OnClickListe
         if (vId == R.id.ivCalendar) {
             if (versionBean != null) {
                 if (versionBean.getNotice().equalsIgnoreCase("true"))
-                    EventBus.getDefault().Ꮽ(new AppUpdateEvent(true));
+                    EventBus.getDefault().post(new AppUpdateEvent(true));
                 else {
                     ToastUtils.show("没有新版本");
                 }

@@ -256,9 +256,9 @@ public class HomeActivity extends BaseFragmentActivity {
         if (bindEvent != null && homePageFragment != null) {
             // The param must be non-empty. The type is compared as a string against the BIND_WX
             // code.
-            if (!TextUtils.isEmpty(bindEvent.getParam())) {
+            if (!TextUtils.isEmpty(bindEvent.getCode())) {
                 if (TextUtils.equals(bindEvent.getType(), "" + AdEventCodes.BIND_WX)) {
-                    homePageFragment.setPageParam(bindEvent.getParam());
+                    homePageFragment.setPageParam(bindEvent.getCode());
                 }
             }
         }

@@ -354,7 +354,7 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
         }
         // Only codes tagged for TxDTUpgradeHelper are forwarded; an empty code or another tag is
         // ignored.
-        if (event != null && !TextUtils.isEmpty(event.getCode()) && TextUtils.equals("TxDTUpgradeHelper", event.getTag()) && this.txUpgradeHelper != null) {
+        if (event != null && !TextUtils.isEmpty(event.getCode()) && TextUtils.equals("TxDTUpgradeHelper", event.getType()) && this.txUpgradeHelper != null) {
             this.txUpgradeHelper.bindWx(event.getCode());
         }
     }

@@ -471,7 +471,7 @@ public class AnswerDoneView implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks rejected by ClickGuard are dropped before any handling.
-        if (!ClickGuard.checkClick()) return;
+        if (!ClickGuard.allowClickAfter1s()) return;
         switch (view.getId()) {
             case R.id.dialogLay:
                 hideAnalyzeLayout();

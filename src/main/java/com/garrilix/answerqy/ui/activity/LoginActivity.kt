@@ -282,7 +282,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
                 // Only auth codes tagged with the same flag passed to sendWxAuthRequest are
                 // handled; WeChat results for other flows are ignored.
                 if (!TextUtils.isEmpty(it.code) && TextUtils.equals(
-                        it.flag,
+                        it.type,
                         "" + AdEventCodes.EVENT_WECHAT_LOGIN
                     )
                 ) {

@@ -75,7 +75,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
             adPosition = 12;
         }
         // Status 0 is posted when the ad is shown; postAdEvent posts status 1 on a click.
-        EventBus.getDefault().Ꮽ(new AdStatusEvent(adPosition, 0));
+        EventBus.getDefault().post(new AdStatusEvent(adPosition, 0));
         try {
             String imageUrl = adInfoBean.getData().getImageUrl();
             Logger2.info("TuiAAdView", "gif imageUrl = " + imageUrl);
@@ -171,7 +171,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
         if(adPosition == 8){
             adPosition = 12;
         }
-        EventBus.getDefault().Ꮽ(new AdStatusEvent(adPosition, 1));
+        EventBus.getDefault().post(new AdStatusEvent(adPosition, 1));
     }
 
     private void initView(Context context) {

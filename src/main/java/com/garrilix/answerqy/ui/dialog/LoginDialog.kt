@@ -50,7 +50,7 @@ class LoginDialog(
         }
         // Only codes whose source matches the tag sent in onWechatLoginClick are exchanged, so
         // authorisation results started elsewhere are ignored.
-        if (bindWXEvent != null && !TextUtils.isEmpty(bindWXEvent.code) && TextUtils.equals("" + AdEventCodes.WECHAT_LOGIN, bindWXEvent.source)) {
+        if (bindWXEvent != null && !TextUtils.isEmpty(bindWXEvent.code) && TextUtils.equals("" + AdEventCodes.WECHAT_LOGIN, bindWXEvent.type)) {
             wechatHelper.fetchWxAccessToken(bindWXEvent.code)
         }
     }

@@ -236,7 +236,7 @@ public class UserInfoDialog extends DialogFragment implements View.OnClickListen
                                 }
                                 ToastHelper.show("退出成功", false);
                                 dismissSafely();
-                                EventBus.ଢ଼().Ꮽ(new NotifyRefreshAnswerHomeEvent(true));
+                                EventBus.getDefault().post(new NotifyRefreshAnswerHomeEvent(true));
                             }
                         }
 

@@ -109,7 +109,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         } else if (id == R.id.rl_back) {
             // The event is posted before finishing, so listeners learn that verification was
             // abandoned for this position.
-            EventBus.ଢ଼().Ꮽ(new UserVerifyEvent(false,position));
+            EventBus.getDefault().post(new UserVerifyEvent(false,position));
             if (activity != null) {
                 activity.finish();
             }
@@ -314,7 +314,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         dismissProgress();
         showToast("认证成功！");
         //提示并关闭界面
-        EventBus.ଢ଼().Ꮽ(new UserVerifyEvent(true,position));
+        EventBus.getDefault().post(new UserVerifyEvent(true,position));
         activity.finish();
     }
 

@@ -1,0 +1,18 @@
+package com.garrilix.common.helper
+
+import unnamed.ToastUtils
+
+/** The same toasts as [ToastUtils]. */
+object ToastHelper {
+    @JvmStatic
+    fun show(msg: String?) = ToastUtils.show(msg)
+
+    @JvmStatic
+    fun show(msg: String?, isLong: Boolean) = ToastUtils.show(msg, isLong)
+
+    @JvmStatic
+    fun showShort(msg: String?) = ToastUtils.show(msg)
+
+    @JvmStatic
+    fun showToast(msg: String?) = ToastUtils.show(msg)
+}

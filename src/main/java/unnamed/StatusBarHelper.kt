@@ -1,0 +1,30 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Makes room for the status bar: a placeholder view as tall as the bar, or a top padding.
+ */
+object StatusBarHelper {
+
+    @JvmStatic
+    fun setHeight(view: View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun adaptStatusBar(view: View?, height: Int) = setHeight(view, height)
+
+    @JvmStatic
+    fun setPaddingTop(view: View?, height: Int) {
+        view?.setPadding(view.paddingLeft, height, view.paddingRight, view.paddingBottom)
+    }
+
+    @JvmStatic
+    fun setStatusBarPadding(view: View?, height: Int) = setPaddingTop(view, height)
+
+    @JvmStatic
+    fun addTopPadding(view: View?, height: Int) = setPaddingTop(view, height)
+}
