@@ -57,17 +57,17 @@ public class ChannelUtil {
         String channel = null;
         // Order of preference: the channel read from the APK, then the alternate channel if the
         // app is flagged for it, then the default channel.
-        com.meituan.android.walle.u18a2 channelInfo = ChannelUtil.getInstance().getWalleChannelInfo(AppConfig.app.getApplicationContext());
+        com.meituan.android.walle.u18a2 channelInfo = ChannelUtil.getInstance().getWalleChannelInfo(AppConfig.getApp().getApplicationContext());
         if (channelInfo != null && !TextUtils.isEmpty(channelInfo.ឰ())) {
             channel = channelInfo.ឰ();
-        } else if (AppConfig.app.isAlternateChannel()) {
+        } else if (AppConfig.getApp().isAlternateChannel()) {
             channel = AppKeys.CHANNEL_ALTERNATE;
         } else {
             channel = AppKeys.CHANNEL_DEFAULT;
         }
         // This second guard only matters if the chosen constant is itself empty.
         if (TextUtils.isEmpty(channel)) {
-            if (AppConfig.app.isAlternateChannel()) {
+            if (AppConfig.getApp().isAlternateChannel()) {
                 channel = AppKeys.CHANNEL_ALTERNATE;
             } else {
                 channel = AppKeys.CHANNEL_DEFAULT;

@@ -71,6 +71,10 @@ public class UserIdManager {
         return uid;
     }
 
+    public String getUserId() {
+        return getUid();
+    }
+
     public void setUid(String uid) {
         Logger2.log(TAG, "uid = " + uid);
 

@@ -39,7 +39,7 @@ public class JsInteraction {
     public String getVersion(){
         String versionValue = "";
         try {
-            PackageInfo packageInfo = AppConfig.instance.getPackageManager().getPackageInfo(AppConfig.instance.
+            PackageInfo packageInfo = AppConfig.getInstance().getPackageManager().getPackageInfo(AppConfig.getInstance().
                     getPackageName(), 0);
             versionValue = packageInfo.versionCode+"";
         } catch (PackageManager.NameNotFoundException e) {
@@ -59,7 +59,7 @@ public class JsInteraction {
     @JavascriptInterface
     public String getCurHost() {
         String host = "";
-        if (AppConfig.instance.isTestEnv()) {
+        if (AppConfig.getInstance().isTestEnv()) {
             host = "test";
             Log.v("JsInteraction","host = " + host);
         } else {

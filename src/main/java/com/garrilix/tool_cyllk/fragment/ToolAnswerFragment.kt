@@ -35,7 +35,7 @@ import unnamed.FullScreenListener
 import unnamed.SpHelper
 import unnamed.StatusBarHelper
 import unnamed.StatusBarUtils
-import unnamed.TimeFormatUtils
+import unnamed.TimeFormatter
 import unnamed.ToastUtils
 
 class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswerBinding>() {
@@ -208,7 +208,7 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
         countDownTimer = object : CountDownTimer(second * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors the value: 59 999 ms left shows as 59 seconds.
-                mViewModel.secondChar.value = TimeFormatUtils.formatSeconds(millisUntilFinished.div(1000).toInt())
+                mViewModel.secondChar.value = TimeFormatter.formatSeconds(millisUntilFinished.div(1000).toInt())
             }
 
             // The timer is nulled after finishing, so the life refresh can start a new one.

@@ -26,7 +26,7 @@ import unnamed.DensityUtil
 import unnamed.DensityUtils
 import unnamed.StatusBarHelper
 import unnamed.StatusBarUtils
-import unnamed.TimeUtils
+import unnamed.TimeFormatter
 import unnamed.bindClick
 
 class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBinding>(),
@@ -125,7 +125,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
             override fun onTick(millisUntilFinished: Long) {
                 if (isFragmentDetached) return
                 // Integer division drops the remainder, so 59_999 ms shows as 59 seconds.
-                mDatabind.tvAddCountDown.text = TimeUtils.formatSeconds(millisUntilFinished / 1000)
+                mDatabind.tvAddCountDown.text = TimeFormatter.formatSeconds(millisUntilFinished / 1000)
             }
 
             override fun onFinish() {
@@ -160,7 +160,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
                         // next_live_time is in seconds. Zero or less shows the full text and stops
                         // the timer.
                         tvAddCountDown.text = if (nextLiveTime <= 0) "已满"
-                        else TimeUtils.formatSeconds(nextLiveTime.toLong())
+                        else TimeFormatter.formatSeconds(nextLiveTime.toLong())
                         if (nextLiveTime > 0) {
                             // Seconds become milliseconds, so 90 becomes 90_000.
                             startCountDown(nextLiveTime * 1000L)

@@ -336,7 +336,7 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
                     return;
                 }
                 Intent intent = new Intent(getContext(), UserWithDrawActivity.class);
-                intent.putExtra("tx_money", NumberParser.formatMoney(pageBean.getUser_money()));
+                intent.putExtra("tx_money", unnamed.NumberFormatter.formatTwoDecimals(NumberParser.parseFloat(pageBean.getUser_money())));
                 startActivity(intent);
                 break;
             //底部提现按钮

@@ -62,10 +62,10 @@ public class ToolUserFragment extends BaseFragment implements View.OnClickListen
             bar.setLayoutParams(lp1);
             bar.setLeftText(task.getText());
             TextView rightTv = bar.getRightTextView();
-            // A notice is shown with DeviceInfoUtils.getInfo() appended. Without one, the right
+            // A notice is shown with DeviceInfoUtils.getVersionName() appended. Without one, the right
             // text loses its drawables and is removed from layout.
             if (!TextUtils.isEmpty(task.getNotice())) {
-                rightTv.setText(task.getNotice() + DeviceInfoUtils.getInfo());
+                rightTv.setText(task.getNotice() + DeviceInfoUtils.getVersionName());
                 rightTv.setVisibility(View.VISIBLE);
             } else {
                 rightTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

@@ -17,7 +17,7 @@ import com.garrilix.common.event.AnswerBackEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfig;
-import unnamed.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 红包雨页面
@@ -72,7 +72,7 @@ public class HbyActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_fragment);
         // Injection must run before initFragment so the fragment's "url" argument gets the
         // injected value rather than the "" default.
-        RouterManager.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initFragment();
     }
 

@@ -685,7 +685,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
     }
 
     @Override
-    public void onLoginResult(int code, String message) {
+    public void onSuccess(int code, String message) {
         if (isFinishingOrDestroyed()) {
             return;
         }

@@ -54,7 +54,7 @@ public class AccountDestroyFragment extends BaseFragment implements View.OnClick
                     if (code == 200) {
                         //注销成功
                         ToastUtils.show("账号注销成功");
-                        UserIdManager.getInstance().clear();
+                        UserIdManager.getInstance().clearUid();
                         //本地存储需要重新加载向导页表标识
                         SpHelper.INSTANCE.putBoolean("KEY_SHOW_GUIDE", true);
                         // Exits the app 2000 ms later, and the success toast is shown during that

@@ -63,7 +63,7 @@ import unnamed.TaskActionListener;
 import unnamed.ToastUtils;
 import unnamed.UiThreads;
 import unnamed.UserDataHolder;
-import unnamed.UserSignCallback;
+import unnamed.SignResultListener;
 import unnamed.VoidAction;
 
 /**
@@ -334,7 +334,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         // was already open.
         gameTaskDialog.setTaskListener(new TaskActionListener() {
             @Override
-            public void onLotteryTask(int taskId) {
+            public void onStartTask(int taskId) {
                 // Makes onResume open this dialog again after returning from the lottery.
                 needRefresh = true;
                 if(activity != null){
@@ -345,7 +345,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             }
 
             @Override
-            public void onSignTask(int taskId) {
+            public void onClaimTask(int taskId) {
                 if (pagePresenter != null) {
                     pagePresenter.requestUserSignPage(false);
                 }
@@ -353,7 +353,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             }
 
             @Override
-            public void onTaskComplete() {
+            public void onTaskCompleted() {
                 if (pagePresenter != null) {
                     pagePresenter.requestRedPackage();
                     pagePresenter.showError();
@@ -361,7 +361,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             }
 
             @Override
-            public void onLevelTask(int stageId) {
+            public void onOpenTask(int stageId) {
                 needRefresh = true;
                 if (pagePresenter != null) {
                     pagePresenter.requestRoleUp();
@@ -370,12 +370,12 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             }
 
             @Override
-            public void onDialogClose() {
+            public void onDismiss() {
                 Logger2.d(TAG, "关闭弹框");
             }
 
             @Override
-            public void onDownloadTask(int taskId) {
+            public void onWatchVideo(int taskId) {
                 Logger2.d(TAG, "下载任务 taskId = " + taskId);
             }
         });
@@ -471,7 +471,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         }
         // After a sign result, the page and any open task list are refreshed, so rewards and task
         // states match the new sign state.
-        userSignInDialog.setSignCallback(new UserSignCallback() {
+        userSignInDialog.setCallback(new SignResultListener() {
             @Override
             public void onSignResult(UserSignResultBean resultBean) {
                 refreshPage();
@@ -629,7 +629,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         }
         addLifeDialog.setListener(new AddLifeListener() {
             @Override
-            public void onSelect(int tag) {
+            public void onResult(int tag) {
                 if (tag == 0) {
                     // Option 0 gives a free life when free_power_num is above 0 and
                     // free_power_num_admin is "1". In every other case a rewarded ad for ADD_LIFE

@@ -586,7 +586,7 @@ public class AnswerDoneView implements View.OnClickListener {
         if (isActivityInvalid()) return;
         // Shows the amount with the reward animation. The page reload happens when the animation
         // ends.
-        showAddMoney(NumberFormatter.formatNumber(data.getRed()));
+        showAddMoney(NumberFormatter.formatTwoDecimals(data.getRed()));
         Analytics.getInstance().onEvent(AppConfig.channel, "classic_chb_recevie");
     }
 

@@ -360,7 +360,7 @@ public class WithdrawWalletView implements View.OnClickListener {
     }
 
     private void refreshWalletViews() {
-        moneyText.setText(NumberFormatter.format(walletBean.getMoney()));
+        moneyText.setText(NumberFormatter.formatTwoDecimals(walletBean.getMoney()));
         UserWalletItemBean normal = walletBean.getNormal_withdraw();
         UserWalletItemBean level = walletBean.getLevel_withdraw();
         if (!TextUtils.isEmpty(normal.getTitle())) {
@@ -396,7 +396,7 @@ public class WithdrawWalletView implements View.OnClickListener {
                     TextView tvGold = holder.getView(R.id.goldTv);
 
                     tvGold.setSelected(item.isSelect());
-                    tvGold.setText(NumberFormatter.format(item.getMoney()) + "元");
+                    tvGold.setText(NumberFormatter.formatTwoDecimals(item.getMoney()) + "元");
 
                     // The selected rule and the pay channel rows are derived while binding. So
                     // selectedRule only changes when the selected row is bound, and a grid rebind

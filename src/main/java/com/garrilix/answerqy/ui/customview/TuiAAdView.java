@@ -18,7 +18,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garrilix.answerqy.R;
 import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
-import com.garrilix.common.app.AppHolder;
+import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.TAAdBean;
 import com.garrilix.common.event.AdStatusEvent;
 import com.garrilix.common.web.WebViewActivity;
@@ -80,7 +80,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
             String imageUrl = adInfoBean.getData().getImageUrl();
             Logger2.info("TuiAAdView", "gif imageUrl = " + imageUrl);
             // Glide's into(ImageView) must run on the main thread, so the load is posted there.
-            UiThreads.runOnMain(new BaseRunnable() {
+            UiThreads.post(new BaseRunnable() {
                 @Override
                 public void run() {
                     // URLs ending in ".gif" are decoded as animated GIFs, sized 82x65 dp on
@@ -90,7 +90,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                         if (context instanceof AnswerHomeActivity) {
                             // The application context keeps the request from being tied to the
                             // hosting activity's lifecycle.
-                            Glide.with(AppHolder.appContext)
+                            Glide.with(AppConfig.appContext)
                                     .asGif()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .format(DecodeFormat.PREFER_ARGB_8888)
@@ -99,7 +99,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                                     .load(imageUrl)
                                     .into(adImageView);
                         } else {
-                            Glide.with(AppHolder.appContext)
+                            Glide.with(AppConfig.appContext)
                                     .asGif()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .format(DecodeFormat.PREFER_ARGB_8888)
@@ -109,7 +109,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                                     .into(adImageView);
                         }
                     } else {
-                        Glide.with(AppHolder.appContext).load(imageUrl).into(adImageView);
+                        Glide.with(AppConfig.appContext).load(imageUrl).into(adImageView);
                     }
                 }
             });

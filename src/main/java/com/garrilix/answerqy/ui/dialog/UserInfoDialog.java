@@ -131,14 +131,14 @@ public class UserInfoDialog extends DialogFragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.destroy_uid:
                 if (listener != null) {
-                    listener.onDestroyUid();
+                    listener.onConfirm();
                 }
                 dismissSafely();
                 break;
 
             case R.id.close_btn:
                 if (listener != null){
-                    listener.onClose();
+                    listener.onCancel();
                 }
                 dismissSafely();
                 break;
