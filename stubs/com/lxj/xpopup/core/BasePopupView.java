@@ -106,7 +106,9 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             contentFrame = new FrameLayout(getContext()) {
                 @Override
                 protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                    super.onMeasure(limit(widthMeasureSpec, getMaxWidth()), limit(heightMeasureSpec, getMaxHeight()));
+                    ViewGroup.LayoutParams lp = popupImplView == null ? null : popupImplView.getLayoutParams();
+                    super.onMeasure(limit(widthMeasureSpec, getMaxWidth(), lp != null && lp.width == ViewGroup.LayoutParams.MATCH_PARENT),
+                            limit(heightMeasureSpec, getMaxHeight(), lp != null && lp.height == ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             };
             addView(contentFrame, createContentLayoutParams());
@@ -199,12 +201,16 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         v.animate().scaleX(1f).scaleY(1f).translationX(0f).translationY(0f).setDuration(popupInfo.animationDuration).start();
     }
 
-    private static int limit(int measureSpec, int max) {
-        if (max <= 0) return measureSpec;
+    /** Holds a measure spec within max (when set); a content that matches its parent takes all the room it has. */
+    private static int limit(int measureSpec, int max, boolean fill) {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
-        if (mode == MeasureSpec.UNSPECIFIED) return MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST);
-        return MeasureSpec.makeMeasureSpec(Math.min(size, max), mode);
+        if (max > 0) {
+            size = mode == MeasureSpec.UNSPECIFIED ? max : Math.min(size, max);
+            if (mode == MeasureSpec.UNSPECIFIED) mode = MeasureSpec.AT_MOST;
+        }
+        if (fill && mode == MeasureSpec.AT_MOST) mode = MeasureSpec.EXACTLY;
+        return MeasureSpec.makeMeasureSpec(size, mode);
     }
 
     @Override
