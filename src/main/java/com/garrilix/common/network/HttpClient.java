@@ -21,6 +21,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import unnamed.ApiEndpoints;
 
 /**
  * Client of the app's backend. Every request is a form POST to a path relative to the base address;
@@ -53,7 +54,7 @@ public class HttpClient {
 
     /** Base address every path is resolved against. */
     public static String baseUrl() {
-        return System.getProperty("api.base", "https://service.example/");
+        return ApiEndpoints.getBaseUrl();
     }
 
     public void reportAction(String userId, String eventId, ResponseListener listener) {
