@@ -30,6 +30,9 @@ object SpHelper {
     fun putInt(key: String, value: Int) = sp.edit().putInt(key, value).apply()
 
     @JvmStatic
+    fun getLong(key: String, def: Long): Long = sp.getLong(key, def)
+
+    @JvmStatic
     fun putLong(key: String, value: Long) = sp.edit().putLong(key, value).apply()
 
     @JvmStatic

@@ -286,7 +286,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
     }
 
     @Override
-    public void onProgressUpdate(float progress, String title) {
+    public void showReward(String gold, String title) {
 
     }
 
@@ -294,7 +294,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
      * Only "RewardVideoErrorFull" closes the dialog, and it notifies the callback.
      */
     @Override
-    public void onEventMessage(String msg) {
+    public void showError(String msg) {
         if ("RewardVideoErrorFull".equals(msg)) {
             dismissDialog(true);
         }

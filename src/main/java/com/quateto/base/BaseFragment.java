@@ -14,7 +14,12 @@ public class BaseFragment extends ImmersionFragment {
 
 
     @Override
-    public void ଢ଼() {
+    public void initImmersionBar() {
+
+    }
+
+    @Override
+    public void onLazyAfterView() {
 
     }
 
@@ -24,7 +29,7 @@ public class BaseFragment extends ImmersionFragment {
     }
 
     @Override
-    public void ᒦ() {
+    public void onInvisible() {
 
     }
 

@@ -182,13 +182,13 @@ public class BaseFragmentActivity extends FragmentActivity {
      */
     protected void setupImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ই("#000000");
-        bar.ᰁ(true);
-        bar.Ꮰ(true);
-        bar.ዛ("#000000");
-        bar.ၓ("#000000");
-        bar.ๆ(true, 0.2f);
-        bar.ጱ();
+        bar.barColor("#000000");
+        bar.keyboardEnable(true);
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor("#000000");
+        bar.navigationBarColor("#000000");
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
     }
 
     protected boolean replaceFragment(Fragment fragment, int container) {

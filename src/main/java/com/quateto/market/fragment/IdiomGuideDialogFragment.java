@@ -130,7 +130,7 @@ public class IdiomGuideDialogFragment extends BaseDialogFragment implements View
             transaction.remove(this).commit();
             super.show(fragmentManager, showType);
         } catch (Exception e) {
-            showFallback(fragmentManager, showType);
+            showWithReflection(fragmentManager, showType);
         }
     }
 
@@ -140,7 +140,7 @@ public class IdiomGuideDialogFragment extends BaseDialogFragment implements View
      * saved. If a field lookup fails, the trace is printed and the add still happens.
      */
     @Override
-    public void showFallback(FragmentManager manager, String tag) {
+    public void showWithReflection(FragmentManager manager, String tag) {
         try {
             final Field dismissed = DialogFragment.class.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);

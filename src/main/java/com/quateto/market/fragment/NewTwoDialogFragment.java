@@ -148,12 +148,12 @@ public class NewTwoDialogFragment extends BaseDialogFragment implements View.OnC
         } catch (Exception e) {
             // The normal show throws once state is saved. This path commits anyway, and the dialog
             // can be lost on restore.
-            showAllowingStateLoss(manager, tag);
+            showWithReflection(manager, tag);
         }
     }
 
     @Override
-    public void showAllowingStateLoss(FragmentManager manager, String tag) {
+    public void showWithReflection(FragmentManager manager, String tag) {
         try {
             // Sets DialogFragment's private flags as its own show() would before adding. If a
             // field is missing, the trace is printed and the add still proceeds.
@@ -193,8 +193,8 @@ public class NewTwoDialogFragment extends BaseDialogFragment implements View.OnC
     protected void initView(View rootView) {
         // Cancel settings are applied only when a Dialog window exists.
         if (getDialog() != null) {
-            dismissible = true;
-            setOutCancel(true);
+            dismissOnBack = true;
+            setDismissible(true);
         }
         isShowing = true;
         View itemLay = rootView.findViewById(R.id.itemLay);

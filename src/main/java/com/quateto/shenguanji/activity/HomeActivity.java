@@ -313,7 +313,7 @@ public class HomeActivity extends BaseFragmentActivity {
             // request starts, without waiting for its result.
             NewUserRedPacketModel newUserRedPacketModel = new NewUserRedPacketModel(new RewardView() {
                 @Override
-                public void onReward(float gold, String did) {
+                public void showReward(String gold, String did) {
                     Logger2.error(logTag2, "gold = " + gold + " did = " + did);
                     // The reward may arrive after the activity is gone, so the finishing check is
                     // repeated inside the callback.
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseFragmentActivity {
                 }
 
                 @Override
-                public void onError(String errMsg) {
+                public void showError(String errMsg) {
                     Logger2.error(logTag2, "errMsg = " + errMsg);
                 }
             });

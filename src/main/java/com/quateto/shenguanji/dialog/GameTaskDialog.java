@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quateto.base.PullRefreshLayout;
+import com.garrilix.common.widget.PullRefreshLayout;
 import com.quateto.base.adapter.BaseViewHolder2;
 import com.quateto.base.adapter.CommonRecyclerAdapter;
 import com.quateto.shenguanji.R;

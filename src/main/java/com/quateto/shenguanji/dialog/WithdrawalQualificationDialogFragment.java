@@ -141,12 +141,12 @@ public class WithdrawalQualificationDialogFragment extends BaseDialogFragment im
             super.show(manager, tag); // 这里可能会抛出异常
         } catch (Exception e) {
             // Falls back when the normal show throws, for example after state was saved.
-            showSafely(manager, tag); // 出现错误时调用 showSafely()
+            showWithReflection(manager, tag); // 出现错误时调用 showWithReflection()
         }
     }
 
     @Override
-    public void showSafely(FragmentManager manager, String tag) {
+    public void showWithReflection(FragmentManager manager, String tag) {
         try {
             // Sets DialogFragment's private flags the way show() would, so that dismiss works
             // later. If a field is missing, only a trace is printed and the add still goes ahead.

@@ -241,12 +241,12 @@ public class WithdrawalResultDialogFragment extends BaseDialogFragment implement
             manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
-            showFallback(manager, tag);
+            showWithReflection(manager, tag);
         }
     }
 
     @Override
-    public void showFallback(FragmentManager manager, String tag) {
+    public void showWithReflection(FragmentManager manager, String tag) {
         try {
             // 修改其中的变量，欺骗系统
             Field dismissed = DialogFragment.class.getDeclaredField("mDismissed");

@@ -110,7 +110,7 @@ public class AccountDestroyFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.Ꮰ(true);
         immersionBar.ዛ("#ffffff");

@@ -242,7 +242,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
     }
 
     @Override
-    public void setupImmersionBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .Ꮰ(true)
                 .ዛ("#ffffff")

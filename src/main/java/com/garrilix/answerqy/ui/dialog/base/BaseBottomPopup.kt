@@ -37,13 +37,13 @@ abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupVie
         ).apply {
             setTaskInfo(rewardVideoParam.position, rewardVideoParam.taskId, rewardVideoParam.did)
             setCallback(object : RewardView {
-                override fun onRewardGranted(amount: String) {
+                override fun showReward(amount: String, did: String) {
                     // Qualified this is needed because a bare this would be the anonymous
                     // RewardView.
                     this@BaseBottomPopup.dismiss()
                 }
 
-                override fun onRewardProgress(progress: Float, amount: String) {
+                override fun showError(msg: String) {
                 }
             })
         }.let { view->

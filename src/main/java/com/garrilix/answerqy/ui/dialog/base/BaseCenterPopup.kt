@@ -52,14 +52,14 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
         ).apply {
             setTaskInfo(rewardVideoParam.position, rewardVideoParam.taskId, rewardVideoParam.did)
             setCallback(object : RewardView {
-                override fun onRewardGranted(amount: String) {
+                override fun showReward(amount: String, did: String) {
                     // The optional callback runs before dismiss, on reward grant only, never on
                     // progress.
                     callback?.invoke()
                     this@BaseCenterPopup.dismiss()
                 }
 
-                override fun onRewardProgress(progress: Float, amount: String) {
+                override fun showError(msg: String) {
                 }
             })
         }.let { view->
