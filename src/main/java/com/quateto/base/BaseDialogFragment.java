@@ -276,7 +276,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
         controller.setCallback(BaseDialogFragment.this);
 
         DialogStatsHelper.reportLoadStart();
-        adPresenter.loadAd(activity, controller.getTitle(), new AdListenerAdapter(controller) {
+        adPresenter.showAd(activity, controller.getTitle(), new AdListenerAdapter(controller) {
             @Override
             public void onAdError(int code, @Nullable String message) {
                 super.onAdError(code, message);

@@ -508,7 +508,7 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
         RewardTaskController rewardTaskController = new RewardTaskController(activity, 5000);
         rewardTaskController.setTaskInfo(AdEventCodes.REWARD_CODE, "", "");
         rewardTaskController.setCallback(null);
-        bestInterFullRewardAdPresenter.showAd(activity, rewardTaskController.getAdPosition(), new AdListenerAdapter(rewardTaskController));
+        bestInterFullRewardAdPresenter.showAd(activity, rewardTaskController.getTitle(), new AdListenerAdapter(rewardTaskController));
     }
     /**
      * With no pageBean yet, back and close taps do nothing. With videos left, the confirm dialog

@@ -529,7 +529,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
         if (AppConfig.getInstance().isPrivacyPending()) {
             return;
         }
-        FeedAdNativeSinglePresenter.Companion.preloadAd(this);
+        FeedAdNativeSinglePresenter.Companion.getInstance(this);
         InterFullSinglePresenter.Companion.preloadAd(this);
     }
 

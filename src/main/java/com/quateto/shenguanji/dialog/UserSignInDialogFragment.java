@@ -265,7 +265,7 @@ public class UserSignInDialogFragment extends BaseDialogFragment implements View
             return;
         shown = true;
         //加载全屏视频广告数据
-        BestInterFullRewardAdPresenter.Companion.getInstance(activity).preloadAd();
+        BestInterFullRewardAdPresenter.Companion.getInstance(activity).loadAd();
         ImageView closeIv = view.findViewById(R.id.closeIv);
         signStartLay = view.findViewById(R.id.signStartLay);
         signEndLay = view.findViewById(R.id.signEndLay);

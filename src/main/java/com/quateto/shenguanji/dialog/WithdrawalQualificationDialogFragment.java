@@ -94,7 +94,7 @@ public class WithdrawalQualificationDialogFragment extends BaseDialogFragment im
         closeView.setVisibility(View.VISIBLE);
         openLay.setAnimation(AnimationUtils.loadAnimation(activity2, R.anim.btn_scale_anim));
 
-        BestInterFullRewardAdPresenter.Companion.getInstance(activity2).preloadAd();
+        BestInterFullRewardAdPresenter.Companion.getInstance(activity2).loadAd();
     }
 
     @Override

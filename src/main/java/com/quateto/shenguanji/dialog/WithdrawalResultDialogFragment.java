@@ -340,7 +340,7 @@ public class WithdrawalResultDialogFragment extends BaseDialogFragment implement
         //设置按钮缩放动画
         Animation animation = AnimationUtils.loadAnimation(hostActivity, R.anim.btn_scale_anim);
         openLay.setAnimation(animation);
-        BestInterFullRewardAdPresenter.Companion.getInstance(hostActivity).preloadAd();
+        BestInterFullRewardAdPresenter.Companion.getInstance(hostActivity).loadAd();
     }
 
     public void showResult(FragmentManager manager, String tag, String activityId, WinningProbabilityBean bean) {

@@ -29,7 +29,7 @@ abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupVie
     fun showRewardVideo(rewardVideoParam: RewardVideoParam){
         // Covers calls made before onCreate has created the presenter.
         if (rewardAdPresenter == null){
-            rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
+            rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
         }
         RewardTaskController(
             mActivity,
@@ -47,12 +47,12 @@ abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupVie
                 }
             })
         }.let { view->
-            rewardAdPresenter?.show(mActivity, view.title,AdListenerAdapter(view))
+            rewardAdPresenter?.showAd(mActivity, view.title,AdListenerAdapter(view))
         }
     }
 
     override fun onCreate() {
         super.onCreate()
-        rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
+        rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
 
     override fun onCreate() {
         super.onCreate()
-        rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
+        rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
     }
 
     fun showFeedAd(adContainer: FrameLayout?, bottomADParam: BottomADParam){
@@ -36,7 +36,7 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
         } else {
             // A new feed presenter is created on every call; the dialog flag, module type and did
             // come from bottomADParam.
-            FeedAdNativeSinglePresenter.newInstance(mActivity).apply {
+            FeedAdNativeSinglePresenter.getInstance(mActivity).apply {
                 setAdStyle(bottomADParam.isDialog, bottomADParam.module_type, bottomADParam.did)
             }.showFeedAd(adContainer, mActivity)
         }
@@ -44,7 +44,7 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
 
     fun showRewardVideo(rewardVideoParam: RewardVideoParam){
         if (rewardAdPresenter == null){
-            rewardAdPresenter = BestInterFullRewardAdPresenter.newInstance(mActivity)
+            rewardAdPresenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
         }
         RewardTaskController(
             mActivity,
@@ -63,7 +63,7 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
                 }
             })
         }.let { view->
-            rewardAdPresenter?.show(mActivity, view.title,AdListenerAdapter(view))
+            rewardAdPresenter?.showAd(mActivity, view.title,AdListenerAdapter(view))
         }
     }
     override fun onDestroy() {
