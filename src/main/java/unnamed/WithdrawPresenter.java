@@ -1,0 +1,143 @@
+package unnamed;
+
+import com.garrilix.common.bean.UserWalletBean;
+import com.garrilix.common.bean.UserWithdrawResultBean;
+import com.garrilix.common.bean.WechatBean;
+import com.garrilix.common.bean.YiDunVerifyErrorBean;
+import com.garrilix.common.network.HttpClient;
+
+/**
+ * The wallet's requests. Results go to the host's WithdrawListener, which hands them to WithdrawWalletView's callbacks.
+ */
+public class WithdrawPresenter {
+
+    public interface WithdrawListener {
+        void setWalletData(UserWalletBean bean);
+
+        void onWithdrawResult(UserWithdrawResultBean result);
+
+        void onWithdrawError(int code, String msg);
+
+        void onPhoneVerified();
+
+        void onPhoneAuthFailed(String msg, int code);
+
+        void onAlipayBindSuccess();
+
+        void onWechatBindSuccess(WechatBean wechatBean);
+
+        void onBindFailedMsg(String msg);
+
+        void onCaptchaSuccess();
+
+        void onReportCaptchaError(YiDunVerifyErrorBean bean);
+    }
+
+    private final HttpClient client = new HttpClient();
+    private final WithdrawListener listener;
+
+    public WithdrawPresenter(WithdrawListener listener) {
+        this.listener = listener;
+    }
+
+    public void getWalletInfo() {
+        client.post("wallet/info", UserWalletBean.class, new Reply<UserWalletBean>() {
+            @Override
+            public void onSuccess(UserWalletBean data, int code, String msg) {
+                listener.setWalletData(data);
+            }
+        });
+    }
+
+    public void withdraw(String withdrawId, String type, String channel) {
+        client.post("wallet/withdraw", UserWithdrawResultBean.class, new Reply<UserWithdrawResultBean>() {
+            @Override
+            public void onSuccess(UserWithdrawResultBean data, int code, String msg) {
+                listener.onWithdrawResult(data);
+            }
+        }, "withdraw_id", withdrawId, "type", type, "channel", channel);
+    }
+
+    public void bindAlipay() {
+        client.post("wallet/bindAlipay", Object.class, new Reply<Object>() {
+            @Override
+            public void onSuccess(Object data, int code, String msg) {
+                listener.onAlipayBindSuccess();
+            }
+
+            @Override
+            public void onFailure(boolean isNetworkError, int code, String msg) {
+                listener.onBindFailedMsg(msg);
+            }
+        });
+    }
+
+    /** Binds the WeChat profile the account has authorised. */
+    public void bindWechat() {
+        client.post("wechat/info", WechatBean.class, new Reply<WechatBean>() {
+            @Override
+            public void onSuccess(WechatBean wechatBean, int code, String msg) {
+                client.post("wechat/bind", Object.class, new Reply<Object>() {
+                    @Override
+                    public void onSuccess(Object data, int code, String msg) {
+                        listener.onWechatBindSuccess(wechatBean);
+                    }
+
+                    @Override
+                    public void onFailure(boolean isNetworkError, int code, String msg) {
+                        listener.onBindFailedMsg(msg);
+                    }
+                }, "openid", wechatBean.getOpenid(), "nickname", wechatBean.getNickname());
+            }
+
+            @Override
+            public void onFailure(boolean isNetworkError, int code, String msg) {
+                listener.onBindFailedMsg(msg);
+            }
+        });
+    }
+
+    public boolean isWechatEnabled() {
+        return AppConfigLoader.appConfigBean != null && AppConfigLoader.appConfigBean.isIs_show_wechat_sign_in();
+    }
+
+    public void verifyPhone(String captchaData, String validate) {
+        client.post("wallet/verifyPhone", Object.class, new Reply<Object>() {
+            @Override
+            public void onSuccess(Object data, int code, String msg) {
+                listener.onPhoneVerified();
+            }
+
+            @Override
+            public void onFailure(boolean isNetworkError, int code, String msg) {
+                listener.onPhoneAuthFailed(msg, code);
+            }
+        }, "captcha_data", captchaData, "validate", validate);
+    }
+
+    public void checkCaptcha(String validate, String captchaId) {
+        client.post("wallet/checkCaptcha", Object.class, new Reply<Object>() {
+            @Override
+            public void onSuccess(Object data, int code, String msg) {
+                listener.onCaptchaSuccess();
+            }
+        }, "validate", validate, "captcha_id", captchaId);
+    }
+
+    public void reportCaptchaError() {
+        client.post("wallet/captchaError", YiDunVerifyErrorBean.class, new Reply<YiDunVerifyErrorBean>() {
+            @Override
+            public void onSuccess(YiDunVerifyErrorBean data, int code, String msg) {
+                listener.onReportCaptchaError(data);
+            }
+        });
+    }
+
+    /** A reply whose failure is a withdrawal error unless the request says otherwise. */
+    private abstract class Reply<T> implements HttpClient.ResponseListener<T> {
+        @Override
+        public void onFailure(boolean isNetworkError, int code, String msg) {
+            listener.onWithdrawError(code, msg);
+        }
+    }
+}
