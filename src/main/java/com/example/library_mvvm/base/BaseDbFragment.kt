@@ -32,6 +32,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
 
     open fun lazyLoadData() {}
 
+    fun isStateInvalid(): Boolean = !isAdded || isDetached || activity?.isFinishing != false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mActivity = context as Activity

@@ -75,7 +75,7 @@ class ToolIdiomAnalysisFragment :
             mDatabind.setPageState(resource)
             // The resource is bound first so the status layout updates; the item is only bound
             // while the view still exists.
-            if (isFragmentDestroyed()) return@observe
+            if (isStateInvalid()) return@observe
             if (resource?.data != null) {
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -92,7 +92,7 @@ class ToolIdiomAnalysisFragment :
         }
         // The collect request toggles the current state
         mViewModel.collectResult.observe(this){ result ->
-            if (isFragmentDestroyed()) return@observe
+            if (isStateInvalid()) return@observe
             if (result != null) {
                 // Any non-null result flips the state, whatever it holds; null and 0 both count as
                 // not collected, so the first success marks the item collected.

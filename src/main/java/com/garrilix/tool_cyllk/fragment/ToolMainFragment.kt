@@ -47,7 +47,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
             // The spinner is forced off after 3 seconds even if no response ever arrives. The
             // answer-home observer also clears it as soon as a response comes back.
             mDatabind.root.postDelayed({
-                if (isFragmentDetached) return@postDelayed
+                if (isStateInvalid()) return@postDelayed
                 mDatabind.pullRefreshLayout.isRefreshing = false
             }, 3000)
             loadAnswerHome()
@@ -123,13 +123,13 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         cancelCountDown()
         countDownTimer = object : CountDownTimer(millisInFuture, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                if (isFragmentDetached) return
+                if (isStateInvalid()) return
                 // Integer division drops the remainder, so 59_999 ms shows as 59 seconds.
                 mDatabind.tvAddCountDown.text = TimeFormatter.formatSeconds(millisUntilFinished / 1000)
             }
 
             override fun onFinish() {
-                if (isFragmentDetached) return
+                if (isStateInvalid()) return
                 cancelCountDown()
                 // When the countdown ends, the home data is reloaded to pick up the new life count
                 // and the next wait time.
@@ -144,7 +144,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
             mDatabind.setPresenter(resp)
             mDatabind.pullRefreshLayout.isRefreshing = false
             answerHome = resp?.data
-            if (isFragmentDetached) return@observe
+            if (isStateInvalid()) return@observe
             when (resp?.status) {
                 Status.SUCCESS -> {
                     // A success with no data leaves the views exactly as they were.
@@ -196,12 +196,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
             }
         }
         mViewModel.signInListData.observe(this) {
-            if (!isFragmentDetached && it != null) {
+            if (!isStateInvalid() && it != null) {
                 showSignInDialog(it.daily_gold)
             }
         }
         mViewModel.signInResultData.observe(this) {
-            if (isFragmentDetached) return@observe
+            if (isStateInvalid()) return@observe
             if (it != null) {
                 ToastHelper.showToast("签到成功！")
                 // After a successful sign-in, the home data is reloaded so the new values appear.
