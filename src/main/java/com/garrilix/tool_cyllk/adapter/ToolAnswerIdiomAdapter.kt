@@ -13,7 +13,7 @@ class ToolAnswerIdiomAdapter: BaseQuickAdapter<LLKToolQuestionBean.Data.Question
         val imageView = holder.getView<ImageView>(R.id.idiomBgIv)
         // The status is used as the drawable level, so the background level-list needs an entry
         // for each status value.
-        imageView.imageLevel = item.status
+        imageView.setImageLevel(item.status)
         val idiomTv = holder.getView<TextView>(R.id.idiomTv)
         idiomTv.text = item.inputStr
 

@@ -59,7 +59,7 @@ class ToolIdiomInfoDialog(
     private fun observeIdiomInfo() {
         // Updates are tied to this popup's lifecycle and are dropped once the activity is
         // destroyed.
-        viewModel.getIdiomInfoState().observe(this, Observer<NetworkResource<LLKToolIdiomInfo>> {
+        viewModel.idiomInfoState.observe(this, Observer<NetworkResource<LLKToolIdiomInfo>> {
             if (activity.isDestroyed) return@Observer
 
             // The whole resource goes to the layout for every status; only SUCCESS fills the

@@ -170,9 +170,9 @@ class ToolRankDialog(mContext: Context, private val mVm: ToolMainViewModel) : Ce
         view?.apply {
             // Missing fields fall back to empty strings, and the name falls back to the
             // placeholder text.
-            headImg = bean?.pic ?: ""
-            name = bean?.uname ?: "暂无名字"
-            pass = bean?.guan ?: ""
+            setHeadImg(bean?.pic ?: "")
+            setName(bean?.uname ?: "暂无名字")
+            setPass(bean?.guan ?: "")
         }
     }
 

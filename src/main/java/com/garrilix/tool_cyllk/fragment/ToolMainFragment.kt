@@ -28,6 +28,7 @@ import unnamed.StatusBarHelper
 import unnamed.StatusBarUtils
 import unnamed.TimeFormatter
 import unnamed.bindClick
+import unnamed.createPopupBuilder
 
 class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBinding>(),
     Refreshable {
@@ -86,7 +87,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         // Any open sign-in dialog is dismissed first, so repeated list responses never stack
         // dialogs. Each new dialog is built with the latest list.
         signInDialog?.dismiss()
-        val builder = createPopupBuilder()
+        val builder = createPopupBuilder(activity!!)
         builder.maxWidth(DensityUtil.getScreenWidth(context) - DensityUtils.dp2px(40))
         ToolHomeSignInDialog(activity!!, mViewModel, dailyGolds).apply {
             builder.asCustom(this)
@@ -100,7 +101,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         if (activity == null) return
         // The rank dialog is built once and reused on later taps.
         if (rankDialog == null) {
-            val builder = createPopupBuilder()
+            val builder = createPopupBuilder(activity!!)
             builder.maxWidth(DensityUtil.getScreenWidth(activity) - DensityUtils.dp2px(40))
             ToolRankDialog(
                 context!!,
@@ -195,7 +196,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
                 }
             }
         }
-        mViewModel.signInListData.observe(this) {
+        mViewModel.homeSignInData.observe(this) {
             if (!isStateInvalid() && it != null) {
                 showSignInDialog(it.daily_gold)
             }
