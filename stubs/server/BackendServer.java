@@ -37,6 +37,8 @@ import java.util.Set;
 public class BackendServer {
     public static final int MAX_LIVES = 5;
     public static final int LIFE_SECONDS = 600;
+    static final Map<Integer, String> STOP_MESSAGES = Map.of(11003, "用户信息已失效", 11005, "", 11006, "账号已被禁用",
+            11007, "当前设备已被限制使用");
     static final String[] SIGN_REWARDS = {"0.1", "0.2", "0.3", "0.5", "0.8", "1.0", "2.0"};
 
     interface Route {
@@ -134,6 +136,8 @@ public class BackendServer {
         config.put("is_new", 1);
         config.put("update_version", "");
         config.put("update_force", 0);
+        // a stop code the config load answers with instead of the config (11003 stale uid: only while the request has one)
+        config.put("config_error_code", 0);
         for (String key : new ArrayList<>(config.keySet())) {
             String value = System.getProperty("server.config." + key);
             if (value != null) {
@@ -593,7 +597,13 @@ public class BackendServer {
             return map("openid", "wx-" + uid, "unionid", "union-" + uid, "nickname", wechatName, "headimgurl", "");
         });
         routes.put("app/config", p -> {
+            int stop = (Integer) config.get("config_error_code");
+            if (stop != 0 && (stop != 11003 || !p.getOrDefault("uid", "").isEmpty())) {
+                throw new ApiError(stop, STOP_MESSAGES.getOrDefault(stop, ""));
+            }
             Map<String, Object> m = new LinkedHashMap<>(config);
+            m.remove("config_error_code");
+            m.put("uid", uid);
             m.put("user_data", map("isNew", config.get("is_new"), "money", money()));
             m.put("user_agreement_url", baseUrl() + "pages/user_agreement");
             m.put("conceal_url", baseUrl() + "pages/privacy");
@@ -826,6 +836,14 @@ public class BackendServer {
             double reward = "1".equals(p.get("had_revive_err")) ? 0 : 0.1;
             earn(0, reward);
             return map("money", reward, "up_type", p.get("up_type"));
+        });
+        routes.put("user/realName", p -> {
+            String name = p.getOrDefault("name", "").trim();
+            if (name.isEmpty() || !p.getOrDefault("id_card", "").matches("\\d{17}[\\dXx]")) {
+                throw new ApiError(400, "姓名或身份证号有误，请重新输入");
+            }
+            config.put("is_show_real", 0);
+            return map();
         });
         routes.put("user/roleUp", p -> map("level", level, "title", "第" + level + "关"));
         routes.put("home/page", p -> map("uid", uid, "uname", uname, "money", money(), "gold", gold, "live", live()));

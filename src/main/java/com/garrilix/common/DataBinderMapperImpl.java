@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.common.databinding.ActivityWebBindingImpl;
 import com.garrilix.common.databinding.IncludeStatusBindingImpl;
 import com.garrilix.common.databinding.IncludeTitleBarBindingImpl;
 import com.garrilix.common.databinding.LayoutDefaultPageBindingImpl;
@@ -21,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_status, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_bar, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_page, 4);
@@ -35,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  1: {
+          if ("layout/activity_web_0".equals(tag)) {
+            return new ActivityWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
         case  2: {
           if ("layout/include_status_0".equals(tag)) {
             return new IncludeStatusBindingImpl(component, view);
@@ -89,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/include_status_0", R.layout.include_status);
       sKeys.put("layout/include_title_bar_0", R.layout.include_title_bar);
       sKeys.put("layout/layout_default_page_0", R.layout.layout_default_page);

@@ -161,7 +161,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding implements unname
                 // localize variables for thread safety
                 com.garrilix.common.web.WebActivity proxy = mProxy;
                 if (proxy != null) {
-                    proxy.retry();
+                    proxy.refresh();
                 }
                 break;
             }

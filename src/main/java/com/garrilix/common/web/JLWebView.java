@@ -275,6 +275,8 @@ public class JLWebView extends WebView {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+
+        addJavascriptInterface(new JsInteraction(), "android");
     }
 
     public void setWebLoadingListener(WebLoadingListener loadingListener) {

@@ -127,8 +127,8 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
         ToolbarHelper.setup(this,mDatabind.includeTitleBar.tbTitleBar)
 
         if (intent != null) {
-            webUrl = intent.getStringExtra("web_url")
-            webTitle = intent.getStringExtra("web_title")
+            webUrl = intent.getStringExtra("web_url") ?: intent.getStringExtra("Url")
+            webTitle = intent.getStringExtra("web_title") ?: intent.getStringExtra("Title")
             titleBarBgIsAlpha = intent.getBooleanExtra("web_titlebar_bg_is_alpha", false)
 
         }

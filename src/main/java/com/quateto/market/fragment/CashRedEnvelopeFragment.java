@@ -31,7 +31,7 @@ import com.garrilix.common.bean.CashRedPageBean;
 import com.garrilix.common.bean.CashRedVideoSignBean;
 import com.garrilix.common.event.AdEventCodes;
 import com.garrilix.common.event.ContinueEvent;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 import com.juying.cyllk.R;
 
 import java.util.List;
@@ -348,7 +348,7 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
                     return;
                 }
                 //跳转至规则页面
-                Intent intent2 = new Intent(getContext(), WebViewActivity.class);
+                Intent intent2 = new Intent(getContext(), WebActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", pageBean.getGuize_url());
                 bundle.putString("Title", "规则");

@@ -19,7 +19,7 @@ import com.quateto.base.BaseFragment;
 import com.quateto.shenguanji.widget.BarView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.bean.ToolUserPageBean;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 import com.juying.cyllk.R;
 
 import java.util.List;
@@ -193,7 +193,7 @@ public class ToolUserFragment extends BaseFragment implements View.OnClickListen
         }
         String taskUrl = taskBean.getUrl();
         // WebViewActivity receives the URL and title under "Url" and "Title".
-        Intent it = new Intent(activity, WebViewActivity.class);
+        Intent it = new Intent(activity, WebActivity.class);
         Bundle bd = new Bundle();
         bd.putString("Url", taskUrl);
         bd.putString("Title", taskBean.getText());

@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.bean.ToolUserPageBean;
 import com.garrilix.common.event.AppUpdateEvent;
 import com.garrilix.common.network.HttpClient;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 import com.juying.cyllk.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,7 +77,7 @@ public class ToolUserFragment2 extends BaseFragment implements View.OnClickListe
      * to "Login".
      */
     private void openWebPage(String url, String title) {
-        Intent it = new Intent(activity, WebViewActivity.class);
+        Intent it = new Intent(activity, WebActivity.class);
         Bundle bd = new Bundle();
         bd.putString("Url", url);
         bd.putString("Task", "Login");

@@ -24,7 +24,7 @@ import com.garrilix.common.event.BindWXEvent;
 import com.garrilix.common.event.GuideFinishEvent;
 import com.garrilix.common.event.NewUserRedPacketEvent;
 import com.garrilix.common.event.TaskDoneEvent;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -180,7 +180,7 @@ public class HomeActivity extends BaseFragmentActivity {
             // either case.
             String stopUrl = AppConfig.config.getApp_stop_url();
             if (!TextUtils.isEmpty(stopUrl)) {
-                Intent intent = new Intent(HomeActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(HomeActivity.this, WebActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", stopUrl);
                 bundle.putString("Title", "");

@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quateto.shenguanji.R;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.AgreementBean;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 
 import java.lang.reflect.Field;
 
@@ -71,7 +71,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
             url = "https://app.example/xieyi/yinsi/index.html?id=17";
         }
         // All three link pages pass the same extras; only Url and Title differ.
-        Intent intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("Url", url);
         bundle.putString("Title", "隐私政策");
@@ -93,7 +93,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
         if (AppConfig.Companion.useUserAgreementUrl()) {
             url = "https://app.example/xieyi/yonghu/index.html?id=17";
         }
-        Intent intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("Url", url);
         bundle.putString("Title", "用户协议");
@@ -111,7 +111,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
         if (TextUtils.isEmpty(url)) {
             url = "http://sdk.app.example/sdk/index.html";
         }
-        Intent intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("Url", url);
         bundle.putString("Title", "第三方SDK");

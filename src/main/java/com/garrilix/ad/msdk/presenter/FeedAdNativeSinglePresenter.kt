@@ -34,7 +34,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative
 import com.garrilix.ad.msdk.R
 import com.garrilix.common.app.JlApp
-import com.garrilix.common.web.WebViewActivity
+import com.garrilix.common.web.WebActivity
 
 import unnamed.AdCodeIdUtils
 import unnamed.AdStatReporter
@@ -920,7 +920,7 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
         holder.authorName?.text = nativeAdAppInfo?.authorName
         holder.versionName?.text = nativeAdAppInfo?.versionName
         holder.permissionsUrl?.setOnClickListener {
-            val intent = Intent(activity, WebViewActivity::class.java)
+            val intent = Intent(activity, WebActivity::class.java)
             val bundle = Bundle()
             bundle.putString("Url", nativeAdAppInfo?.permissionsUrl)
             bundle.putString("Title", "权限列表")
@@ -928,7 +928,7 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
             activity.startActivity(intent)
         }
         holder.privacyAgreement?.setOnClickListener {
-            val intent = Intent(activity, WebViewActivity::class.java)
+            val intent = Intent(activity, WebActivity::class.java)
             val bundle = Bundle()
             bundle.putString("Url", nativeAdAppInfo?.privacyAgreement)
             bundle.putString("Title", "隐私政策")

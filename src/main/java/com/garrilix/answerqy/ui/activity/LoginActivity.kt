@@ -27,7 +27,7 @@ import com.garrilix.common.bean.WechatBean
 import com.garrilix.common.event.AdEventCodes
 import com.garrilix.common.event.BindWXEvent
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.web.WebViewActivity
+import com.garrilix.common.web.WebActivity
 import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -90,7 +90,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             }
         }
 
-        val intent = Intent(this, WebViewActivity::class.java).apply {
+        val intent = Intent(this, WebActivity::class.java).apply {
             this.putExtras(
                 bundleOf(
                     "Url" to url,

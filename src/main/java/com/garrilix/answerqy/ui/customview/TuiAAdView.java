@@ -21,7 +21,7 @@ import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.TAAdBean;
 import com.garrilix.common.event.AdStatusEvent;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -155,7 +155,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                 // header is shown.
                 String activityUrl = adBean.getData().getActivityUrl() + "&device_id=" + DensityUtil.getDeviceId() + "&userId="
                         + UserIdManager.getInstance().getUid();
-                Intent faligIntent = new Intent(context, WebViewActivity.class);
+                Intent faligIntent = new Intent(context, WebActivity.class);
                 Bundle friendBundle = new Bundle();
                 friendBundle.putString("Url", activityUrl);
                 friendBundle.putString("Title", adBean.getData().getExtTitle());

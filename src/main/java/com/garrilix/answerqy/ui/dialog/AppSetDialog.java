@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilix.answerqy.R;
 import com.garrilix.common.app.AppConfig;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 import com.garrilix.common.widget.StrokeTextView;
 
 import java.lang.reflect.Field;
@@ -105,7 +105,7 @@ public class AppSetDialog extends DialogFragment implements View.OnClickListener
             return;
         }
         // Opens a fixed privacy URL with no close button.
-        Intent goIntent = new Intent(activity, WebViewActivity.class);
+        Intent goIntent = new Intent(activity, WebActivity.class);
         Bundle bundle = new Bundle();
         String privacyUrl = "https://docs.example/xieyi/yinsi/index.html?id=17";
         bundle.putString("Url", privacyUrl);
@@ -120,7 +120,7 @@ public class AppSetDialog extends DialogFragment implements View.OnClickListener
         // The feedback flag is set before launch. This path has no availability check, unlike the
         // other page launches.
         AppConfig.getApp().setFeedbackFlag(true);
-        Intent goIntent = new Intent(activity, WebViewActivity.class);
+        Intent goIntent = new Intent(activity, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("Url", feedbackUrl);
         bundle.putString("Task", "Login");
@@ -134,7 +134,7 @@ public class AppSetDialog extends DialogFragment implements View.OnClickListener
             return;
         }
         String userAgreementUrl = AppConfig.config.getUser_agreement_url();
-        Intent goIntent = new Intent(activity, WebViewActivity.class);
+        Intent goIntent = new Intent(activity, WebActivity.class);
         Bundle bundle = new Bundle();
 
         String agreementUrl = "https://docs.example/xieyi/sdyonghu/index.html?id=17";

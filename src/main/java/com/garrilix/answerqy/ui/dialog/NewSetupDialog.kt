@@ -20,7 +20,7 @@ import com.garrilix.common.event.UpdateResultEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.Refreshable
 import com.garrilix.common.network.Status
-import com.garrilix.common.web.WebViewActivity
+import com.garrilix.common.web.WebActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -101,7 +101,7 @@ class NewSetupDialog(
 
     private fun openWebView(url: String, title: String, task: String, isShowClose: Boolean) {
         mActivity.startActivity(
-            Intent(mActivity, WebViewActivity::class.java).putExtras(
+            Intent(mActivity, WebActivity::class.java).putExtras(
                 bundleOf(
                     "Url" to url,
                     "Title" to title,

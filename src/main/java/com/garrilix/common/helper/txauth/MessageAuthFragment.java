@@ -28,7 +28,7 @@ import com.garrilix.common.R;
 import com.garrilix.common.base.BaseFragment;
 import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.event.AdEventCodes;
-import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.common.web.WebActivity;
 import com.garrilix.common.widget.CustomProgressdialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -381,7 +381,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         if (TextUtils.isEmpty(url)) {
             url = "https://agreement.example/xieyi/yinsi/index.html?id=17";
         }
-        Intent intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, WebActivity.class);
         Bundle data = new Bundle();
         data.putString("Url", url);
         data.putString("Title", "隐私协议");
@@ -400,7 +400,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         if (TextUtils.isEmpty(url)) {
             url = "https://agreement.example/xieyi/yonghu/index.html?id=17";
         }
-        Intent intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, WebActivity.class);
         Bundle data = new Bundle();
         data.putString("Url", url);
         data.putString("Title", "用户协议");

@@ -13,7 +13,7 @@ import com.quateto.shenguanji.databinding.FragmentToolUserMvvmBinding
 import com.quateto.shenguanji.widget.BarView
 import com.example.library_mvvm.base.BaseDbFragment
 import com.garrilix.common.bean.ToolUserMvvmBean
-import com.garrilix.common.web.WebViewActivity
+import com.garrilix.common.web.WebActivity
 import com.juying.cyllk.R
 import unnamed.DensityUtil
 import unnamed.DeviceInfoUtils
@@ -66,7 +66,7 @@ class  ToolUserMvvmFragment : BaseDbFragment<ToolUserMvvmViewModel,FragmentToolU
             barView.setOnClickListener {
                 val url = myCard.url
 
-                val intent= Intent(mActivity, WebViewActivity::class.java)
+                val intent= Intent(mActivity, WebActivity::class.java)
                 val bundle= Bundle()
                 bundle.putString("Url",url)
                 bundle.putString("Title",myCard.getText())
