@@ -106,6 +106,7 @@ public class BackendServer {
     final Set<Integer> cashSignDays = new LinkedHashSet<>();
     final Set<Integer> withdrawnOnce = new LinkedHashSet<>();
     boolean phoneVerified;
+    final Map<String, String> smsCodes = new HashMap<>();
     int captchaErrors;
     double lastReward;
     final List<String> reports = new ArrayList<>();
@@ -562,7 +563,7 @@ public class BackendServer {
 
     private String page(String name) {
         String[][] pages = {{"user_agreement", "用户协议", "使用本应用即表示同意本协议。"}, {"privacy", "隐私政策", "我们只收集提供服务所需的信息。"},
-                {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"activity", "每日福利", "每天签到领取奖励。"}};
+                {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"activity", "每日福利", "每天签到领取奖励。"}, {"feedback", "客服反馈", "请留下您的问题和联系方式。"}};
         for (String[] page : pages) {
             if (page[0].equals(name)) {
                 return "<html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body><h3>" + page[1]
@@ -733,6 +734,33 @@ public class BackendServer {
         });
         routes.put("tool/rank", p -> map("my_info", map("questions_num", level, "my_pm_num", String.valueOf(myRank()), "uname", uname,
                 "pic", ""), "level_list", rankList()));
+        routes.put("qy/rank", p -> {
+            List<Map<String, Object>> levels = rankList();
+            List<Map<String, Object>> golds = new ArrayList<>(levels);
+            golds.sort((a, b) -> Double.compare(Double.parseDouble((String) b.get("gold")), Double.parseDouble((String) a.get("gold"))));
+            Map<String, Object> me = map("pic", "", "uname", uname, "guan", "第" + level + "关", "gold", money());
+            return map("level_user_rank", me, "user_gold_rank", me, "level_list", levels, "gold_list", golds);
+        });
+        routes.put("qy/setup", p -> map("lists", Arrays.asList(map("id", 1, "url", baseUrl() + "pages/feedback"), map("id", 2),
+                map("id", 3), map("id", 4, "hasUpdate", !String.valueOf(config.get("update_version")).isEmpty()))));
+        routes.put("qy/sendCode", p -> {
+            String phone = p.getOrDefault("phone", "");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ApiError(400, "手机号格式不正确");
+            }
+            smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return map("phone", phone);
+        });
+        routes.put("qy/login", p -> {
+            String code = smsCodes.get(p.getOrDefault("phone", ""));
+            if (code == null || !code.equals(p.get("code"))) {
+                throw new ApiError(400, "验证码错误");
+            }
+            smsCodes.remove(p.get("phone"));
+            phoneVerified = true;
+            loggedIn = true;
+            return map("uid", uid, "uname", uname);
+        });
         routes.put("signIn/list", p -> map("daily_gold", signWeek(true)));
         routes.put("tool/signIn", p -> map("money", signIn(intParam(p, "day", -1), false)));
         routes.put("sign/page", p -> map("daily_gold", signWeek(false), "signed_finish", signedToday()));

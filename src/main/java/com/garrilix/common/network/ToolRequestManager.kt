@@ -8,9 +8,13 @@ import com.garrilix.common.bean.AnswerTxInfoBean
 import com.garrilix.common.bean.AnswerUserInfoBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.LiveBean
+import com.garrilix.common.bean.NewGameTaskBean
+import com.garrilix.common.bean.NewRankBean
 import com.garrilix.common.bean.QuestionIdiomBean
 import com.garrilix.common.bean.QuestionLunboBean
 import com.garrilix.common.bean.QySignInResultBean
+import com.garrilix.common.bean.SetupBean
+import com.garrilix.common.bean.TaskDoneBean
 import com.garrilix.common.bean.ToolAllusionDetailBean
 import com.garrilix.common.bean.ToolAnswerHomeBean
 import com.garrilix.common.bean.ToolCollectIdiomBean
@@ -77,6 +81,13 @@ class ToolRequestManager private constructor() : Closeable {
     fun lotteryResult(cb: SuccessCallback<AnswerLotteryResultBean>) = call("qy/lotteryDraw", cb)
     fun lotteryResultGet(jp_str: String, oaid: String, cb: SuccessCallback<AnswerLotteryResultBean>) =
         call("qy/lotteryGet", cb, "jp_str", jp_str, "oaid", oaid)
+    fun taskList(type: String, cb: ResultCallbacks<NewGameTaskBean>) = call("task/list", cb, "type", type)
+    fun taskDone(task_id: String, cb: ResultCallbacks<TaskDoneBean>) = call("task/done", cb, "task_id", task_id)
+    fun setupList(cb: ResultCallbacks<SetupBean>) = call("qy/setup", cb)
+    fun newRank(type: String, cb: ResultCallbacks<NewRankBean>) = call("qy/rank", cb, "type", type)
+    fun sendCode(phone: String, cb: ResultCallbacks<BaseRequestModel>) = call("qy/sendCode", cb, "phone", phone)
+    fun phoneLogin(phone: String, code: String, cb: ResultCallbacks<BaseRequestModel>) =
+        call("qy/login", cb, "phone", phone, "code", code)
 
     private inline fun <reified T> call(path: String, cb: ResultCallbacks<T>, vararg params: String?) =
         send<T>(path, params, { cb.onSuccess(it) }, { code, msg -> cb.onFail(RequestFailModel(code, msg)) })

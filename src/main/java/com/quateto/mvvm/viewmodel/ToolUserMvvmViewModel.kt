@@ -5,7 +5,7 @@ import com.garrilix.common.bean.ToolUserMvvmBean
 import com.garrilix.common.network.ResultCallback
 import com.garrilix.common.network.ToolRequestManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.UidUtil
+import unnamed.UserIdManager
 
 class ToolUserMvvmViewModel : BaseViewModel(){
 
@@ -20,7 +20,7 @@ class ToolUserMvvmViewModel : BaseViewModel(){
 
         // Set once at construction, so buildInfo already holds its "Build:" text before any view
         // observes it.
-        buildInfo.value="Build:"+UidUtil.getInstance().getBuildInfo()
+        buildInfo.value="Build:"+UserIdManager.getInstance().getUserId()
     }
 
 

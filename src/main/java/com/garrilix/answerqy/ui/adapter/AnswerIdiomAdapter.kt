@@ -142,9 +142,9 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
             if(item.isComplete){
                 layFrameLayout.setBackgroundResource(R.mipmap.icon_answer_idiom_right)
                 tvIdiom.setTextColor(context.getColor(R.color.white))
-                selectAnimal.ౚ()
+                selectAnimal.cancelAnimation()
                 selectAnimal.visibility = View.INVISIBLE
-                errorAnimal.ౚ()
+                errorAnimal.cancelAnimation()
                 errorAnimal.visibility = View.INVISIBLE
                 // The flag is set before posting, so later rebinds of the same item don't replay
                 // the scale.
@@ -158,13 +158,13 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
                 if(TextUtils.equals(item.idiom, item.rightKey)){
                     tvIdiom.setTextColor(Color.parseColor("#482E0C"))
                     layFrameLayout.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed)
-                    errorAnimal.ౚ()
+                    errorAnimal.cancelAnimation()
                     errorAnimal.visibility = View.INVISIBLE
-                    selectAnimal.ౚ()
+                    selectAnimal.cancelAnimation()
                     selectAnimal.visibility = View.INVISIBLE
                 }else{
                     tvIdiom.setTextColor(Color.parseColor("#FF2B2B"))
-                    selectAnimal.ౚ()
+                    selectAnimal.cancelAnimation()
                     selectAnimal.visibility = View.INVISIBLE
                     // A wrong, selected blank shows the error animation, shakes, reports the error
                     // and, the first time only, shows the guide.
@@ -173,7 +173,7 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
                         // Posted so the Lottie view starts after this bind returns.
                         layFrameLayout.post {
                             errorAnimal.visibility = View.VISIBLE
-                            errorAnimal.ᒦ()
+                            errorAnimal.playAnimation()
                         }
                         layFrameLayout.startAnimation(shakeAnim)
                         DialogStatsHelper.onAnswerError()
@@ -186,25 +186,25 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
                         }
                     }else{
                         layFrameLayout.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed)
-                        errorAnimal.ౚ()
+                        errorAnimal.cancelAnimation()
                         errorAnimal.visibility = View.INVISIBLE
                     }
                 }
             }else if(item.isSpace && item.isSelect == true){
                 layFrameLayout.setBackgroundResource(R.mipmap.icon_answer_idiom_default_none)
-                errorAnimal.ౚ()
+                errorAnimal.cancelAnimation()
                 errorAnimal.visibility = View.INVISIBLE
                 layFrameLayout.post {
                     selectAnimal.visibility = View.VISIBLE
-                    selectAnimal.ᒦ()
+                    selectAnimal.playAnimation()
                 }
                 tvIdiom.setTextColor(Color.parseColor("#482E0C"))
             }else{
                 layFrameLayout.setBackgroundResource(R.mipmap.icon_answer_idiom_default)
                 tvIdiom.setTextColor(Color.parseColor("#482E0C"))
-                selectAnimal.ౚ()
+                selectAnimal.cancelAnimation()
                 selectAnimal.visibility = View.INVISIBLE
-                errorAnimal.ౚ()
+                errorAnimal.cancelAnimation()
                 errorAnimal.visibility = View.INVISIBLE
             }
 

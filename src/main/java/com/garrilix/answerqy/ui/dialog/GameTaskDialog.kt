@@ -77,7 +77,7 @@ class GameTaskDialog(
                     // Stop the spinner after 4000 ms even if no result comes back. The observer
                     // also stops it on any result.
                     binding.root.postDelayed({
-                        binding.refreshLayout.setRefreshing(false)
+                        binding.refreshLayout.isRefreshing = false
                     }, 4000)
                 }
             })
@@ -128,7 +128,7 @@ class GameTaskDialog(
 
     private fun observeData() {
         viewModel.newGameTask.observe(this, Observer { resource ->
-            binding?.refreshLayout?.setRefreshing(false)
+            binding?.refreshLayout?.isRefreshing = false
             binding?.resource = resource
             when (resource.status) {
                 Status.SUCCESS -> { // 获取列表成功

@@ -28,7 +28,7 @@ import unnamed.ChannelChecker
 import unnamed.ClickGuard
 import unnamed.DensityUtil
 import unnamed.DensityUtils
-import unnamed.PopupUtils
+import unnamed.createPopupBuilder
 
 @SuppressLint("ViewConstructor")
 class NewerSignInDialog(
@@ -172,7 +172,7 @@ class NewerSignInDialog(
     }
 
     private fun showCloseCalendarDialog() {
-        val mCreatePopupBuilder = PopupUtils.createPopupBuilder(activity)
+        val mCreatePopupBuilder = createPopupBuilder(activity)
         // Keeps the confirmation dialog at least 80 dp shorter than the screen.
         mCreatePopupBuilder.maxHeight(DensityUtil.getScreenHeight(activity) - DensityUtils.dp2px(80))
         mCreatePopupBuilder.asCustom(

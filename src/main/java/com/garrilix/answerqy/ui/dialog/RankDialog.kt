@@ -1,6 +1,7 @@
 package com.garrilix.answerqy.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,12 +27,11 @@ import unnamed.DensityUtils
  * list is shown.
  */
 @SuppressLint("ViewConstructor")
-class RankDialog protected constructor() :
-    BaseCenterPopupView(null),
+class RankDialog(context: Context, private val viewModel: AnswerHomeViewModel) :
+    BaseCenterPopupView(context),
     Refreshable {
 
     private var binding: DialogRankBinding? = null
-    private lateinit var viewModel: AnswerHomeViewModel
 
     private val rankAdapterLazy = lazy {
         RankAdapter()

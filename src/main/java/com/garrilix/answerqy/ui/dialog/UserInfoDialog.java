@@ -34,7 +34,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.lang.reflect.Field;
 
-import kotlin.u1983;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,11 +85,11 @@ public class UserInfoDialog extends DialogFragment implements View.OnClickListen
 
     /**
      * Passed as a method reference to ExitLoginDialog.showDialog. It starts the logout request and
-     * always returns null.
+     * returns Unit.
      */
-    private u1983 exitLoginCallback() {
+    private Unit exitLoginCallback() {
         exitLogin();
-        return null;
+        return Unit.INSTANCE;
     }
 
     /**

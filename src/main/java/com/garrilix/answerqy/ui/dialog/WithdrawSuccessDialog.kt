@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BasePopupView
 import unnamed.ChannelChecker
 import unnamed.DensityUtil
 import unnamed.DensityUtils
-import unnamed.PopupBuilderFactory
+import unnamed.createPopupBuilder
 
 /**
  * 弹窗中提现成功
@@ -42,7 +42,7 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
             payChannel:Int,
             closeListener: (Boolean) -> Unit,
         ) {
-            val builder = PopupBuilderFactory.newBuilder(mActivity)
+            val builder = createPopupBuilder(mActivity)
             builder.ᒦ(DensityUtil.getStatusBarHeight(mActivity))
             // closeListener is wrapped so the dialog only ever reports through the single Boolean
             // it is given.
@@ -87,7 +87,7 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
                 it.ivChannel.setImageResource(R.drawable.icon_withdraw_wechat)
             }
             // amount goes into the markup as is, so it must already be formatted for display.
-            it.tvMoneyTip.text = Html.fromHtml("恭喜成功提现<font color='#FEDC32'>$amount元</font>", Html.FROM_HTML_MODE_LEGACY)
+            it.tvMoneyTip.text = Html.fromHtml("恭喜成功提现<font color='#FEDC32'>${amount}元</font>", Html.FROM_HTML_MODE_LEGACY)
             it.ivAction.setImageResource(
                 when (tipType) {
                     1 -> R.drawable.btn_tomorrow_take

@@ -12,7 +12,7 @@ import com.garrilix.common.bean.ToolUserMvvmBean
 import com.juying.cyllk.R
 import unnamed.ImageLoader
 import unnamed.SpHelper
-import unnamed.UidUtil
+import unnamed.UserIdManager
 
 class ToolChallengeFragment : BaseDbFragment<ToolChallengeViewModel, FragmentToolChallengeBinding>() {
     /**
@@ -20,12 +20,12 @@ class ToolChallengeFragment : BaseDbFragment<ToolChallengeViewModel, FragmentToo
      */
     private fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.Ꮰ(true)
-        immersionBar.ዛ("#5A8E83")
-        immersionBar.ၓ("#5A8E83")
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarColor("#5A8E83")
+        immersionBar.navigationBarColor("#5A8E83")
 
         //设置状态栏字体颜色 0.2代表什么意思？
-        immersionBar.ๆ(true, 0.2f)
+        immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.init()
     }
 
@@ -114,13 +114,13 @@ class ToolChallengeFragment : BaseDbFragment<ToolChallengeViewModel, FragmentToo
         super.createObserver()
         // Observing with viewLifecycleOwner ties the avatar update to the view rather than the
         // fragment.
-        mViewModel.toolUser.observe(viewLifecycleOwner, Observer<ToolUserMvvmBean> {
+        mViewModel.challengeBean.observe(viewLifecycleOwner, Observer<ToolUserMvvmBean> {
             ImageLoader.loadImage(activity, it.userPic, mDatabind.ivHead)
         })
 
     }
     override fun initData() {
-        mViewModel.requestToolUser(UidUtil.getInstance().readUid())
+        mViewModel.requestToolUser(UserIdManager.getInstance().getUid())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -37,11 +37,11 @@ class ToolChallengeLevelFragment : BaseDbFragment<ToolChallengeLevelViewModel, F
     override fun onResume() {
         super.onResume()
         val ss = ImmersionBar.with(this)
-        ss.Ꮰ(true)
-        ss.ዛ("#5A8E83")
-        ss.ၓ("#5A8E83")
-        ss.ๆ(true, 0.2f)
-        ss.ጱ()
+        ss.fitsSystemWindows(true)
+        ss.statusBarColor("#5A8E83")
+        ss.navigationBarColor("#5A8E83")
+        ss.statusBarDarkFont(true, 0.2f)
+        ss.init()
         refreshLevelViews()
         updateLevelViews()
     }
@@ -181,7 +181,7 @@ class ToolChallengeLevelFragment : BaseDbFragment<ToolChallengeLevelViewModel, F
         // calling with "1", "2" shows labels on the first two tiles and clears the other seven.
         mViewModel.levelTitle.value = level1
         mViewModel.levelDescription.value = level2
-        mViewModel.levelSubtitle.value = level3
+        mViewModel.levelName.value = level3
         mViewModel.levelScore.value = level4
         mViewModel.levelStatus.value = level5
         mViewModel.levelHint.value = level6

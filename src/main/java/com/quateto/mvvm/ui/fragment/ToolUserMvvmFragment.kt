@@ -19,7 +19,7 @@ import unnamed.DensityUtil
 import unnamed.DeviceInfoUtils
 import unnamed.ImageLoader
 import unnamed.Logger2
-import unnamed.UidUtil
+import unnamed.UserIdManager
 
 /**
  * Loads the user profile for the stored uid and renders it as a header plus a list of rows that
@@ -109,7 +109,7 @@ class  ToolUserMvvmFragment : BaseDbFragment<ToolUserMvvmViewModel,FragmentToolU
 
         // Only starts the request; the result arrives through userBean and is rendered by the
         // observer from createObserver.
-        val uid = UidUtil.getInstance().readUid()
+        val uid = UserIdManager.getInstance().getUid()
 
         mViewModel.requestToolUser(uid)
     }

@@ -47,7 +47,7 @@ abstract class BaseBottomPopup(private val mActivity: Activity) : BottomPopupVie
                 }
             })
         }.let { view->
-            rewardAdPresenter?.showAd(mActivity, view.title,AdListenerAdapter(view))
+            rewardAdPresenter?.showAd(mActivity, view.getTitle(),AdListenerAdapter(view))
         }
     }
 

@@ -63,7 +63,7 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
                 }
             })
         }.let { view->
-            rewardAdPresenter?.showAd(mActivity, view.title,AdListenerAdapter(view))
+            rewardAdPresenter?.showAd(mActivity, view.getTitle(),AdListenerAdapter(view))
         }
     }
     override fun onDestroy() {
