@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilix.answerqy.R;
-import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.web.WebActivity;
 import com.garrilix.common.widget.StrokeTextView;
 
@@ -54,7 +53,7 @@ public class AppSetDialog extends DialogFragment implements View.OnClickListener
     private void copyUserId() {
         // The shown uid is copied, not the one appended to ad URLs.
         String uid = UserIdManager.getInstance().getShowUid();
-        ClipboardManager cmb = (ClipboardManager) AppConfig.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) com.garrilix.common.app.AppConfig.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("Label", uid));
         ToastUtils.show("已经复制用户ID:"+uid);
     }
@@ -119,7 +118,7 @@ public class AppSetDialog extends DialogFragment implements View.OnClickListener
     private void openFeedback() {
         // The feedback flag is set before launch. This path has no availability check, unlike the
         // other page launches.
-        AppConfig.getApp().setFeedbackFlag(true);
+        com.garrilix.common.app.AppConfig.getApp().setFeedbackFlag(true);
         Intent goIntent = new Intent(activity, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("Url", feedbackUrl);

@@ -1,0 +1,49 @@
+package com.quateto.mvvm.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.common.app.AppKT
+import com.juying.cyllk.Backend
+import com.juying.cyllk.R
+import com.juying.cyllk.Screens
+import com.quateto.mvvm.ui.activity.ToolAnswerIdiomActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.SpHelper
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppKT::class)
+class ToolChallengeJobsTest {
+
+    private fun <T : FragmentActivity> follow(from: FragmentActivity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun levelOnePlayedOnTheServerOpensLevelTwoAndALockedLevelStaysShut() {
+        Backend.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BaseReplaceFragmentActivity.start(ToolChallengeLevelFragment(), host)
+        val levels = follow(host, BaseReplaceFragmentActivity::class.java)
+        Screens.settle(300)
+
+        levels.findViewById<View>(R.id.tv_level2).performClick()
+        assertEquals(null, shadowOf(levels).nextStartedActivity)
+
+        levels.findViewById<View>(R.id.tv_level1).performClick()
+        val play = follow(levels, ToolAnswerIdiomActivity::class.java)
+        Screens.waitFor(10000) { SpHelper.getInt("CHALLENGE_LEVEL_NUM", 1) == 2 }
+        assertEquals(false, play.isFinishing)
+    }
+}
