@@ -88,7 +88,6 @@ public class BackendServer {
     int lives = MAX_LIVES;
     long nextLifeAt;
     int level = 1;
-    boolean lastLevelFailed;
     int signedDays;
     LocalDate lastSignDate;
     final Set<Integer> collected = new LinkedHashSet<>();
@@ -139,6 +138,7 @@ public class BackendServer {
         config.put("update_force", 0);
         // a stop code the config load answers with instead of the config (11003 stale uid: only while the request has one)
         config.put("config_error_code", 0);
+        config.put("jlsp_switch", 1);
         for (String key : new ArrayList<>(config.keySet())) {
             String value = System.getProperty("server.config." + key);
             if (value != null) {
@@ -447,7 +447,7 @@ public class BackendServer {
             }
         }
         Collections.shuffle(keys, new Random(level));
-        return map("live", live(), "jlsp_switch", 1, "answer_str", String.join(",", keys), "questions", questions,
+        return map("live", live(), "jlsp_switch", config.get("jlsp_switch"), "answer_str", String.join(",", keys), "questions", questions,
                 "chengyu", words, "questions_num", level);
     }
 
@@ -484,7 +484,8 @@ public class BackendServer {
         for (int d = 1; d <= 7; d++) {
             boolean signed = d < today || (d == today && signedToday());
             if (toolForm) {
-                days.add(map("today", d == today ? 1 : 0, "is_signed", signed ? 1 : 0, "day", d,
+                // the tool edition reads is_signed 1 as "still to sign"
+                days.add(map("today", d == today ? 1 : 0, "is_signed", signed ? 0 : 1, "day", d,
                         "money_title", SIGN_REWARDS[d - 1] + "元"));
             } else {
                 double reward = Double.parseDouble(SIGN_REWARDS[d - 1]);
@@ -711,11 +712,12 @@ public class BackendServer {
             return map("one", map("word1", i.ch(0), "word2", i.ch(1), "word3", i.ch(2), "word4", i.ch(3), "pinyin", i.pinyin,
                     "chu_cu", i.source, "shiyi", i.meaning, "d_gu", i.story));
         });
-        routes.put("tool/answerHome", p -> map("live", live(), "questions_num", level, "cg_status", lastLevelFailed ? 1 : 0));
+        // questions_num: the levels passed; cg_status 1: every level of the data file is passed
+        routes.put("tool/answerHome", p -> map("live", live(), "questions_num", level - 1, "cg_status",
+                level > idioms.size() / 3 ? 1 : 0));
         routes.put("tool/liveInfo", p -> map("live", live()));
         routes.put("tool/question", p -> {
             useLife();
-            lastLevelFailed = true;
             return map("data", levelQuestion());
         });
         routes.put("tool/answer", p -> {
@@ -728,7 +730,6 @@ public class BackendServer {
                 words.add(map("id", idiom.id, "name", idiom.word));
             }
             level++;
-            lastLevelFailed = false;
             earn(20, 0);
             return map("data", map("questions_num", passed, "is_tg", true, "questions", words));
         });

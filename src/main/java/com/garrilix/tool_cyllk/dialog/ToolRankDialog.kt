@@ -112,8 +112,8 @@ class ToolRankDialog(mContext: Context, private val mVm: ToolMainViewModel) : Ce
                 }
                 val items = getItemsAfterThird(rankBean?.level_list)
                 // The hint shows only when no one ranks beyond third; with exactly 3 entries,
-                // items is empty and rankText is visible.
-                binding?.rankText?.visibility = if ((items?.size ?: 0) > 0) View.GONE else View.VISIBLE
+                // items is empty and titleText is visible.
+                binding?.titleText?.visibility = if ((items?.size ?: 0) > 0) View.GONE else View.VISIBLE
                 rankAdapter.setList(items)
                 setAllFirstThree(rankBean?.level_list)
             }
