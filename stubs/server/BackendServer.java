@@ -110,6 +110,8 @@ public class BackendServer {
     double lastReward;
     final List<String> reports = new ArrayList<>();
     final List<Double> redPackets = new ArrayList<>();
+    final Set<Integer> openedReds = new LinkedHashSet<>();
+    final List<Map<String, Object>> withdrawals = new ArrayList<>();
 
     public BackendServer() throws IOException {
         config.put("to_main_activity", 1);
@@ -536,6 +538,23 @@ public class BackendServer {
                 "levelMsg", "第" + level + "关", "withdraw_rule_msg", "满0.3元可提现");
     }
 
+    /** The classic edition's question of the current level: its idiom with one character to pick among four. */
+    private Map<String, Object> classicQuestion() {
+        Idiom idiom = idioms.get((level - 1) % idioms.size());
+        int blank = level % 4;
+        List<String> options = new ArrayList<>();
+        options.add(idiom.ch(blank));
+        for (int k = 1; options.size() < 4; k++) {
+            String ch = idioms.get((level - 1 + k) % idioms.size()).ch(blank);
+            if (!options.contains(ch)) {
+                options.add(ch);
+            }
+        }
+        Collections.shuffle(options, new Random(level));
+        return map("question_num", level, "question", idiom.word.substring(0, blank) + "＿" + idiom.word.substring(blank + 1),
+                "options", options, "answer", idiom.ch(blank), "explain", idiom.meaning);
+    }
+
     private Map<String, Object> levelBean(int lv) {
         return map("level", lv, "level_title", "第" + lv + "关", "min_img_url", "");
     }
@@ -813,8 +832,8 @@ public class BackendServer {
             level++;
             return map();
         });
-        routes.put("qy/questionIdiom", p -> map("live", live(), "remove_red_num", 3, "withdrawal_limit", 0.3,
-                "user_profile", map("uname", uname, "money", money()), "questions", map("question_num", level), "next_ad_num", 5));
+        routes.put("qy/questionIdiom", p -> map("live", live(), "remove_red_num", 3 - openedReds.size(), "withdrawal_limit", 0.3,
+                "user_profile", map("uname", uname, "money", money()), "questions", classicQuestion(), "next_ad_num", 5));
         routes.put("qy/userInfo", p -> map("uid", uid, "uname", uname, "money", money(), "gold", gold, "level", level));
         routes.put("qy/questionLunbo", p -> map("list", Arrays.asList(uname + " 闯到第" + level + "关")));
         routes.put("qy/closeTxTq", p -> map());
@@ -824,7 +843,7 @@ public class BackendServer {
         routes.put("qy/lotteryGet", p -> lottery());
         routes.put("lottery/page", p -> map("energy", gold / 100, "money", money()));
         routes.put("lottery/draw", p -> lottery());
-        routes.put("answer/page", p -> map("remove_red_num", 3, "withdrawalLimit", 0.3, "live", live()));
+        routes.put("answer/page", p -> map("remove_red_num", 3 - openedReds.size(), "withdrawalLimit", 0.3, "live", live()));
         routes.put("answer/taskInfo", p -> answerResult(false));
         routes.put("answer/submit", p -> {
             boolean right = String.valueOf(level).equals(p.get("id")) && "1".equals(p.get("type"));
@@ -832,6 +851,8 @@ public class BackendServer {
                 level++;
                 quizRight++;
                 earn(10, 0);
+            } else {
+                useLife();
             }
             quizAll++;
             return answerResult(right);
@@ -841,7 +862,12 @@ public class BackendServer {
             videoWatched |= "1".equals(p.get("is_watch"));
             return redPacket("1".equals(p.get("is_watch")) ? 0.2 : 0.1);
         });
-        routes.put("redPackage/open", p -> redPacket(0.1));
+        routes.put("redPackage/open", p -> {
+            if (!openedReds.add(intParam(p, "answer_id", 0))) {
+                throw new ApiError(400, "红包已领取");
+            }
+            return redPacket(0.1);
+        });
         routes.put("redPackage/pass", p -> redPacket(0.05 * Math.max(1, intParam(p, "step", 1))));
         routes.put("redPackage/code", p -> {
             if (p.getOrDefault("code", "").isEmpty()) {
@@ -851,15 +877,15 @@ public class BackendServer {
         });
         routes.put("redPackage/list", p -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Double red : redPackets) {
-                list.add(map("red", red));
+            for (int i = 1; i <= 3; i++) {
+                list.add(map("index", i, "status", openedReds.contains(i) ? 0 : 1));
             }
             return map("list", list);
         });
         routes.put("guide", p -> {
             String stage = p.get("page") + ":" + p.get("stage");
             boolean show = Integer.valueOf(1).equals(config.get("is_guide")) && guidesSeen.add(stage);
-            return map("is_guide", show ? 1 : 0);
+            return map("is_guide", show ? 0 : 1);
         });
         routes.put("user/upgrade", p -> {
             double reward = "1".equals(p.get("had_revive_err")) ? 0 : 0.1;
@@ -944,6 +970,7 @@ public class BackendServer {
                     "roll_data", Arrays.asList(uname + " 已领取 " + money() + " 元"), "guize_url", baseUrl() + "pages/rules");
         });
         routes.put("wallet/info", p -> wallet());
+        routes.put("wallet/history", p -> map("list", withdrawals));
         routes.put("wallet/withdraw", p -> {
             int id = intParam(p, "withdraw_id", -1);
             if (id < 1 || id > WITHDRAW_AMOUNTS.length) {
@@ -961,7 +988,11 @@ public class BackendServer {
                 withdrawnOnce.remove(id);
                 throw new ApiError(400, "余额不足");
             }
+            if (withdrawals.stream().filter(w -> today().equals(w.get("time"))).count() >= DAILY_WITHDRAWALS) {
+                throw new ApiError(11004, "今日提现次数已达上限，请明天再来");
+            }
             money = Math.round((money - amount) * 100) / 100.0;
+            withdrawals.add(0, map("money", String.valueOf(amount), "title", wechat ? "微信提现" : "支付宝提现", "time", today()));
             return map("prepay", "0", "risk", 0, "risk_tips", "", "contact_tips", 0, "withdraw_tips", "提现申请已提交",
                     "withdraw_tips1", amount + "元", "withdraw_tips2", "预计1-3个工作日到账", "money", amount, "txType", wechat ? 2 : 1);
         });
@@ -1006,6 +1037,7 @@ public class BackendServer {
     }
 
     static final double[] WITHDRAW_AMOUNTS = {0.3, 1, 5, 20};
+    static final int DAILY_WITHDRAWALS = 3;
 
     private Map<String, Object> wallet() {
         List<Map<String, Object>> rules = new ArrayList<>();

@@ -1,4 +1,4 @@
 package com.garrilix.common.bean;
 
-public class LotteryResultData {
+public class LotteryResultData extends AnswerLotteryResultBean {
 }

@@ -3,13 +3,13 @@ package com.garrilix.common.bean;
 import java.util.List;
 
 public class RedListBean {
-    public List<RedPackageBean> list;
+    public List<AnswerRedBean> list;
 
-    public List<RedPackageBean> getList() {
+    public List<AnswerRedBean> getList() {
         return list;
     }
 
-    public void setList(List<RedPackageBean> list) {
+    public void setList(List<AnswerRedBean> list) {
         this.list = list;
     }
 }

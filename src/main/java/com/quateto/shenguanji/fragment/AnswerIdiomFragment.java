@@ -293,7 +293,7 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
     public void onResume() {
         super.onResume();
         if (this.answerPresenter != null) {
-            this.answerPresenter.onResume();
+            this.answerPresenter.onStart();
         }
         // Counts every resume, including returns from other activities and dialogs.
         SpHelper.instance.putInt("KEY_CP_AD_OPEN_ANSWER2", SpHelper.instance.getInt("KEY_CP_AD_OPEN_ANSWER2", 0) + 1);
@@ -303,7 +303,7 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
     public void onPause() {
         super.onPause();
         if (this.answerPresenter != null) {
-            this.answerPresenter.onPause();
+            this.answerPresenter.onStop();
         }
     }
 
@@ -319,7 +319,7 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
 
     private void pausePresenterTask() {
         if (this.answerPresenter != null) {
-            this.answerPresenter.pauseTask();
+            this.answerPresenter.onStop();
         }
     }
 

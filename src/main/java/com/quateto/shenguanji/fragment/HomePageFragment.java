@@ -236,7 +236,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
     public void openHbyPage(String pageUrl) {
         if (activity != null) {
             Intent intent = new Intent(activity, HbyActivity.class);
-            intent.putExtra("url", pageUrl);
+            intent.putExtra("hby_url", pageUrl);
             activity.startActivity(intent);
         }
     }

@@ -1,0 +1,137 @@
+package com.quateto.shenguanji.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+
+import androidx.annotation.Nullable;
+
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
+import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
+import com.garrilix.common.bean.RuleBean;
+import com.garrilix.common.bean.UserWalletBean;
+import com.garrilix.common.bean.UserWithdrawResultBean;
+import com.garrilix.common.bean.WechatBean;
+import com.garrilix.common.bean.YiDunVerifyErrorBean;
+import com.garrilix.common.event.AdEventCodes;
+import com.garrilix.common.event.WalletWithdrawEvent;
+import com.garrilix.common.web.WebActivity;
+import com.quateto.base.BaseFragmentActivity;
+import com.quateto.shenguanji.view.WithdrawWalletView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AdListenerAdapter;
+import unnamed.RewardTaskController;
+import unnamed.WithdrawNavigator;
+import unnamed.WithdrawPresenter;
+
+/**
+ * 我的钱包: hosts WithdrawWalletView and hands it the presenter's replies.
+ */
+public class UserWalletActivity extends BaseFragmentActivity implements WithdrawNavigator, WithdrawPresenter.WithdrawListener {
+
+    private WithdrawWalletView walletView;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        walletView = new WithdrawWalletView(this, new WithdrawPresenter(this), this);
+        walletView.initView(savedInstanceState);
+        setContentView(walletView.getRootView());
+        EventBus.getDefault().register(this);
+        walletView.onAdTriggered();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        walletView.onDestroy();
+    }
+
+    /** The prepay video has been watched: the withdrawal goes on as its second step. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWalletWithdrawEvent(WalletWithdrawEvent event) {
+        walletView.retrySubmit(2);
+    }
+
+    @Override
+    public void playRewardVideo(String money) {
+        RewardTaskController controller = new RewardTaskController(this, 1014);
+        controller.setTaskInfo(AdEventCodes.POSITION_WITHDRAW, "", money);
+        BestInterFullRewardAdPresenter.Companion.getInstance(this).showAd(this, controller.getTitle(), new AdListenerAdapter(controller));
+    }
+
+    @Override
+    public void openRuleUrl(String url) {
+        Intent intent = new Intent(this, WebActivity.class);
+        intent.putExtra("web_url", url);
+        intent.putExtra("web_title", "提现规则");
+        startActivity(intent);
+    }
+
+    @Override
+    public void showInterstitialAd() {
+        InterFullSinglePresenter.Companion.getInstance(this).showAd(1001, this);
+    }
+
+    @Override
+    public void showRuleDialog(RuleBean bean) {
+        new AlertDialog.Builder(this).setTitle(bean.getTitle()).setMessage(Html.fromHtml(bean.getContent()))
+                .setPositiveButton("知道了", null).show();
+    }
+
+    @Override
+    public void setWalletData(UserWalletBean bean) {
+        walletView.setWalletData(bean);
+    }
+
+    @Override
+    public void onWithdrawResult(UserWithdrawResultBean result) {
+        walletView.onWithdrawResult(result);
+    }
+
+    @Override
+    public void onWithdrawError(int code, String msg) {
+        walletView.onWithdrawError(code, msg);
+    }
+
+    @Override
+    public void onPhoneVerified() {
+        walletView.onPhoneVerified();
+    }
+
+    @Override
+    public void onPhoneAuthFailed(String msg, int code) {
+        walletView.onPhoneAuthFailed(msg, code);
+    }
+
+    @Override
+    public void onAlipayBindSuccess() {
+        walletView.onAlipayBindSuccess();
+    }
+
+    @Override
+    public void onWechatBindSuccess(WechatBean wechatBean) {
+        walletView.onWechatBindSuccess(wechatBean);
+    }
+
+    @Override
+    public void onBindFailedMsg(String msg) {
+        walletView.onBindFailedMsg(msg);
+    }
+
+    @Override
+    public void onCaptchaSuccess() {
+        walletView.onCaptchaSuccess();
+    }
+
+    @Override
+    public void onReportCaptchaError(YiDunVerifyErrorBean bean) {
+        walletView.onReportCaptchaError(bean);
+    }
+}
