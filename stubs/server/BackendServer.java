@@ -202,6 +202,14 @@ public class BackendServer {
         return signedDays;
     }
 
+    public synchronized boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public synchronized boolean isWechatBound() {
+        return wechatBound;
+    }
+
     public synchronized List<Integer> getCollected() {
         return new ArrayList<>(collected);
     }
@@ -583,7 +591,7 @@ public class BackendServer {
 
     private String page(String name) {
         String[][] pages = {{"user_agreement", "用户协议", "使用本应用即表示同意本协议。"}, {"privacy", "隐私政策", "我们只收集提供服务所需的信息。"},
-                {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"activity", "每日福利", "每天签到领取奖励。"}, {"feedback", "客服反馈", "请留下您的问题和联系方式。"}};
+                {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"account_destroy", "注销须知", "注销后账号的金币、关卡与收藏将被清空且无法恢复。"}, {"activity", "每日福利", "每天签到领取奖励。"}, {"feedback", "客服反馈", "请留下您的问题和联系方式。"}};
         for (String[] page : pages) {
             if (page[0].equals(name)) {
                 return "<html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body><h3>" + page[1]
@@ -788,6 +796,14 @@ public class BackendServer {
         routes.put("qy/signIn", p -> map("money", signIn(intParam(p, "day", todayIndex()), "2".equals(p.get("type")))));
         routes.put("user/page", p -> userPage());
         routes.put("user/info", p -> userPage());
+        routes.put("tool/mine", p -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            items.add(map("id", 1, "text", "用户协议", "url", baseUrl() + "pages/user_agreement"));
+            items.add(map("id", 2, "text", "隐私政策", "url", baseUrl() + "pages/privacy"));
+            items.add(map("id", 4, "text", "注销账号", "url", baseUrl() + "pages/zxzh", "zx_url", baseUrl() + "pages/account_destroy"));
+            items.add(map("id", 5, "text", "退出登录", "url", ""));
+            return map("list", items, "bind_wx", loggedIn && wechatBound, "user_pic", "", "user_id", uid, "shou_chang", collected.size());
+        });
         routes.put("challenge/start", p -> {
             useLife();
             String id = p.getOrDefault("level_id", "");
@@ -942,6 +958,7 @@ public class BackendServer {
                 throw new ApiError(400, "未授权微信");
             }
             wechatBound = true;
+            loggedIn = true;
             return null;
         });
         routes.put("cashRed/first", p -> {

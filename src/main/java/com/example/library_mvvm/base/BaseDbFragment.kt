@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.garrilix.common.widget.CustomProgressdialog
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
@@ -21,6 +22,7 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     lateinit var mDatabind: DB
     lateinit var mActivity: Activity
     private var firstResume = true
+    private var loadingDialog: CustomProgressdialog? = null
 
     abstract fun layoutId(): Int
 
@@ -33,6 +35,17 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     open fun lazyLoadData() {}
 
     fun isStateInvalid(): Boolean = !isAdded || isDetached || activity?.isFinishing != false
+
+    /** Shows the loading dialog with [message] while [show] is true, hides it otherwise. */
+    fun showLoading(message: String, show: Boolean) {
+        if (!show || isStateInvalid()) {
+            loadingDialog?.dismiss()
+            return
+        }
+        val dialog = loadingDialog ?: CustomProgressdialog(mActivity, message, false, true).also { loadingDialog = it }
+        dialog.setMessage(message)
+        dialog.show()
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -21,6 +21,7 @@ import com.garrilix.common.bean.ToolCollectIdiomBean
 import com.garrilix.common.bean.ToolDeleteIdiomResultBean
 import com.garrilix.common.bean.ToolHomeSignInBean
 import com.garrilix.common.bean.ToolIdiomAnalysisBean
+import com.garrilix.common.bean.ToolMineBean
 import com.garrilix.common.bean.ToolMineCollectIdiomsBean
 import com.garrilix.common.bean.ToolRankBean
 import com.garrilix.common.bean.ToolSignInResultBean
@@ -61,6 +62,7 @@ class ToolRequestManager private constructor() : Closeable {
     fun xmIdiomDetail(cb: ResultCallbacks<ToolIdiomAnalysisBean.Result>) = call("idiom/analysis", cb)
     fun collectIdioms(page: String, cb: ResultCallbacks<ToolMineCollectIdiomsBean>) = call("idiom/collected", cb, "page", page)
     fun deleteIdiom(ids: String, cb: ResultCallbacks<ToolDeleteIdiomResultBean>) = call("idiom/delete", cb, "ids", ids)
+    fun mineInfo(cb: ResultCallbacks<ToolMineBean>) = call("tool/mine", cb)
     fun request(uid: String, cb: ResultCallback<ToolUserMvvmBean?>) = call("user/page", cb, "uid", uid)
     fun requestWithStatus(uid: String, levelId: String?, cb: ResultCallback<ToolStartChallengeBean.Result?>) =
         call("challenge/start", cb, "uid", uid, "level_id", levelId)

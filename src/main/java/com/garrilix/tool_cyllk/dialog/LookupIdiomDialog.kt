@@ -26,7 +26,7 @@ class LookupIdiomDialog(
     private val viewModel = mVm
     private fun getData(){
         // A null wordId is sent as the text "null".
-        viewModel.requestIdiomInfo(wordId = wordId.toString())
+        viewModel.requestToolIdiomInfo(wordId.toString())
     }
 
     private fun observeIdiomData(){

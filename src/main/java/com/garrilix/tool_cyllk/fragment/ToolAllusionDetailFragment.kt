@@ -19,7 +19,7 @@ class ToolAllusionDetailFragment : BaseDbFragment<ToolAllusionDetailViewModel, F
 
     private fun loadAllusion() {
         // The id is sent as its string form, e.g. 42 becomes "42".
-        mViewModel.requestDetail(allusionId.toString())
+        mViewModel.requestToolAllusionDetail(allusionId.toString())
     }
 
     private fun initStatusBar() {

@@ -17,7 +17,7 @@ class ToolDayIdiomFragment : BaseDbFragment<ToolDayIdiomViewModel, FragmentToolD
     private val dayIdiomAdapter: ToolDayIdiomAdapter by lazy { ToolDayIdiomAdapter() }
 
     private fun loadDayIdiom() {
-        mViewModel.loadDayIdiom()
+        mViewModel.loadPage()
     }
 
     private fun initStatusBar() {

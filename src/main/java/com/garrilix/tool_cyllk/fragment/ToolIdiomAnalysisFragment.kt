@@ -34,7 +34,7 @@ class ToolIdiomAnalysisFragment :
     private fun initEvents() {
         mDatabind.ivBack.clickNoRepeat{requireActivity().finish()}
         mDatabind.tvBtnNext.clickNoRepeat{fetchAnalysis()}
-        mDatabind.ivCollect.clickNoRepeat{mViewModel.collectIdiom(currentItem?.id.toString())}
+        mDatabind.ivCollect.clickNoRepeat{mViewModel.requestCollectIdiom(currentItem?.id.toString())}
     }
 
     private fun initStatusBar() {
@@ -110,7 +110,7 @@ class ToolIdiomAnalysisFragment :
     }
 
     private fun fetchAnalysis() {
-        mViewModel.requestIdiomAnalysis()
+        mViewModel.requestXMIdiomDetail()
     }
 
     override fun layoutId(): Int = R.layout.fragment_tool_idiom_analysis

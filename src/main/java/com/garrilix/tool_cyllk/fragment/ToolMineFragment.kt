@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtil
 import unnamed.DensityUtils
-import unnamed.PopupHelper
 import unnamed.StatusBarHelper
 import unnamed.StatusBarUtils
 import unnamed.WechatBindCallback
 import unnamed.WechatBindHelper
+import unnamed.createPopupBuilder
 import unnamed.navigateTo
 import unnamed.onClick
 
@@ -111,7 +111,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
             EventBus.getDefault().register(this)
         }
         // Pull-to-refresh stays disabled until the first successful userInfo load turns it on.
-        mDatabind.pullRefreshLayout.setEnabledRefresh(false)
+        mDatabind.pullRefreshLayout.isEnabledRefresh = false
         loginHelper = WechatBindHelper(activity,this)
         if (JlApp.mApp.isCollectEnabled()){
             mDatabind.tvAnswerSlogan.text = "累计收藏的成语"
@@ -139,7 +139,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
             when (it?.status) {
                 Status.SUCCESS->{
                     mDatabind.clMain.visible()
-                    mDatabind.pullRefreshLayout.setEnabledRefresh(true)
+                    mDatabind.pullRefreshLayout.isEnabledRefresh = true
                     adapterLazy.setList(bean?.list)
                     // The item with id 5 is the logout entry. It is remembered with its position
                     // so it can be taken out while logged out and put back after a WeChat login.
@@ -227,7 +227,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
     private fun showConfirmExitLogin(){
         if (activity==null)return
         // The dialog is limited to the screen width minus 42dp.
-        val asCustom = PopupHelper.builder(requireActivity()).maxWidth(DensityUtil.getScreenWidth(activity)-DensityUtils.dp2px(42)).asCustom(
+        val asCustom = createPopupBuilder(requireActivity()).maxWidth(DensityUtil.getScreenWidth(activity)-DensityUtils.dp2px(42)).asCustom(
             ConfirmExitDialog(activity!!){
                 mViewModel.logout()
             }
@@ -246,13 +246,13 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
         loginHelper?.fetchWxAccessToken(event.code)
     }
     @SuppressLint("SetTextI18n")
-    override fun onWxLoginSuccess(wxUserInfo: WechatBean?) {
+    override fun onBindSuccess(wxUserInfo: WechatBean?) {
         if (isStateInvalid())return
         ToastHelper.showToast("登录成功")
         // Both values are set only after a successful load that contained an id 5 item. Before
         // that, nothing is put back.
         if (selectedPosition!=-1&&selectedItem!=null){
-            adapterLazy.ጝ(selectedPosition,selectedItem!!)
+            adapterLazy.addData(selectedPosition,selectedItem!!)
         }
         // This keeps the cached flag in step with the new login until the next fetch replaces it.
         mViewModel.userInfo.value?.data?.bind_wx = true
@@ -277,14 +277,14 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
         StatusBarUtils.setStatusBarDark(activity)
     }
 
-    override fun onLoginFailed(msg: String?) {
+    override fun onBindFailed(msg: String?) {
         if (isStateInvalid())return
         ToastHelper.showToast("登录失败")
     }
 
 
 
-    override fun onWxAuthFinished() {
+    fun onWxAuthFinished() {
         loadData()
     }
 }
