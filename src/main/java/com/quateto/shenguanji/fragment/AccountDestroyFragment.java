@@ -112,11 +112,11 @@ public class AccountDestroyFragment extends BaseFragment implements View.OnClick
     @Override
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.Ꮰ(true);
-        immersionBar.ዛ("#ffffff");
-        immersionBar.ၓ("#ffffff");
-        immersionBar.ๆ(true, 0.2f);
-        immersionBar.ጱ();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
     private void initViews(FrameLayout view) {

@@ -1,0 +1,109 @@
+package com.garrilix.tool_cyllk.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.common.app.AppKT
+import com.garrilix.tool_cyllk.R
+import com.garrilix.tool_cyllk.adapter.ToolDayIdiomAdapter
+import com.garrilix.tool_cyllk.databinding.FragmentToolMineCollectBinding
+import com.garrilix.tool_cyllk.viewmodel.ToolIdiomAnalysisViewModel
+import com.juying.cyllk.Backend
+import com.juying.cyllk.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppKT::class)
+class ToolIdiomPagesTest {
+
+    private fun launch(intent: Intent?): FragmentActivity =
+        Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+
+    private fun host(fragment: Fragment): FragmentActivity =
+        launch(BaseReplaceFragmentActivity.createIntent(fragment, Robolectric.buildActivity(Activity::class.java).get()))
+
+    private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
+
+    // the click guards drop a tap within a second of the last one
+    private fun tap(view: View) {
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.performClick()
+    }
+
+    @Test
+    fun dayIdiomsListTheServersIdiomsAndATapOpensTheAllusion() {
+        Backend.start()
+        val day = host(ToolDayIdiomFragment())
+        val list = day.findViewById<RecyclerView>(R.id.dayIdiomRv)
+        Screens.waitFor(10000) { list.adapter!!.itemCount == 5 && list.childCount > 0 }
+        val first = (list.adapter as ToolDayIdiomAdapter).getItem(0)
+        assertTrue(texts(day).contains(first.chu_cu.toString()))
+
+        tap(list.getChildAt(0))
+        val detail = launch(shadowOf(day).nextStartedActivity)
+        Screens.waitFor(10000) { texts(detail).contains(first.d_gu) }
+        assertTrue(texts(detail).containsAll(listOf(first.word1, first.word4, first.chu_cu.toString())))
+    }
+
+    @Test
+    fun xiaomiHomeOpensTheAnalysisWhoseStarTogglesTheServersCollection() {
+        val server = Backend.start()
+        val home = host(ToolXiaomiMainFragment())
+        tap(home.findViewById(R.id.tv_immediately_enter))
+        val analysis = launch(shadowOf(home).nextStartedActivity)
+        val pinyin = analysis.findViewById<android.widget.TextView>(R.id.tv_pinyin)
+        Screens.waitFor(10000) { pinyin.text.isNotEmpty() }
+
+        tap(analysis.findViewById(R.id.iv_collect))
+        Screens.waitFor(10000) { server.collected.size == 1 }
+        tap(analysis.findViewById(R.id.iv_collect))
+        Screens.waitFor(10000) { server.collected.isEmpty() }
+    }
+
+    @Test
+    fun analysisShowsTheRetryPageWhenTheServerIsDown() {
+        Backend.start().stop()
+        val analysis = host(ToolIdiomAnalysisFragment())
+        Screens.waitFor(10000) { texts(analysis).contains(analysis.getString(R.string.db_retry)) }
+    }
+
+    @Test
+    fun myCollectionListsLooksUpAndDeletesOnTheServer() {
+        val server = Backend.start()
+        val vm = ToolIdiomAnalysisViewModel()
+        for (id in listOf("1", "2")) {
+            vm.collectResult.value = null
+            vm.requestCollectIdiom(id)
+            Screens.waitFor(10000) { vm.collectResult.value != null }
+        }
+        val fragment = ToolMineCollectFragment()
+        val page = host(fragment)
+        val list = page.findViewById<RecyclerView>(R.id.rv_idiom)
+        Screens.waitFor(10000) { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        assertTrue(texts(page).containsAll(listOf("画蛇添足", "守株待兔")))
+
+        tap(list.getChildAt(0).findViewById(R.id.tv_name))
+        Screens.waitFor(10000) { texts(page).contains("比喻做了多余的事，反而不恰当。") }
+
+        val binding = fragment.mDatabind as FragmentToolMineCollectBinding
+        tap(binding.ivStar)
+        tap(list.getChildAt(0).findViewById(R.id.tv_name))
+        tap(binding.tvEdit)
+        Screens.waitFor(10000) { server.collected == listOf(2) && list.adapter!!.itemCount == 1 }
+    }
+}
