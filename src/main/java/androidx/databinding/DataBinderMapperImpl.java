@@ -9,11 +9,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.chad.library.DataBinderMapperImpl());
     addMapper(new com.example.library_mvvm.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
-<<<<<<< HEAD
-    addMapper(new com.quateto.shenguanji.DataBinderMapperImpl());
-=======
     addMapper(new com.garrilix.tool_cyllk.DataBinderMapperImpl());
->>>>>>> 1a2ee65 (Account deletion: AccountDestroyActivity (/app/AccountDestroyActivity, url or account_manage_url) hosts AccountDestroyFragment, AccountDestroyDialog; WXEntryActivity posts WeChat's auth code as BindWXEvent; tool mapper in the app mapper; tests: day idioms/allusion, Xiaomi home/analysis collect toggle, retry page, my collection lookup and delete)
+    addMapper(new com.quateto.shenguanji.DataBinderMapperImpl());
     addMapper(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
   }
 }
