@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quateto.base.BaseFragment;
 import com.quateto.base.adapter.RollAdapter;
-import com.quateto.market.activity.UserWithDrawActivity;
+import com.quateto.shenguanji.activity.UserWalletActivity;
 import com.quateto.shenguanji.view.RedPageSingUpRecycerView;
 import com.quateto.shenguanji.view.XMarqueeView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -335,7 +335,7 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
                 if (pageBean == null) {
                     return;
                 }
-                Intent intent = new Intent(getContext(), UserWithDrawActivity.class);
+                Intent intent = new Intent(getContext(), UserWalletActivity.class);
                 intent.putExtra("tx_money", unnamed.NumberFormatter.formatTwoDecimals(NumberParser.parseFloat(pageBean.getUser_money())));
                 startActivity(intent);
                 break;

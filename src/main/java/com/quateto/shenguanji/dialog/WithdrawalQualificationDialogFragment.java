@@ -85,8 +85,8 @@ public class WithdrawalQualificationDialogFragment extends BaseDialogFragment im
         View openLay = view.findViewById(R.id.openLay);
         closeView = view.findViewById(R.id.closeIv);
         LottieAnimationView openIv = view.findViewById(R.id.openIv);
-        openIv.ጊ(true);
-        openIv.ᒦ();
+        openIv.loop(true);
+        openIv.playAnimation();
 
         closeView.setOnClickListener(this);
         openLay.setOnClickListener(this);

@@ -223,7 +223,7 @@ public class WithdrawalResultDialogFragment extends BaseDialogFragment implement
             btnText.setText("继续玩");
             //关闭按钮动画
             openLay.setAnimation(null);
-            lottieBg.ᖠ();
+            lottieBg.cancelAnimation();
             lottieBg.setVisibility(View.INVISIBLE);
         }
         if(winningBean != null) {
@@ -323,8 +323,8 @@ public class WithdrawalResultDialogFragment extends BaseDialogFragment implement
         openLay.setOnClickListener(this);
 
         lottieBg = view.findViewById(R.id.dialog_qualification_dialogLay_Bg);
-        lottieBg.ጊ(true);
-        lottieBg.ᒦ();
+        lottieBg.loop(true);
+        lottieBg.playAnimation();
         closeIv.setVisibility(View.VISIBLE);
 
         // The timer runs only for a qualified result with a bean; a failed result never counts
