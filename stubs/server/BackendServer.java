@@ -988,6 +988,15 @@ public class BackendServer {
         });
         routes.put("wallet/info", p -> wallet());
         routes.put("wallet/history", p -> map("list", withdrawals));
+        routes.put("upgrade/withdraw", p -> {
+            double amount = Double.parseDouble(p.getOrDefault("money", "0"));
+            if (amount <= 0 || money < amount) {
+                throw new ApiError(400, "余额不足");
+            }
+            money = Math.round((money - amount) * 100) / 100.0;
+            withdrawals.add(0, map("money", String.valueOf(amount), "title", "升级奖励提现", "time", today()));
+            return map("prepay", "0", "risk", 0, "contact_tips", 1, "withdraw_tips", "提现成功", "money", amount, "txType", 1);
+        });
         routes.put("wallet/withdraw", p -> {
             int id = intParam(p, "withdraw_id", -1);
             if (id < 1 || id > WITHDRAW_AMOUNTS.length) {
