@@ -11,22 +11,22 @@ import org.json.alipay.a;
 public final class ArrayJsonConverter implements ArrayConverter, Deserializer {
 
     @Override
-    public final Object toList(final Object array) {
+    public final Object serialize(final Object array) {
         final Object[] objs = (Object[]) array;
         final List<Object> list = new ArrayList<Object>();
         for (final Object item : objs) {
-            list.add(JsonValueWrapper.unwrap(item));
+            list.add(JsonValueWrapper.wrap(item));
         }
         return list;
     }
 
     @Override
-    public final boolean supports(final Class<?> type) {
+    public final boolean canConvert(final Class<?> type) {
         return type.isArray();
     }
 
     @Override
-    public final Object fromJson(final Object object, final Type type) {
+    public final Object deserialize(final Object object, final Type type) {
         // Only the exact class a is accepted, not subclasses. Anything else gives null. A null
         // object throws.
         if (!object.getClass().equals(a.class)) {

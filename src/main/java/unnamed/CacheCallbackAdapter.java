@@ -22,7 +22,7 @@ public class CacheCallbackAdapter<T> extends AbstractCallback<T> {
     }
 
     @Override
-    public void onCacheSuccess(final CacheEntity<T> cacheEntity, RequestCallback<T> callback) {
+    public void requestWithCache(final CacheEntity<T> cacheEntity, RequestCallback<T> callback) {
         // The callback is stored before posting, so the UI-thread code and later onSuccess/onError
         // calls use the same one.
         this.callback = callback;

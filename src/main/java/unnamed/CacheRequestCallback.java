@@ -29,17 +29,17 @@ extends AbstractCallback<T> {
             public void run() {
                 CacheRequestCallback.this.callback.onStart(CacheRequestCallback.this.request);
                 try {
-                    CacheRequestCallback.this.requestFromNetwork();
+                    CacheRequestCallback.this.prepareRequest();
                 }
                 catch (Throwable throwable) {
-                    CacheRequestCallback.this.callback.onError(Response.error(false, CacheRequestCallback.this.rawResponse, null, throwable));
+                    CacheRequestCallback.this.callback.onError(Response.error(false, CacheRequestCallback.this.call, null, throwable));
                     return;
                 }
                 if (cacheEntity != null) {
-                    Response response = Response.success(true, cacheEntity.getData(), CacheRequestCallback.this.rawResponse, null);
+                    Response response = Response.success(true, cacheEntity.getData(), CacheRequestCallback.this.call, null);
                     CacheRequestCallback.this.callback.onCacheSuccess(response);
                 }
-                CacheRequestCallback.this.onCacheFinished();
+                CacheRequestCallback.this.requestNetwork();
             }
         });
     }

@@ -19,7 +19,7 @@ public class CacheRequestCallback2<T> extends CacheRequestCallback<T> {
     }
 
     @Override
-    public void start(CacheEntity<T> cacheEntity, RequestCallback<T> callback) {
+    public void requestWithCache(CacheEntity<T> cacheEntity, RequestCallback<T> callback) {
         // The field is set before posting, because the response handlers below read it.
         this.callback = callback;
         runOnUiThread(new Runnable() {
@@ -28,13 +28,13 @@ public class CacheRequestCallback2<T> extends CacheRequestCallback<T> {
                 // onStart runs on the UI thread before the request is sent.
                 callback.onStart(request);
                 try {
-                    fetchResponse();
+                    prepareRequest();
                 } catch (Throwable e) {
                     com.lzy.okgo.model.Response<T> error = com.lzy.okgo.model.Response.error(false, call, null, e);
                     callback.onError(error);
                     return;
                 }
-                processResponse();
+                requestNetwork();
             }
         });
     }

@@ -8,6 +8,19 @@ import java.util.Arrays;
 public class CryptoUtils {
     private static final char[] HEX_ARRAY = "0123456789ABCDEF".toCharArray();
     public static volatile SecureRandom secureRandom = null;
+    private static String key;
+
+    /**
+     * The AES key this process encrypts with: 16 characters from 12 random bytes.
+     */
+    public static synchronized String getKey() {
+        if (key == null) {
+            byte[] b = new byte[12];
+            getSecureRandom().nextBytes(b);
+            key = encodeBase64(b);
+        }
+        return key;
+    }
 
     public static byte[] randomTwoBytes() {
         byte[] b = new byte[2];

@@ -12,7 +12,7 @@ public final class EnumAdapter implements ArrayConverter, Deserializer {
     }
 
     @Override
-    public final boolean isEnumType(Class<?> cls) {
+    public final boolean canConvert(Class<?> cls) {
         return Enum.class.isAssignableFrom(cls);
     }
 

@@ -19,7 +19,7 @@ public final class ParamReporter {
     }
 
     try {
-      content = CryptoUtils.encrypt(CryptoUtils.getKey(), content);
+      content = AesUtils.encryptString(content, CryptoUtils.getKey());
       Map<String, String> params = new HashMap<String, String>();
       params.put(tag, content);
       Reporter.report(context, eventId, params);

@@ -62,11 +62,16 @@ public abstract class Request<T, R extends Request> {
 
     protected abstract okhttp3.Request generateRequest();
 
+    /** A new okhttp3 call for this request. */
+    public Call getRawCall() {
+        return OkGo.getOkHttpClient().newCall(generateRequest());
+    }
+
     public void execute(final Callback<T> callback) {
         callback.onStart(this);
         final Call call;
         try {
-            call = OkGo.getOkHttpClient().newCall(generateRequest());
+            call = getRawCall();
         } catch (RuntimeException e) {
             callback.onError(Response.<T>error(false, null, null, e));
             callback.onFinish();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a set of state shapes was built from.
+ */
+public class ShapeConfig {
+}
