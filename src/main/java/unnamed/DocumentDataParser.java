@@ -102,6 +102,6 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
     reader.endObject();
 
     return new DocumentData(text, fontName, size, justification, tracking, lineHeight,
-        baselineShift, fillColor, strokeColor, strokeWidth, strokeOverFill);
+        baselineShift, fillColor, strokeColor, strokeWidth, strokeOverFill, null, null);
   }
 }

@@ -5,7 +5,14 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.CircleShape;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -16,27 +23,27 @@ public class EllipseContent
     implements PathContent, BaseKeyframeAnimation.AnimationListener, DrawingContent {
   private final Path path = new Path();
 
-  private final com.airbnb.lottie.u131d lottieDrawable;
+  private final LottieDrawable lottieDrawable;
   private final BaseKeyframeAnimation<?, PointF> position;
   private final BaseKeyframeAnimation<?, PointF> size;
-  private final com.airbnb.lottie.model.content.u18a2 shapeData;
+  private final CircleShape shapeData;
 
   private boolean isPathValid;
   private ShapeGroup trimPathsCollector = new ShapeGroup();
 private final String name ;
   public EllipseContent(
-      com.airbnb.lottie.u131d lottieDrawable,
-      com.airbnb.lottie.model.layer.u17b0 layer,
-      com.airbnb.lottie.model.content.u18a2 ellipse) {
-    name = ellipse.ᢢ();
+      LottieDrawable lottieDrawable,
+      BaseLayer layer,
+      CircleShape ellipse) {
+    name = ellipse.getName();
     this.lottieDrawable = lottieDrawable;
 
-    position = ellipse.ᄯ().ឰ();
-    size = ellipse.ଢ଼().ឰ();
+    position = ellipse.getPosition().createAnimation();
+    size = ellipse.getSize().createAnimation();
     shapeData = ellipse;
 
-    layer.ჱ(position);
-    layer.ჱ(size);
+    layer.addAnimation(position);
+    layer.addAnimation(size);
 
     // Any value change calls onValueChanged, which marks the path stale.
     position.addUpdateListener(this);
@@ -65,8 +72,8 @@ private final String name ;
 
     path.reset();
 
-    // When shapeData.ᆺ() is true, the path stays empty but is still marked valid.
-    if (shapeData.ᆺ()) {
+    // When shapeData.isHidden() is true, the path stays empty but is still marked valid.
+    if (shapeData.isHidden()) {
       isPathValid = true;
       return path;
     }
@@ -86,7 +93,7 @@ private final String name ;
     path.reset();
     // Both branches start at the top. One goes left first and the other goes right, so only the
     // winding direction differs.
-    if (shapeData.ጝ()) {
+    if (shapeData.isReversed()) {
       path.moveTo(0, -halfHeight);
       path.cubicTo(
           0 - controlPointOffsetX,
@@ -164,19 +171,19 @@ private final String name ;
   @Override
   public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
     // Properties are matched by identity. Other properties are ignored.
-    if (property == com.airbnb.lottie.u170e.ᜎ) {
+    if (property == LottieProperty.POSITION) {
       position.setValueCallback((LottieValueCallback<PointF>) callback);
-    } else if (property == com.airbnb.lottie.u170e.ᙄ) {
+    } else if (property == LottieProperty.ELLIPSE_SIZE) {
       size.setValueCallback((LottieValueCallback<PointF>) callback);
     }
   }
 
   @Override
   public void resolveKeyPath(
-      com.airbnb.lottie.model.u112f keyPath,
+      KeyPath keyPath,
       int depth,
-      List<com.airbnb.lottie.model.u112f> accumulator,
-      com.airbnb.lottie.model.u112f currentPartialKeyPath) {
+      List<KeyPath> accumulator,
+      KeyPath currentPartialKeyPath) {
     GeometryUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 

@@ -1,30 +1,32 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.GradientColor;
+
 import java.util.List;
 
-public class GradientColorAnimation extends BaseValueAnimation<com.airbnb.lottie.model.content.u112f> {
-  private final com.airbnb.lottie.model.content.u112f cachedColor;
+public class GradientColorAnimation extends BaseValueAnimation<GradientColor> {
+  private final GradientColor cachedColor;
 
   /**
    * keyframes must be non-empty. The cached color is sized from the first start value, or 0 if
    * that is null.
    */
-  public GradientColorAnimation(List<Keyframe2<com.airbnb.lottie.model.content.u112f>> keyframes) {
+  public GradientColorAnimation(List<Keyframe2<GradientColor>> keyframes) {
     super(keyframes);
     int colorPoints = 0;
-    com.airbnb.lottie.model.content.u112f startValue = keyframes.get(0).startValue;
+    GradientColor startValue = keyframes.get(0).startValue;
     if (startValue != null) {
-      colorPoints = startValue.ଢ଼();
+      colorPoints = startValue.getSize();
     }
     cachedColor =
-        new com.airbnb.lottie.model.content.u112f(new float[colorPoints], new int[colorPoints]);
+        new GradientColor(new float[colorPoints], new int[colorPoints]);
   }
 
   @Override
-  com.airbnb.lottie.model.content.u112f getValue(Keyframe2<com.airbnb.lottie.model.content.u112f> keyframe, float keyframeProgress) {
+  GradientColor getValue(Keyframe2<GradientColor> keyframe, float keyframeProgress) {
     // The same cachedColor object is returned every frame. Copy it if the value must outlive the
     // next call.
-    cachedColor.ᄯ(
+    cachedColor.lerp(
         keyframe.startValue, keyframe.endValue, keyframeProgress);
     return cachedColor;
   }

@@ -12,6 +12,6 @@ public class IntegerKeyframeAnimation extends KeyframeListBase<Integer, Integer>
   @Override
   public BaseKeyframeAnimation<Integer, Integer> createAnimatableValue() {
     // The animatable value wraps this same keyframes list.
-    return new IntegerAnimatableValue(keyframes);
+    return new IntegerKeyframeAnimation2(keyframes);
   }
 }

@@ -19,7 +19,7 @@ public class IntegerKeyframeAnimation2 extends BaseValueAnimation<Integer> {
         // A non-null value from the value callback replaces the interpolated one.
         if (valueCallback != null) {
             Integer value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame,
-                    startValue, endValue, keyframeProgress, getLinearProgress(),
+                    startValue, endValue, keyframeProgress, getLinearCurrentKeyframeProgress(),
                     getInterpolatedProgress());
             if (value != null) {
                 return value;
@@ -27,7 +27,7 @@ public class IntegerKeyframeAnimation2 extends BaseValueAnimation<Integer> {
         }
 
         // Progress is clamped to 0..1 first, so an overshoot of 1.2 is treated as 1.
-        return MiscUtils.lerp(GeometryUtils.clampFloat(keyframeProgress, 0f, 1f), startValue, endValue);
+        return GeometryUtils.lerpInt(startValue, endValue, GeometryUtils.clampFloat(keyframeProgress, 0f, 1f));
     }
 
     public int getCurrentIntValue() {

@@ -6,6 +6,8 @@ import android.view.animation.Interpolator;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Keyframe class containing the keyframe data for a given portion of an animation.
  */
@@ -22,7 +24,7 @@ public class Keyframe2<T> {
   private float startProgress = Float.MIN_VALUE;
   private float endProgress = Float.MIN_VALUE;
 
-  @Nullable private final com.airbnb.lottie.u112f composition;
+  @Nullable private final LottieComposition composition;
   @Nullable public final T startValue;
   @Nullable public T endValue;
   @Nullable public final Interpolator interpolator;
@@ -41,7 +43,7 @@ public class Keyframe2<T> {
   public PointF pathCp1 = null;
   public PointF pathCp2 = null;
 
-  public Keyframe2(com.airbnb.lottie.u112f composition, @Nullable T startValue, @Nullable T endValue,
+  public Keyframe2(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
       @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
@@ -53,7 +55,7 @@ public class Keyframe2<T> {
     this.endFrame = endFrame;
   }
 
-  protected Keyframe2(com.airbnb.lottie.u112f composition, @Nullable T startValue, @Nullable T endValue,
+  protected Keyframe2(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
       @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator,
       @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
@@ -70,7 +72,7 @@ public class Keyframe2<T> {
    * Split-dimension form: the two interpolators become xInterpolator and yInterpolator, and
    * interpolator stays null.
    */
-  public Keyframe2(com.airbnb.lottie.u112f composition, @Nullable T startValue, @Nullable T endValue,
+  public Keyframe2(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
       @Nullable Interpolator startInterpolator, @Nullable Interpolator endInterpolator,
       float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
@@ -143,7 +145,7 @@ public class Keyframe2<T> {
     }
     if (startProgress == Float.MIN_VALUE) {
       // Maps startFrame into progress units once and caches the result.
-      startProgress = (startFrame - composition.ጊ()) / composition.ᆺ();
+      startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
     }
 
     return startProgress;
@@ -179,11 +181,11 @@ public class Keyframe2<T> {
         endProgress = 1f;
       } else {
         // The end progress is the start progress plus the frame span, scaled the same way. For
-        // example, if ᆺ() returns 100, startFrame 10 and endFrame 30 give an end progress of start
+        // example, if getDurationFrames() returns 100, startFrame 10 and endFrame 30 give an end progress of start
         // + 0.2.
         float progressRange = getStartProgress();
         float frameRange = (endFrame - startFrame);
-        float progressEnd = frameRange / composition.ᆺ();
+        float progressEnd = frameRange / composition.getDurationFrames();
         endProgress = progressRange + progressEnd;
       }
     }

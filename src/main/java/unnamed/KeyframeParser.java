@@ -20,38 +20,38 @@ class KeyframeParser {
 
         // A STRING token here is an expression, which is not parsed: a warning is recorded and an
         // empty list is returned without linking.
-        if (reader.ጊ() == com.airbnb.lottie.parser.moshi.JsonReader.Token.STRING) {
+        if (reader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.STRING) {
             composition.addWarning("Lottie doesn't support expressions.");
             return keyframes;
         }
 
-        reader.ଢ଼();
-        while (reader.ჱ()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             // Only the "k" entry, option index 0, is parsed; the value of any other name is
             // skipped.
-            if (reader.ᒦ(keyName) != 0) {
-                reader.ᬝ();
+            if (reader.selectName(keyName) != 0) {
+                reader.skipValue();
             } else {
-                if (reader.ጊ() == com.airbnb.lottie.parser.moshi.JsonReader.Token.BEGIN_ARRAY) {
-                    reader.ᢢ();
+                if (reader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.BEGIN_ARRAY) {
+                    reader.beginArray();
                     // A number right after the bracket means the whole array is one static value,
                     // parsed once as not animated; otherwise each element is an animated keyframe.
-                    if (reader.ጊ() == com.airbnb.lottie.parser.moshi.JsonReader.Token.NUMBER) {
+                    if (reader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.NUMBER) {
                         // For properties in which the static value is an array of numbers.
                         keyframes.add(KeyframeValueParser.parse(reader, composition, scale, valueParser, false, isShape));
                     } else {
-                        while (reader.ჱ()) {
+                        while (reader.hasNext()) {
                             keyframes.add(KeyframeValueParser.parse(reader, composition, scale, valueParser, true, isShape));
                         }
                     }
-                    reader.ᄯ();
+                    reader.endArray();
                 } else {
                     // A value that is not an array is a single static keyframe.
                     keyframes.add(KeyframeValueParser.parse(reader, composition, scale, valueParser, false, isShape));
                 }
             }
         }
-        reader.ᆺ();
+        reader.endObject();
         linkKeyframes(keyframes);
         return keyframes;
     }

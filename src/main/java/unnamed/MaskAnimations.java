@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.Mask;
 import com.airbnb.lottie.model.content.ShapeData;
 
@@ -10,8 +11,8 @@ import java.util.List;
 
 public class MaskAnimations {
     private final List<Mask> maskList;
-    private final List<u18bd<ShapeData, Path>> maskPathAnimations;
-    private final List<u18bd<Integer, Integer>> masks;
+    private final List<BaseKeyframeAnimation<ShapeData, Path>> maskPathAnimations;
+    private final List<BaseKeyframeAnimation<Integer, Integer>> masks;
 
     public MaskAnimations(List<Mask> list){
         maskList= list;
@@ -19,16 +20,16 @@ public class MaskAnimations {
         masks=new ArrayList<>(list.size());
         for(int i=0;i<list.size();i++)
         {
-            maskPathAnimations.add(list.get(i).ᢢ().ឰ());
-            masks.add(list.get(i).ଢ଼().ឰ());
+            maskPathAnimations.add(list.get(i).getMaskPath().createAnimation());
+            masks.add(list.get(i).getOpacity().createAnimation());
         }
     }
 
-    public List<u18bd<Integer, Integer>> getOpacityAnimations() {
+    public List<BaseKeyframeAnimation<Integer, Integer>> getOpacityAnimations() {
         return masks;
     }
 
-    public List<u18bd<ShapeData, Path>> getMaskPathAnimations() {
+    public List<BaseKeyframeAnimation<ShapeData, Path>> getMaskPathAnimations() {
         return maskPathAnimations;
     }
 

@@ -15,6 +15,7 @@ public class MergePathsContent implements PathContent, ContentProcessor {
   private final Path firstPath = new Path();
   private final Path otherPaths = new Path();
   private final Path mergedPath = new Path();
+  private final String name;
   private final MergePaths mergePaths;
   private final List<PathContent> contents = new ArrayList<>();
 
@@ -22,7 +23,7 @@ public class MergePathsContent implements PathContent, ContentProcessor {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       throw new IllegalStateException("Merge paths are not supported pre-KitKat.");
     }
-    mergePaths.ଢ଼();
+    name = mergePaths.getName();
     this.mergePaths = mergePaths;
   }
 
@@ -64,6 +65,10 @@ public class MergePathsContent implements PathContent, ContentProcessor {
     for (int i = 0; i < contents.size(); i++) {
       mergedPath.addPath(contents.get(i).getPath());
     }
+  }
+
+  @Override public String getName() {
+    return name;
   }
 
   @Override public Path getPath() {

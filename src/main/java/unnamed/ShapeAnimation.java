@@ -25,7 +25,7 @@ public class ShapeAnimation extends BaseKeyframeAnimation<ShapeData, Path> {
 
         // The returned Path is the same instance each time and is overwritten by the next call.
         // Callers must copy it to keep it.
-        shapeData.ଢ଼(startValue, endValue, keyframeProgress);
+        shapeData.interpolateBetween(startValue, endValue, keyframeProgress);
         GeometryUtils.createPath(shapeData, path);
         return path;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,29 +10,34 @@ import java.util.List;
 public class TrimPathModifier implements DependencyNode, BaseKeyframeAnimation.AnimationListener {
 
   private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
+  private final String name;
   private final boolean hidden;
   private final ShapeTrimPath.Type type;
   private final BaseKeyframeAnimation<?, Float> start;
   private final BaseKeyframeAnimation<?, Float> end;
   private final BaseKeyframeAnimation<?, Float> offset;
 
-  public TrimPathModifier(com.airbnb.lottie.model.layer.u17b0 layer, ShapeTrimPath trimPath) {
-    trimPath.ଢ଼();
-    this.hidden = trimPath.ጝ();
+  public TrimPathModifier(BaseLayer layer, ShapeTrimPath trimPath) {
+    this.name = trimPath.getName();
+    this.hidden = trimPath.isHidden();
     this.type = trimPath.getType();
 
-    this.start = trimPath.ᆺ().ឰ();
-    this.end = trimPath.ᢢ().ឰ();
-    this.offset = trimPath.ᄯ().ឰ();
+    this.start = trimPath.getStart().createAnimation();
+    this.end = trimPath.getEnd().createAnimation();
+    this.offset = trimPath.getOffset().createAnimation();
 
     // Each animation is handed to the layer and then observed here, so any change to start, end or
     // offset reaches onValueChanged.
-    layer.ჱ(this.start);
-    layer.ჱ(this.end);
-    layer.ჱ(this.offset);
+    layer.addAnimation(this.start);
+    layer.addAnimation(this.end);
+    layer.addAnimation(this.offset);
     this.start.addUpdateListener(this);
     this.end.addUpdateListener(this);
     this.offset.addUpdateListener(this);
+  }
+
+  @Override public String getName() {
+    return name;
   }
 
   ShapeTrimPath.Type getType() {
