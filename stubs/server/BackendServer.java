@@ -91,7 +91,7 @@ public class BackendServer {
     int signedDays;
     LocalDate lastSignDate;
     final Set<Integer> collected = new LinkedHashSet<>();
-    final Map<Integer, String> quizAnswers = new HashMap<>();
+    public final Map<Integer, String> quizAnswers = new HashMap<>();
     int quizRight;
     int quizAll;
     final int[] taskStatus = {0, 0, 0, 0};
@@ -105,7 +105,7 @@ public class BackendServer {
     final Set<Integer> cashSignDays = new LinkedHashSet<>();
     final Set<Integer> withdrawnOnce = new LinkedHashSet<>();
     boolean phoneVerified;
-    final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
     int captchaErrors;
     double lastReward;
     final List<String> reports = new ArrayList<>();
@@ -1045,6 +1045,15 @@ public class BackendServer {
             return map("captchaVerifyOut", captchaErrors >= 3, "captchaVerifyOutText", captchaErrors >= 3 ? "验证失败次数过多，请明天再试" : "");
         });
         routes.put("rta/target", p -> map("is_target", config.get("is_rta_target")));
+        routes.put("rta/withdraw", p -> {
+            if (!alipayBound) {
+                throw new ApiError(401, "请先绑定支付宝");
+            }
+            String paid = money();
+            money = 0;
+            config.put("rta_is_tx", true);
+            return map("money", paid);
+        });
         routes.put("tuia/ad", p -> {
             if (Integer.valueOf(0).equals(config.get("taSdkSwitch"))) {
                 throw new ApiError(403, "广告已关闭");

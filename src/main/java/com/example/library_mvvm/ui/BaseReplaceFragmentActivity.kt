@@ -18,8 +18,10 @@ class BaseReplaceFragmentActivity : BaseDbActivity<BaseViewModel, ActivityReplac
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        // 接收 Fragment
-        pendingFragment?.let {
+        // 接收 Fragment; started from outside the app, the extra "fragment" names its class
+        (pendingFragment ?: intent.getStringExtra(EXTRA_FRAGMENT)?.let {
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, it).apply { arguments = intent.extras }
+        })?.let {
             replaceFragment(it, R.id.content)
         } ?: finish()
     }
@@ -40,6 +42,7 @@ class BaseReplaceFragmentActivity : BaseDbActivity<BaseViewModel, ActivityReplac
      * 静态方法
      **************************/
     companion object {
+        const val EXTRA_FRAGMENT = "fragment"
 
         /**
          * An Intent cannot carry a Fragment instance, so it is handed over here. Only one is held,

@@ -13,6 +13,7 @@ import com.garrilix.common.bean.NewRankBean
 import com.garrilix.common.bean.QuestionIdiomBean
 import com.garrilix.common.bean.QuestionLunboBean
 import com.garrilix.common.bean.QySignInResultBean
+import com.garrilix.common.bean.RtaWithdrawBean
 import com.garrilix.common.bean.SetupBean
 import com.garrilix.common.bean.TaskDoneBean
 import com.garrilix.common.bean.ToolAllusionDetailBean
@@ -90,6 +91,7 @@ class ToolRequestManager private constructor() : Closeable {
     fun sendCode(phone: String, cb: ResultCallbacks<BaseRequestModel>) = call("qy/sendCode", cb, "phone", phone)
     fun phoneLogin(phone: String, code: String, cb: ResultCallbacks<BaseRequestModel>) =
         call("qy/login", cb, "phone", phone, "code", code)
+    fun rtaWithdraw(cb: ResultCallbacks<RtaWithdrawBean>) = call("rta/withdraw", cb)
 
     private inline fun <reified T> call(path: String, cb: ResultCallbacks<T>, vararg params: String?) =
         send<T>(path, params, { cb.onSuccess(it) }, { code, msg -> cb.onFail(RequestFailModel(code, msg)) })

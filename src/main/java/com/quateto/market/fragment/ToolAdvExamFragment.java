@@ -59,11 +59,11 @@ public class ToolAdvExamFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.Ꮰ(true);
-        immersionBar.ዛ("#ffffff");
-        immersionBar.ၓ("#ffffff");
-        immersionBar.ๆ(true, 0.2f);
-        immersionBar.ጱ();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
     @Nullable

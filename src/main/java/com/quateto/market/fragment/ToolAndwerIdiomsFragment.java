@@ -122,11 +122,11 @@ public class ToolAndwerIdiomsFragment extends BaseFragment implements
     @Override
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.Ꮰ(true);
-        immersionBar.ዛ("#ffffff");
-        immersionBar.ၓ("#ffffff");
-        immersionBar.ๆ(true, 0.2f);
-        immersionBar.ጱ();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
     @Override

@@ -108,11 +108,11 @@ public class ToolIdiomThesaurusFragment extends BaseFragment implements View.OnC
     @Override
     public void initImmersionBar() {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.Ꮰ(true);
-        statusBar.ዛ("#ffffff");
-        statusBar.ၓ("#ffffff");
-        statusBar.ๆ(true, 0.2f);
-        statusBar.ጱ();
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor("#ffffff");
+        statusBar.navigationBarColor("#ffffff");
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ToolIdiomThesaurusFragment extends BaseFragment implements View.OnC
             // The activity is captured in onCreateView. If it is null, the tap does nothing.
             if (activity!=null){
                 Intent intent = new Intent(activity, ToolStartIdiomsActivity.class);
-                intent.putExtra("cate_id", cateId);
+                intent.putExtra("cate_id", String.valueOf(cateId));
                 activity.startActivity(intent);
             }
         }

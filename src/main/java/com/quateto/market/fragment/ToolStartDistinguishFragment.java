@@ -81,11 +81,11 @@ public class ToolStartDistinguishFragment extends BaseFragment implements Distin
     @Override
     public void initImmersionBar() {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.Ꮰ(true);
-        statusBar.ዛ("#5A8E83");
-        statusBar.ၓ("#5A8E83");
-        statusBar.ๆ(true, 0.2f);
-        statusBar.ጱ();
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor("#5A8E83");
+        statusBar.navigationBarColor("#5A8E83");
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
     }
 
     @Override
@@ -234,10 +234,10 @@ public class ToolStartDistinguishFragment extends BaseFragment implements Distin
             if (answerDialog == null) {
                 answerDialog = ToolAnswerDialog.newInstance();
             }
-            if (!answerDialog.isShowing()) {
-                answerDialog.show(getChildFragmentManager(), tag, type,msg);
+            if (!answerDialog.isDialogShowing()) {
+                answerDialog.showDialog(getChildFragmentManager(), tag, type,msg);
             }
-            answerDialog.setOnCloseListener(new VoidAction() {
+            answerDialog.setOnNextListener(new VoidAction() {
                 @Override
                 public void perform() {
                     loadQuestion();  //获取下一道题

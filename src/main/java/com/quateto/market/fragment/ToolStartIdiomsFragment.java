@@ -85,11 +85,11 @@ public class ToolStartIdiomsFragment extends BaseFragment implements ToolStartId
     @Override
     public void initImmersionBar() {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.Ꮰ(true);
-        statusBar.ዛ("#ffffff");
-        statusBar.ၓ("#ffffff");
-        statusBar.ๆ(true, 0.2f);
-        statusBar.ጱ();
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor("#ffffff");
+        statusBar.navigationBarColor("#ffffff");
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
     }
 
     @Override

@@ -170,10 +170,10 @@ public class ToolSubjectFragment extends BaseFragment {
         //状态栏样式设置
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         // Uses the same calls as the other tool pages, with white here.
-        mImmersionBar.Ꮰ(true);
-        mImmersionBar.ዛ("#ffffff");
-        mImmersionBar.ၓ("#ffffff");
-        mImmersionBar.ๆ(true, 0.2f);
-        mImmersionBar.ጱ();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
     }
 }

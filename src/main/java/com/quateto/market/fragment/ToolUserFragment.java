@@ -205,11 +205,11 @@ public class ToolUserFragment extends BaseFragment implements View.OnClickListen
     public void initImmersionBar() {
         //状态栏样式设置
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.Ꮰ(true);
-        mImmersionBar.ዛ("#ffffff");
-        mImmersionBar.ၓ("#ffffff");
-        mImmersionBar.ๆ(true, 0.2f);
-        mImmersionBar.ጱ();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
     }
 
 }

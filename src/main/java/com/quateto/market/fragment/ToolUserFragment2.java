@@ -174,11 +174,11 @@ public class ToolUserFragment2 extends BaseFragment implements View.OnClickListe
     public void initImmersionBar() {
         //状态栏样式设置
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.Ꮰ(true);
-        mImmersionBar.ዛ("#5A8E83");
-        mImmersionBar.ၓ("#5A8E83");
-        mImmersionBar.ๆ(true, 0.2f);
-        mImmersionBar.ጱ();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor("#5A8E83");
+        mImmersionBar.navigationBarColor("#5A8E83");
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
     }
 
     @Override

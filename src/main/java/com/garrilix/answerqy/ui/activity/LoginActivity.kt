@@ -205,7 +205,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             if (JlApp.mApp.isIs_show_rta_user_agreement() && !agreementChecked) {
                 ToastHelper.showShort("请先勾选同意协议")
             } else {
-                alipayPresenter?.openApliLogin()
+                alipayPresenter?.loginAlipay()
             }
         }
 
@@ -366,7 +366,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
         Analytics.instance().sendEvent(JlApp.mApp, "loginpage-alipay-success")
     }
 
-    override fun onWechatLoginSuccess(wechatBean: WechatBean) {
+    override fun onBindSuccess(wechatBean: WechatBean) {
         if (isDestroyed) return
         ToastHelper.showShort("微信登录成功")
         Analytics.instance().sendEvent(JlApp.mApp, "loginpage-wechat-success")
@@ -378,7 +378,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
     }
 
     /*登录微信失败*/
-    override fun onWechatLoginFail(error: String?) {
+    override fun onBindFailed(error: String?) {
         if (isDestroyed) return
         // A failed login leaves nothing pending and clears the jump-login marker set when the
         // button was clicked.
@@ -388,7 +388,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
     }
 
     /*登录支付宝失败*/
-    override fun onAlipayLoginFail(code: String?) {
+    override fun onAlipayLoginFailed(code: String?) {
         if (isDestroyed) return
         pendingLoginJump = false
         JlApp.mApp.setJumpLoginPage(false)

@@ -18,13 +18,13 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garrilix.answerqy.R;
 import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
-import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.TAAdBean;
 import com.garrilix.common.event.AdStatusEvent;
 import com.garrilix.common.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.ActionReportModel;
 import unnamed.AdLoader;
 import unnamed.AppConfig;
 import unnamed.AppIntentUtils;
@@ -90,7 +90,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                         if (context instanceof AnswerHomeActivity) {
                             // The application context keeps the request from being tied to the
                             // hosting activity's lifecycle.
-                            Glide.with(AppConfig.appContext)
+                            Glide.with(com.garrilix.common.app.AppConfig.appContext)
                                     .asGif()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .format(DecodeFormat.PREFER_ARGB_8888)
@@ -99,7 +99,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                                     .load(imageUrl)
                                     .into(adImageView);
                         } else {
-                            Glide.with(AppConfig.appContext)
+                            Glide.with(com.garrilix.common.app.AppConfig.appContext)
                                     .asGif()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .format(DecodeFormat.PREFER_ARGB_8888)
@@ -109,7 +109,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                                     .into(adImageView);
                         }
                     } else {
-                        Glide.with(AppConfig.appContext).load(imageUrl).into(adImageView);
+                        Glide.with(com.garrilix.common.app.AppConfig.appContext).load(imageUrl).into(adImageView);
                     }
                 }
             });
@@ -176,6 +176,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
 
     private void initView(Context context) {
         this.context = context;
+        ActionReportModel.getInstance();
         View rootView = View.inflate(context, R.layout.tui_a_ad_view, null);
         adImageView = rootView.findViewById(R.id.tui_a_iv);
         LinearLayout lay = rootView.findViewById(R.id.tui_a_ad_lay);

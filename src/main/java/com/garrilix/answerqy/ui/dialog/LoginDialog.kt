@@ -104,21 +104,21 @@ class LoginDialog(
         alipayHelper = DailyRewardManager(mActivity, this)
     }
 
-    override fun onAlipayLoginFailed(errorMessage: String) {
+    override fun onAlipayLoginFailed(errorMessage: String?) {
         if (mActivity.isDestroyed) {
             return
         }
         ToastHelper.showToast("支付宝登录失败")
     }
 
-    override fun onWechatLoginFailed(errorMessage: String) {
+    override fun onBindFailed(errorMessage: String?) {
         if (mActivity.isDestroyed) {
             return
         }
         ToastHelper.showToast("微信登录失败")
     }
 
-    override fun onWechatLoginSuccess(bindWechatBean: WechatBean) {
+    override fun onBindSuccess(bindWechatBean: WechatBean) {
         if (mActivity.isDestroyed) {
             return
         }

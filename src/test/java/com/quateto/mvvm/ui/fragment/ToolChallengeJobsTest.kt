@@ -9,12 +9,17 @@ import com.juying.cyllk.Backend
 import com.juying.cyllk.R
 import com.juying.cyllk.Screens
 import com.quateto.mvvm.ui.activity.ToolAnswerIdiomActivity
+import com.quateto.mvvm.ui.activity.ToolStartChallengeActivity
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.SpHelper
@@ -24,10 +29,15 @@ import unnamed.SpHelper
 @Config(application = AppKT::class)
 class ToolChallengeJobsTest {
 
+    private val started = ArrayList<ActivityController<*>>()
+
+    @After
+    fun finishAll() = started.forEach { it.pause().stop().destroy() }
+
     private fun <T : FragmentActivity> follow(from: FragmentActivity, type: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
     }
 
     @Test
@@ -45,5 +55,23 @@ class ToolChallengeJobsTest {
         val play = follow(levels, ToolAnswerIdiomActivity::class.java)
         Screens.waitFor(10000) { SpHelper.getInt("CHALLENGE_LEVEL_NUM", 1) == 2 }
         assertEquals(false, play.isFinishing)
+    }
+
+    @Test
+    fun anExamTakenOnTheServerCountsOnTheEntryPage() {
+        Backend.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BaseReplaceFragmentActivity::class.java)
+            .putExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT, ToolChallengeFragment::class.java.name)
+        val controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().also { started.add(it) }
+        val entry = controller.get()
+        Screens.settle(300)
+        assertEquals("0场", entry.findViewById<TextView>(R.id.tv_level_name).text.toString())
+
+        entry.findViewById<View>(R.id.tv_beginner_exam).performClick()
+        follow(entry, ToolStartChallengeActivity::class.java)
+        Screens.waitFor(10000) { SpHelper.getInt("CHALLENGE_HISTORY_NUM", 0) == 1 }
+        controller.pause().resume()
+        Screens.settle(300)
+        assertEquals("1场", entry.findViewById<TextView>(R.id.tv_level_name).text.toString())
     }
 }

@@ -1,0 +1,96 @@
+package com.quateto.market.fragment
+
+import android.content.Intent
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.common.app.AppKT
+import com.garrilix.common.bean.ItemStringBean
+import com.google.gson.Gson
+import com.juying.cyllk.Backend
+import com.juying.cyllk.R
+import com.juying.cyllk.Screens
+import com.quateto.market.activity.ToolStartIdiomsActivity
+import com.quateto.market.activity.ToolStartIdiomsDetailsActivity
+import com.garrilix.common.bean.ToolStartIdioms.ToolStartIdiomsBean
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppKT::class)
+class ToolMarketJobsTest {
+
+    private val started = ArrayList<ActivityController<*>>()
+
+    @After
+    fun finishAll() = started.forEach { it.pause().stop().destroy() }
+
+    private fun host(fragment: Class<*>, cateId: String? = null): FragmentActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BaseReplaceFragmentActivity::class.java)
+            .putExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT, fragment.name).putExtra("cate_id", cateId)
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().also { started.add(it) }.get()
+    }
+
+    private fun <T : FragmentActivity> follow(from: FragmentActivity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
+    }
+
+    private fun cells(grid: GridView) = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as ItemStringBean).fontStr }
+
+    @Test
+    fun aChosenCategoryListsItsIdiomsAndOneOpensItsDetails() {
+        Backend.start()
+        val thesaurus = host(ToolIdiomThesaurusFragment::class.java)
+        val categories = thesaurus.findViewById<RecyclerView>(R.id.idiomthesaurus_recycler)
+        Screens.waitFor(10000) { (categories.adapter?.itemCount ?: 0) > 1 && categories.findViewHolderForAdapterPosition(1) != null }
+        categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        thesaurus.findViewById<View>(R.id.idiomthesaurus_start).performClick()
+
+        val idioms = follow(thesaurus, ToolStartIdiomsActivity::class.java)
+        assertEquals("2", idioms.intent.getStringExtra("cate_id"))
+        val grid = idioms.findViewById<GridView>(R.id.startidioms_grid)
+        Screens.waitFor(10000) { grid.adapter.count == 4 }
+        val word = cells(grid).joinToString("")
+
+        idioms.findViewById<View>(R.id.startidioms_topfont_bg).performClick()
+        val details = follow(idioms, ToolStartIdiomsDetailsActivity::class.java)
+        assertEquals(word, Gson().fromJson(details.intent.getStringExtra("IdiomDate"), ToolStartIdiomsBean::class.java).name)
+        Screens.settle(200)
+        assertEquals(word, cells(details.findViewById(R.id.startidioms_detailsidioms_grid)).joinToString(""))
+    }
+
+    @Test
+    fun aQuizAnswerIsJudgedByTheServerAndNextAsksANewQuestion() {
+        val server = Backend.start()
+        val quiz = host(ToolAndwerIdiomsFragment::class.java, "1")
+        val choices = quiz.findViewById<RecyclerView>(R.id.answeridioms_recyclerView)
+        Screens.waitFor(10000) { choices.findViewHolderForAdapterPosition(3) != null }
+        val right = server.quizAnswers.values.single()
+        val rows = (0..3).map { choices.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.idiom_answer) }
+        Screens.settle(1100)
+        rows.first { it.text == right }.performClick()
+
+        val fragments = quiz.supportFragmentManager.fragments[0].childFragmentManager
+        Screens.waitFor(10000) { fragments.fragments.any { it.view != null } }
+        val verdict = fragments.fragments.first().requireView()
+        assertEquals("回答正确", verdict.findViewById<TextView>(R.id.answerResultTv).text)
+        assertEquals(0, server.quizAnswers.size)
+        verdict.findViewById<View>(R.id.answerNextTv).performClick()
+        Screens.waitFor(10000) { server.quizAnswers.size == 1 }
+    }
+}
