@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.chad.library.DataBinderMapperImpl());
     addMapper(new com.example.library_mvvm.DataBinderMapperImpl());
+    addMapper(new com.garrilix.answerqy.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.garrilix.tool_cyllk.DataBinderMapperImpl());
     addMapper(new com.quateto.shenguanji.DataBinderMapperImpl());

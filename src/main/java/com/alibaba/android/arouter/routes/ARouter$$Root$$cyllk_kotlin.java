@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$cyllk_kotlin implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("b_answer_qy", ARouter$$Group$$b_answer_qy.class);
         routes.put("library_mvvm", ARouter$$Group$$library_mvvm.class);
     }
 }
