@@ -15,6 +15,7 @@ import com.juying.cyllk.Backend
 import com.juying.cyllk.R
 import com.juying.cyllk.Screens
 import com.quateto.market.activity.ToolStartIdiomsActivity
+import com.quateto.shenguanji.dialog.ToolAnswerDialog
 import com.quateto.market.activity.ToolStartIdiomsDetailsActivity
 import com.garrilix.common.bean.ToolStartIdioms.ToolStartIdiomsBean
 import org.junit.Assert.assertEquals
@@ -55,6 +56,7 @@ class ToolMarketJobsTest {
     @Test
     fun aChosenCategoryListsItsIdiomsAndOneOpensItsDetails() {
         Backend.start()
+        Screens.settle(1100)
         val thesaurus = host(ToolIdiomThesaurusFragment::class.java)
         val categories = thesaurus.findViewById<RecyclerView>(R.id.idiomthesaurus_recycler)
         Screens.waitFor(10000) { (categories.adapter?.itemCount ?: 0) > 1 && categories.findViewHolderForAdapterPosition(1) != null }
@@ -86,8 +88,8 @@ class ToolMarketJobsTest {
         rows.first { it.text == right }.performClick()
 
         val fragments = quiz.supportFragmentManager.fragments[0].childFragmentManager
-        Screens.waitFor(10000) { fragments.fragments.any { it.view != null } }
-        val verdict = fragments.fragments.first().requireView()
+        Screens.waitFor(10000) { fragments.fragments.any { it is ToolAnswerDialog && it.view != null } }
+        val verdict = fragments.fragments.first { it is ToolAnswerDialog }.requireView()
         assertEquals("回答正确", verdict.findViewById<TextView>(R.id.answerResultTv).text)
         assertEquals(0, server.quizAnswers.size)
         verdict.findViewById<View>(R.id.answerNextTv).performClick()
