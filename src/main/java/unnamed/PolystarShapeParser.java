@@ -3,7 +3,10 @@ package unnamed;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -100,6 +103,7 @@ class PolystarShapeParser {
                 outerRadius,
                 innerRoundedness,
                 outerRoundedness,
-                hidden);
+                hidden,
+                false);
     }
 }
