@@ -3,7 +3,7 @@
  * port, a plain in-memory state for one user and the idiom data file beside this file (idioms.tsv). It answers every
  * path of com.garrilix.common.network's client, in the JSON shapes of com.garrilix.common.bean, computed from the
  * request and the state, and stands in for the outside hosts a job reaches: WeChat's OAuth API (system property
- * wechat.api) and the agreement pages. Tests and LaunchScreen start it in-process and point the client at it
+ * wechat.api) and the agreement pages (system property pages.base). Tests and LaunchScreen start it in-process and point the client at it
  * (system property api.base). The app config it serves is the config map; each key can be set for a run (setConfig, or the system
  * property server.config.<key>).
  */
@@ -591,7 +591,14 @@ public class BackendServer {
 
     private String page(String name) {
         String[][] pages = {{"user_agreement", "用户协议", "使用本应用即表示同意本协议。"}, {"privacy", "隐私政策", "我们只收集提供服务所需的信息。"},
-                {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"account_destroy", "注销须知", "注销后账号的金币、关卡与收藏将被清空且无法恢复。"}, {"activity", "每日福利", "每天签到领取奖励。"}, {"feedback", "客服反馈", "请留下您的问题和联系方式。"}};
+                {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"account_destroy", "注销须知", "注销后账号的金币、关卡与收藏将被清空且无法恢复。"}, {"activity", "每日福利", "每天签到领取奖励。"}, {"feedback", "客服反馈", "请留下您的问题和联系方式。"},
+                {"sdk", "第三方SDK共享清单", "广告、统计与登录服务按各自规则处理必要的信息。"}};
+        // the app's agreement links (xieyi/<page>/index.html on the hosts pages.base stands for)
+        Map<String, String> xieyi = Map.of("yinsi", "privacy", "yonghu", "user_agreement", "sdyonghu", "user_agreement");
+        String[] parts = name.split("/");
+        if (parts.length > 1) {
+            name = xieyi.getOrDefault(parts[1], parts[0]);
+        }
         for (String[] page : pages) {
             if (page[0].equals(name)) {
                 return "<html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body><h3>" + page[1]

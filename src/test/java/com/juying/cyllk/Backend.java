@@ -6,7 +6,7 @@ import server.BackendServer;
 
 /**
  * Starts the backend stand-in (stubs/server) in this JVM, with a fresh state, and points the app's client and its
- * WeChat OAuth calls at it.
+ * WeChat OAuth calls and the agreement pages at it.
  */
 public final class Backend {
     private static BackendServer server;
@@ -21,6 +21,7 @@ public final class Backend {
         server = BackendServer.start();
         System.setProperty("api.base", server.baseUrl());
         System.setProperty("wechat.api", server.baseUrl());
+        System.setProperty("pages.base", server.baseUrl() + "pages/");
         return server;
     }
 }

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * "Start" the app: launches the manifest's launcher activity (or -Dlaunch.activity=fully.qualified.Name) and, as Android
  * would, each activity that the shown one starts; for each it prints the texts on screen and its dialogs and writes
- * target/screens/<activity>.png. -Dlaunch.tap=idName[,idName...] taps those views (by resource id name) as they appear;
+ * target/screens/<activity>.png (its dialog: <activity>-dialog.png). -Dlaunch.tap=idName[,idName...] taps those views (by resource id name) as they appear;
  * -Dlaunch.starts=N starts the app N times, keeping what it stored. Not part of the normal suite:
  *   mvn -q test -Dtest=LaunchScreen [-Dlaunch.activity=...] [-Dlaunch.settleMs=2000] [-Dlaunch.tap=btn_agree] [-Dlaunch.starts=2]
  */
@@ -82,6 +82,8 @@ public class LaunchScreen {
             if (!d.isShowing()) continue;
             System.out.println("== dialog");
             for (String t : Screens.visibleTexts(d.getWindow().getDecorView())) System.out.println("   " + t);
+            File dialogPng = Screens.writePng(d.getWindow().getDecorView(), new File("target/screens/" + activity.getClass().getSimpleName() + "-dialog.png"));
+            System.out.println("PNG: " + dialogPng.getAbsolutePath());
         }
         System.out.println("PNG: " + png.getAbsolutePath());
     }

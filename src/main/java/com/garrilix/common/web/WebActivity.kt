@@ -127,7 +127,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
         ToolbarHelper.setup(this,mDatabind.includeTitleBar.tbTitleBar)
 
         if (intent != null) {
-            webUrl = intent.getStringExtra("web_url") ?: intent.getStringExtra("Url")
+            webUrl = pageUrl(intent.getStringExtra("web_url") ?: intent.getStringExtra("Url"))
             webTitle = intent.getStringExtra("web_title") ?: intent.getStringExtra("Title")
             titleBarBgIsAlpha = intent.getBooleanExtra("web_titlebar_bg_is_alpha", false)
 
@@ -255,4 +255,15 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
         loadWebUrl()
     }
 
+}
+
+/**
+ * The agreement pages' hosts in the code are placeholders (*.example); the system property pages.base points them at a
+ * server that serves those pages (the backend stand-in in runs and tests).
+ */
+private fun pageUrl(url: String?): String? {
+    val base = System.getProperty("pages.base") ?: return url
+    val uri = Uri.parse(url ?: return null)
+    if (uri.host?.endsWith(".example") != true) return url
+    return base + uri.encodedPath.orEmpty().removePrefix("/") + (uri.encodedQuery?.let { "?$it" } ?: "")
 }
