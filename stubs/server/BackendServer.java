@@ -891,6 +891,14 @@ public class BackendServer {
             }
             return redPacket(0.1);
         });
+        routes.put("redPackage/newUser", p -> {
+            if (!Integer.valueOf(1).equals(config.get("is_new"))) {
+                throw new ApiError(400, "新人红包已领取");
+            }
+            config.put("is_new", 0);
+            earn(0, 0.3);
+            return map("gold", "0.30", "msg", "新人红包");
+        });
         routes.put("redPackage/pass", p -> redPacket(0.05 * Math.max(1, intParam(p, "step", 1))));
         routes.put("redPackage/code", p -> {
             if (p.getOrDefault("code", "").isEmpty()) {
@@ -924,7 +932,9 @@ public class BackendServer {
             return map();
         });
         routes.put("user/roleUp", p -> map("level", level, "title", "第" + level + "关"));
-        routes.put("home/page", p -> map("uid", uid, "uname", uname, "money", money(), "gold", gold, "live", live()));
+        routes.put("home/page", p -> map("uid", uid, "uname", uname, "money", money(), "gold", gold, "live", live(),
+                "destroy_url", baseUrl() + "pages/account_destroy", "rule_url", baseUrl() + "pages/rules", "hby_url", baseUrl() + "pages/activity",
+                "is_night_open", "0"));
         routes.put("user/exitLogin", p -> {
             loggedIn = false;
             return map();

@@ -47,9 +47,10 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
     private Activity activity;
     private GuideModel guideModel;
     private final String token;
-    private RedPackageListener redPackageListener;
+    private unnamed.HomePageView redPackageListener;
+    private String pageParam;
 
-    public HomePagePresenter(Activity activity, RedPackageListener redPackageListener) {
+    public HomePagePresenter(Activity activity, unnamed.HomePageView redPackageListener) {
         this.activity = activity;
         view = new HomePageView(activity, this, redPackageListener);
         wechatModel = new WechatModel(this);
@@ -212,7 +213,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
                     // Both red-package requests pass the result, which may be null, to the same
                     // listener.
                     if (redPackageListener != null) {
-                        redPackageListener.onRedPackage(result);
+                        redPackageListener.showRedPackage(result);
                     }
                 }
 
@@ -230,6 +231,33 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
     }
 
     /**
+     * The WeChat auth code that came back for the bind request: it is kept and the account is bound
+     * with it.
+     */
+    public void setPageParam(String code) {
+        pageParam = code;
+        new WechatBindHelper(activity, new WechatBindCallback() {
+            @Override
+            public void onBindSuccess(WechatBean wechatBean) {
+                if (!isActivityDestroyed() && view != null) {
+                    view.showWechatBound(wechatBean);
+                }
+            }
+
+            @Override
+            public void onBindFailed(String errMsg) {
+                if (!isActivityDestroyed() && view != null) {
+                    view.showWechatError();
+                }
+            }
+        }).fetchWxAccessToken(code);
+    }
+
+    public void requestRedPackageByCode() {
+        requestRedPackageByCode(pageParam);
+    }
+
+    /**
      * 跟进红包码领取红包
      */
     public void requestRedPackageByCode(String code) {
@@ -241,7 +269,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
                         return;
                     }
                     if (redPackageListener != null) {
-                        redPackageListener.onRedPackage(result);
+                        redPackageListener.showRedPackage(result);
                     }
                 }
 

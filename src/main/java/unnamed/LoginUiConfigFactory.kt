@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.garrilix.common.helper.txauth.DisplayUtil
 import com.netease.nis.quicklogin.helper.UnifyUiConfig
 import com.netease.nis.quicklogin.utils.LoginUiHelper
 
@@ -19,8 +20,8 @@ object LoginUiConfigFactory {
     fun buildUiConfig(context: Context, listener: LoginUiHelper.CustomViewListener): UnifyUiConfig {
         // The dialog is 80% of screen width and 60% of screen height, in pixels; a 1080x1920
         // screen gives 864x1152.
-        val dialogWidth = (ScreenUtils.getScreenWidth(context) * 0.8).toInt()
-        val dialogHeight = (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
+        val dialogWidth = (DisplayUtil.getScreenWidth(context) * 0.8).toInt()
+        val dialogHeight = (DisplayUtil.getScreenHeight(context) * 0.6).toInt()
         // The 48 matches setNavigationHeight(48) below, so keep both in step; the rest is split
         // into ten vertical steps. For 1152, (1152 - 48) / 10 = 110 after integer division.
         val offSetUnit = (dialogHeight - 48) / 10
@@ -30,7 +31,7 @@ object LoginUiConfigFactory {
         val tipsTextView = TextView(context).apply {
             text =
                 "为了保证您的资金安全性，现为您做如下手机真实性验证，以确保安全。如号码存在问题，请选择其他手机号验证"
-            setLineSpacing(ScreenUtils.dpToPx(3f, context).toFloat(), 1f)
+            setLineSpacing(DisplayUtil.dpToPx(3f, context).toFloat(), 1f)
             setTextColor(Color.parseColor("#666666"))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
@@ -39,9 +40,9 @@ object LoginUiConfigFactory {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         tipsLp.setMargins(
-            ScreenUtils.dpToPx(15f, context),
-            ScreenUtils.dpToPx(5f, context),
-            ScreenUtils.dpToPx(15f, context),
+            DisplayUtil.dpToPx(15f, context),
+            DisplayUtil.dpToPx(5f, context),
+            DisplayUtil.dpToPx(15f, context),
             0
         )
         tipsLp.addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -59,7 +60,7 @@ object LoginUiConfigFactory {
         )
         otherLp.setMargins(
             0,
-            ScreenUtils.dpToPx(((offSetUnit * 6) + 25).toFloat(), context),
+            DisplayUtil.dpToPx(((offSetUnit * 6) + 25).toFloat(), context),
             0,
             0
         )
@@ -79,7 +80,7 @@ object LoginUiConfigFactory {
             .setNavigationIconGravity(Gravity.RIGHT)
             .setNavigationTitleColor(Color.parseColor("#333333"))
             .setNavTitleBold(false)
-            .setNavigationIconMargin(ScreenUtils.dpToPx(16f, context))
+            .setNavigationIconMargin(DisplayUtil.dpToPx(16f, context))
             .setHideLogo(true)
             .setMaskNumberColor(Color.parseColor("#333333"))
             .setMaskNumberSize(26)

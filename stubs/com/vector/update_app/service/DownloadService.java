@@ -16,6 +16,10 @@ import java.io.File;
 public class DownloadService {
     private static boolean downloading;
 
+    public static boolean isDownloading() {
+        return downloading;
+    }
+
     public interface u18a2 {
         void onStart();
 

@@ -20,7 +20,7 @@ public class AppConfigBean {
     public int taSdkSwitch;
     public boolean renwu_cp;
     public boolean useTestAd;
-    public int is_guide;
+    public String is_guide;
     public String liuliang_group_key;
     public String liuliang_group_value;
     public String user_agreement_url;
@@ -178,11 +178,11 @@ public class AppConfigBean {
         this.useTestAd = useTestAd;
     }
 
-    public int getIs_guide() {
+    public String getIs_guide() {
         return is_guide;
     }
 
-    public void setIs_guide(int is_guide) {
+    public void setIs_guide(String is_guide) {
         this.is_guide = is_guide;
     }
 

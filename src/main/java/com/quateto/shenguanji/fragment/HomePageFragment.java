@@ -21,7 +21,6 @@ import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.activity.AccountDestroyActivity;
 import com.quateto.shenguanji.activity.HbyActivity;
 import com.quateto.shenguanji.activity.LotteryActivity;
-import com.quateto.shenguanji.dialog.AppSetDialog;
 import com.quateto.shenguanji.dialog.BindWxDialog;
 import com.quateto.shenguanji.dialog.GameTaskDialog;
 import com.quateto.shenguanji.dialog.RandomRedPackDialogFragment;
@@ -36,8 +35,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.answerqy.ui.dialog.AddLifeDialogFragment;
+import com.garrilix.answerqy.ui.dialog.AppSetDialog;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.LiveBean;
+import com.garrilix.common.bean.LiveInfoBean;
 import com.garrilix.common.bean.RedPackageBean;
 import com.garrilix.common.bean.UserSignPageBean;
 import com.garrilix.common.bean.UserSignResultBean;
@@ -49,7 +50,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import unnamed.AddLifeListener;
 import unnamed.AdLimitHelper;
 import unnamed.AdListenerAdapter;
-import unnamed.AudioSwitchListener;
 import unnamed.BaseRunnable;
 import unnamed.ClickGuard;
 import unnamed.DialogActionListener;
@@ -244,11 +244,11 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .Ꮰ(true)
-                .ዛ("#ffffff")
-                .ၓ("#ffffff")
-                .ๆ(true, 0.2f)
-                .ጱ();
+                .fitsSystemWindows(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     /**
@@ -414,7 +414,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
     /**
      * 展示用户信息弹窗*/
     @Override
-    public void showUserInfoDialog(String pageUrl, final String destroyUrl) {
+    public void showUserInfoDialog(String userName, final String destroyUrl) {
         if (isInactive()) {
             return;
         }
@@ -423,10 +423,10 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         }
         if (userInfoDialog == null) {
             userInfoDialog = UserInfoDialog.newInstance();
-            userInfoDialog.showDialog(getChildFragmentManager(), pageUrl, "UserInfoDialog");
+            userInfoDialog.showWithName(getChildFragmentManager(), userName, "UserInfoDialog");
         } else {
             if (!userInfoDialog.isShowing()) {
-                userInfoDialog.showDialog(getChildFragmentManager(), pageUrl, "UserInfoDialog");
+                userInfoDialog.showWithName(getChildFragmentManager(), userName, "UserInfoDialog");
             }
         }
         // The listener is replaced on every call, so confirming always opens account destroy with
@@ -463,10 +463,10 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         }
         if (userSignInDialog == null) {
             userSignInDialog = UserSignInDialogFragment.newInstance();
-            userSignInDialog.showDialog(getChildFragmentManager(), "SignInDialog", pageBean);
+            userSignInDialog.showWithPage(getChildFragmentManager(), "SignInDialog", pageBean);
         } else {
             if (!userSignInDialog.isShown()) {
-                userSignInDialog.showDialog(getChildFragmentManager(), "SignInDialog", pageBean);
+                userSignInDialog.showWithPage(getChildFragmentManager(), "SignInDialog", pageBean);
             }
         }
         // After a sign result, the page and any open task list are refreshed, so rewards and task
@@ -476,7 +476,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             public void onSignResult(UserSignResultBean resultBean) {
                 refreshPage();
                 if (gameTaskDialog != null) {
-                    gameTaskDialog.refreshTasks();
+                    gameTaskDialog.loadTasks();
                 }
             }
         });
@@ -509,7 +509,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         }
         // The listener is attached before showing, so a reused dialog starts an ad with
         // RANDOM_RED_PACK when confirmed.
-        randomRedPackDialog.setListener(new RandomRedPackDialogFragment.RandomRedPackListener() {
+        randomRedPackDialog.setCallback(new RandomRedPackDialogFragment.RedPackCallback() {
             @Override
             public void onConfirm() {
                 loadRewardAd(AdEventCodes.RANDOM_RED_PACK, "");
@@ -521,7 +521,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             }
         });
         if (!randomRedPackDialog.isShowing()) {
-            randomRedPackDialog.showDialog(getChildFragmentManager(), TAG, "摇一摇，获得现金红包", true);
+            randomRedPackDialog.show(getChildFragmentManager(), TAG, "摇一摇，获得现金红包", true);
         }
     }
 
@@ -603,10 +603,10 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             showRedPackDialog = ShowRedPackDialogFragment.newInstance();
         }
         if (!showRedPackDialog.isShowing()) {
-            showRedPackDialog.showDialog(getChildFragmentManager(), TAG, pageBean);
+            showRedPackDialog.show(getChildFragmentManager(), TAG, pageBean);
         }
         // Closing the red package dialog requests the red package again.
-        showRedPackDialog.setOnCloseListener(new VoidAction() {
+        showRedPackDialog.setCallback(new VoidAction() {
             @Override
             public void perform() {
                 if (pagePresenter != null) {
@@ -654,7 +654,9 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
                 }
             }
         });
-        addLifeDialog.isShowing();
+        if (!addLifeDialog.isShowing()) {
+            addLifeDialog.showWithInfo(getChildFragmentManager(), TAG, new LiveInfoBean());
+        }
     }
 
     /**
@@ -675,7 +677,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
                 appSetDialog.showDialog(getChildFragmentManager(), isNightOpen, "AppSetDialog");
             }
         }
-        appSetDialog.setAudioListener(new AudioSwitchListener() {
+        appSetDialog.setAudioListener(new AppSetDialog.AudioToggleListener() {
             @Override
             public void onAudioOn() {
                 DialogStatsHelper.pause();

@@ -101,8 +101,8 @@ public class IdiomGuideBannerViewPager extends ViewPager {
             title.setText(guideItems.get(position).getTitle());
             LottieAnimationView lottieAnimationView = view.findViewById(R.id.indiomguide_Lottie);
             lottieAnimationView.setAnimation(guideItems.get(position).getJsonSrcFile());
-            lottieAnimationView.ጊ(true);
-            lottieAnimationView.ᒦ();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
             container.addView(view);
             return view;
 

@@ -278,6 +278,25 @@ public class AppSetDialog extends DialogFragment implements View.OnClickListener
     }
 
 
+    public static AppSetDialog newInstance() {
+        AppSetDialog dialog = new AppSetDialog();
+        dialog.setArguments(new Bundle());
+        return dialog;
+    }
+
+    public void showDialog(FragmentManager manager, String isNightOpen, String tag) {
+        getArguments().putString("isNightOpen", isNightOpen);
+        show(manager, tag);
+    }
+
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    public void setAudioListener(AudioToggleListener audioListener) {
+        this.audioListener = audioListener;
+    }
+
     public void dismissDialog() {
         try {
             this.dismissAllowingStateLoss();
