@@ -33,10 +33,12 @@ fun BottomNavigationView.interceptLongClick(vararg ids: Int) {
 /**
  * 管理tab index 和fragment对应关系的集合
  */
-private val fragments: MutableList<BaseDbFragment<out BaseViewModel, out ViewDataBinding>> =
+@get:JvmName("newFragments")
+private val fragments: MutableList<BaseDbFragment<out BaseViewModel, out ViewDataBinding>>
+    get() =
     /**小米渠道*/
     if (!AppConfig.mApp.isXiaomiChannel()){
-    // The channel is checked once, when this list is first initialised. Only the first tab differs
+    // Each read builds new fragments, as a FragmentStateAdapter needs. Only the first tab differs
     // between channels.
     mutableListOf(
         ToolMainFragment(),

@@ -1,0 +1,131 @@
+package com.garrilix.tool_cyllk.fragment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.common.bean.ToolAnswerKeyBean
+import com.garrilix.ad.msdk.MSdkAdManager
+import com.garrilix.tool_cyllk.R
+import com.garrilix.tool_cyllk.activity.ToolMainActivity
+import com.garrilix.tool_cyllk.databinding.DialogIdiomInfoBinding
+import com.garrilix.tool_cyllk.databinding.FragmentToolAnswerBinding
+import com.garrilix.tool_cyllk.dialog.ToolAnswerLiveDialog
+import com.garrilix.tool_cyllk.dialog.ToolIdiomInfoDialog
+import com.juying.cyllk.Backend
+import com.juying.cyllk.Screens
+import com.lxj.xpopup.core.BasePopupView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(application = com.garrilix.common.app.AppKT::class)
+class ToolAnswerFragmentTest {
+
+    private lateinit var server: BackendServer
+
+    /** The level screen, opened from the home tab's start button. */
+    private fun level(): Activity {
+        val home = Robolectric.buildActivity(ToolMainActivity::class.java).setup().get()
+        Screens.waitFor(10000) { home.findViewById<android.widget.TextView>(R.id.tv_energy).text.isNotEmpty() }
+        home.findViewById<View>(R.id.cl_answer).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next).setup().get()
+        Screens.waitFor(10000) { keys(activity).childCount == 12 }
+        return activity
+    }
+
+    private fun keys(activity: Activity) = activity.findViewById<RecyclerView>(R.id.keyRv)
+
+    private fun data(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<ToolAnswerFragment>().first().mViewModel.question.value!!.data
+
+    private fun type(activity: Activity, word: String) {
+        val rv = keys(activity)
+        for (c in word) {
+            @Suppress("UNCHECKED_CAST")
+            val keys = (rv.adapter as BaseQuickAdapter<ToolAnswerKeyBean, *>).data
+            rv.findViewHolderForAdapterPosition(keys.indexOfFirst { it.answer_str == "$c" && !it.hide })!!.itemView.performClick()
+            Screens.settle(20)
+        }
+    }
+
+    private fun solve(activity: Activity) {
+        for (word in data(activity).chengyu) type(activity, word)
+        Screens.waitFor(10000) { activity.findViewById<View>(R.id.resultIdiomRv).isShown }
+    }
+
+    private inline fun <reified T : BasePopupView> popup(activity: Activity): T? {
+        val decor = activity.window.decorView as ViewGroup
+        return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<T>().firstOrNull()
+    }
+
+    private fun post(path: String) {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.inputStream.readBytes()
+    }
+
+    @Test
+    fun aWrongGuessShowsWrongAndSolvingTheLevelMovesItOnUntilTheLivesRunOut() {
+        server = Backend.start()
+        repeat(BackendServer.MAX_LIVES - 1) { post("tool/question") }
+        val activity = level()
+        val first = data(activity).questions[0]
+        type(activity, data(activity).chengyu[1].reversed())
+        assertEquals(3, first.status)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("", first.inputStr)
+
+        solve(activity)
+        assertEquals(2, server.level)
+        assertTrue(Screens.visibleTexts(activity.window.decorView).containsAll(listOf("第1关") + data(activity).chengyu))
+        DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage.performClick()
+        Screens.settle(100)
+        assertNotNull(popup<ToolAnswerLiveDialog>(activity))
+    }
+
+    @Test
+    fun theHintFillsTheFirstIdiomAfterTheRewardAd() {
+        MSdkAdManager.init(RuntimeEnvironment.getApplication(), false)
+        server = Backend.start()
+        val activity = level()
+        DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.closeImage.performClick()
+        Screens.waitFor(10000) { data(activity).questions.any { it.status == 2 } }
+        assertEquals(data(activity).chengyu[0], data(activity).questions.first { it.status == 2 }.inputStr)
+    }
+
+    @Test
+    fun anIdiomOfTheResultOpensAndIsCollected() {
+        server = Backend.start()
+        val activity = level()
+        solve(activity)
+        activity.findViewById<RecyclerView>(R.id.resultIdiomRv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.waitFor(10000) { popup<ToolIdiomInfoDialog>(activity) != null }
+        val binding = DataBindingUtil.findBinding<DialogIdiomInfoBinding>(popup<ToolIdiomInfoDialog>(activity)!!.findViewById(R.id.tv_statement_content))!!
+        Screens.waitFor(10000) { binding.tvShiyi.text.isNotEmpty() }
+        assertEquals(data(activity).chengyu[0][0].toString(), binding.singleIdiom.tvIdiomFirstWord.text)
+        binding.scIdiomBtnIv.performClick()
+        Screens.waitFor(10000) { server.collected.isNotEmpty() }
+        assertFalse(binding.scIdiomBtnIv.isEnabled)
+    }
+}
