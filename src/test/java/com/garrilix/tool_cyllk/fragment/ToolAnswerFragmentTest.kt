@@ -47,11 +47,18 @@ class ToolAnswerFragmentTest {
     private fun level(): Activity {
         val home = Robolectric.buildActivity(ToolMainActivity::class.java).setup().get()
         Screens.waitFor(10000) { home.findViewById<android.widget.TextView>(R.id.tv_energy).text.isNotEmpty() }
+        later()
         home.findViewById<View>(R.id.cl_answer).performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next).setup().get()
         Screens.waitFor(10000) { keys(activity).childCount == 12 }
         return activity
+    }
+
+    /** Taps come more than the click guards' second apart. */
+    private fun later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.settle(1100)
     }
 
     private fun keys(activity: Activity) = activity.findViewById<RecyclerView>(R.id.keyRv)
@@ -109,6 +116,7 @@ class ToolAnswerFragmentTest {
         MSdkAdManager.init(RuntimeEnvironment.getApplication(), false)
         server = Backend.start()
         val activity = level()
+        later()
         DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.closeImage.performClick()
         Screens.waitFor(10000) { data(activity).questions.any { it.status == 2 } }
         assertEquals(data(activity).chengyu[0], data(activity).questions.first { it.status == 2 }.inputStr)

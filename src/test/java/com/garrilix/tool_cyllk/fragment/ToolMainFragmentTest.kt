@@ -80,6 +80,7 @@ class ToolMainFragmentTest {
         }
         val activity = home()
         assertEquals("0", text(activity, R.id.tv_energy))
+        later()
         activity.findViewById<View>(R.id.cl_answer).performClick()
         assertEquals("能量不足", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -89,6 +90,7 @@ class ToolMainFragmentTest {
     fun rankingListsTheServersUsers() {
         Backend.start()
         val activity = home()
+        later()
         activity.findViewById<View>(R.id.iv_rank).performClick()
         Screens.waitFor(10000) { popup<ToolRankDialog>(activity)?.let { Screens.visibleTexts(it).contains("一字千金") } == true }
         val dialog = popup<ToolRankDialog>(activity)!!
@@ -101,6 +103,7 @@ class ToolMainFragmentTest {
     fun signingInMarksTheDayOnTheServerAndInTheList() {
         val server = Backend.start()
         val activity = home()
+        later()
         activity.findViewById<View>(R.id.iv_signIn).performClick()
         Screens.waitFor(10000) { popup<ToolHomeSignInDialog>(activity)?.let { Screens.visibleTexts(it).contains("第7天") } == true }
         val dialog = popup<ToolHomeSignInDialog>(activity)!!
