@@ -3,10 +3,14 @@ package com.garrilix.common.web;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.garrilix.common.R;
 import com.juying.cyllk.Backend;
+import com.juying.cyllk.Screens;
+import com.quateto.shenguanji.activity.AgreementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -35,14 +40,21 @@ public class WebActivityTest {
     }
 
     @Test
-    public void bothExtraSetsLoadThePageUnderItsTitle() throws Exception {
-        String page = Backend.start().baseUrl() + "pages/user_agreement";
-        for (String[] keys : new String[][]{{"Url", "Title"}, {"web_url", "web_title"}}) {
-            WebActivity activity = open(keys[0], page, keys[1], "用户协议");
-            JLWebView webView = activity.findViewById(R.id.web_view);
-            assertEquals(page, shadowOf(webView).getLastLoadedUrl());
-            assertEquals("用户协议", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        }
+    public void agreementLinksAndTheToolMenuOpenTheirPageFromTheServer() throws Exception {
+        String base = Backend.start().baseUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(AgreementActivity.class).setup();
+        Screens.waitFor(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView content = ShadowDialog.getLatestDialog().findViewById(com.quateto.shenguanji.R.id.contentTv);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        Intent link = shadowOf(app).getNextStartedActivity();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, link).setup().get();
+        assertEquals(base + "pages/xieyi/sdyonghu/index.html?id=17", shadowOf((JLWebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+
+        WebActivity menuPage = open("web_url", base + "pages/privacy", "web_title", "隐私政策");
+        assertEquals(base + "pages/privacy", shadowOf((JLWebView) menuPage.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("隐私政策", ((TextView) menuPage.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
