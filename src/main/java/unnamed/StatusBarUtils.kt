@@ -20,33 +20,12 @@ object StatusBarUtils {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 
-    @JvmStatic
-    fun setTransparentStatusBar(activity: Activity?) = setTransparent(activity)
-
-    @JvmStatic
-    fun transparentStatusBar(activity: Activity?) = setTransparent(activity)
-
-    @JvmStatic
-    fun setupStatusBar(activity: Activity?) = setTransparent(activity)
-
     /** Dark icons and text, for a light page. */
     @JvmStatic
     fun setDarkText(activity: Activity?) {
         val decor = activity?.window?.decorView ?: return
         decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
-
-    @JvmStatic
-    fun setStatusBarDarkText(activity: Activity?) = setDarkText(activity)
-
-    @JvmStatic
-    fun setStatusBarDark(activity: Activity?) = setDarkText(activity)
-
-    @JvmStatic
-    fun refreshStatusBar(activity: Activity?) = setDarkText(activity)
-
-    @JvmStatic
-    fun applyStatusBarStyle(activity: Activity?) = setDarkText(activity)
 
     /** Light icons and text, for a dark page. */
     @JvmStatic

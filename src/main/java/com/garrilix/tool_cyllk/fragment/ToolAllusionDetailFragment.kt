@@ -23,7 +23,7 @@ class ToolAllusionDetailFragment : BaseDbFragment<ToolAllusionDetailViewModel, F
     }
 
     private fun initStatusBar() {
-        unnamed.StatusBarUtils.transparentStatusBar(activity)
+        unnamed.StatusBarUtils.setTransparent(activity)
         unnamed.StatusBarHelper.setHeight(mDatabind.flStatusBar, unnamed.StatusBarUtils.getStatusBarHeight(activity))
     }
 
@@ -124,7 +124,7 @@ class ToolAllusionDetailFragment : BaseDbFragment<ToolAllusionDetailViewModel, F
 
     override fun onResume() {
         super.onResume()
-        unnamed.StatusBarUtils.refreshStatusBar(activity)
+        unnamed.StatusBarUtils.setDarkText(activity)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

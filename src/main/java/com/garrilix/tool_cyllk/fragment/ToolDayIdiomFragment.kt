@@ -21,7 +21,7 @@ class ToolDayIdiomFragment : BaseDbFragment<ToolDayIdiomViewModel, FragmentToolD
     }
 
     private fun initStatusBar() {
-        unnamed.StatusBarUtils.transparentStatusBar(activity)
+        unnamed.StatusBarUtils.setTransparent(activity)
         unnamed.StatusBarHelper.setHeight(mDatabind.flStatusBar, unnamed.StatusBarUtils.getStatusBarHeight(activity))
     }
 
@@ -82,7 +82,7 @@ class ToolDayIdiomFragment : BaseDbFragment<ToolDayIdiomViewModel, FragmentToolD
 
     override fun onResume() {
         super.onResume()
-        unnamed.StatusBarUtils.refreshStatusBar(activity)
+        unnamed.StatusBarUtils.setDarkText(activity)
     }
 
     override fun refresh() {

@@ -38,7 +38,7 @@ class ToolIdiomAnalysisFragment :
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.setupStatusBar(activity)
+        StatusBarUtils.setTransparent(activity)
         // Reserve the status bar height at the top of the page
         StatusBarHelper.setHeight(mDatabind.flStatusBar,StatusBarUtils.getStatusBarHeight(activity))
     }
@@ -129,6 +129,6 @@ class ToolIdiomAnalysisFragment :
     override fun onResume() {
         super.onResume()
         // Applied on every resume, not only once at setup.
-        StatusBarUtils.applyStatusBarStyle(activity)
+        StatusBarUtils.setDarkText(activity)
     }
 }

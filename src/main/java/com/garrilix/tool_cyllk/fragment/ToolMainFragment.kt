@@ -115,7 +115,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
     }
 
     private fun setupStatusBar() {
-        StatusBarUtils.setTransparentStatusBar(activity)
+        StatusBarUtils.setTransparent(activity)
         StatusBarHelper.setStatusBarPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
@@ -228,7 +228,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setStatusBarDarkText(activity)
+        StatusBarUtils.setDarkText(activity)
         if (needRefresh) {
             loadAnswerHome()
             needRefresh = false

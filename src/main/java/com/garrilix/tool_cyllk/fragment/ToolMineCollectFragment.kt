@@ -28,7 +28,7 @@ class ToolMineCollectFragment : BaseDbFragment<ToolMineCollectViewModel, Fragmen
     override fun layoutId(): Int = R.layout.fragment_tool_mine_collect
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.transparentStatusBar(activity)
+        StatusBarUtils.setTransparent(activity)
         StatusBarHelper.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
         mDatabind.ivBack.clickWithDebounce { requireActivity().finish() }
         mDatabind.rvIdiom.layoutManager = GridLayoutManager(requireContext(), 3)

@@ -274,7 +274,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
         // User info is refetched on every resume, so returning from web or login screens refreshes
         // the header and list.
         loadData()
-        StatusBarUtils.setStatusBarDark(activity)
+        StatusBarUtils.setDarkText(activity)
     }
 
     override fun onBindFailed(msg: String?) {
