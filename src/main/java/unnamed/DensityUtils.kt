@@ -13,21 +13,6 @@ object DensityUtils {
     fun dp(value: Float): Int = DensityUtil.dp2px(AppConfig.getInstance(), value)
 
     @JvmStatic
-    fun dp2px(value: Int): Int = dp(value)
-
-    @JvmStatic
-    fun dp2px(value: Float): Int = dp(value)
-
-    @JvmStatic
-    fun dpToPx(value: Int): Int = dp(value)
-
-    @JvmStatic
-    fun dpToPx(value: Float): Int = dp(value)
-
-    @JvmStatic
-    fun dpToPxInt(value: Int): Int = dp(value)
-
-    @JvmStatic
     fun spToPx(value: Float): Float = DensityUtil.spToPx(AppConfig.getInstance(), value)
 }
 

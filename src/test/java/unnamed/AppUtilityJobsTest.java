@@ -77,7 +77,7 @@ public class AppUtilityJobsTest {
         CenteredImageSpan image = new CenteredImageSpan(context, arrow, 0);
         Bitmap line = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         image.draw(new Canvas(line), "x", 0, 1, 0f, 0, 40, 60, paint);
-        int left = DensityUtils.dpToPx(3);
+        int left = DensityUtils.dp(3);
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         int top = (40 + fm.descent + 40 + fm.ascent) / 2 - image.getDrawable().getBounds().bottom / 2;
         assertEquals(Color.RED, line.getPixel(left + 1, top + 1));

@@ -38,7 +38,7 @@ class CenteredImageSpan(context: Context, bitmap: Bitmap, verticalAlignment: Int
 
         // The image is moved 3dp right of x. getSize is not overridden, so that gap is not part of
         // the reserved width.
-        canvas.translate(x + DensityUtils.dpToPx(3).toFloat(), transY.toFloat())
+        canvas.translate(x + DensityUtils.dp(3).toFloat(), transY.toFloat())
         b.draw(canvas)
         canvas.restore()
     }

@@ -12,10 +12,10 @@ import unnamed.DensityUtils
 
 class RoundedBadgeSpan(
     @ColorInt private val backgroundColor: Int = Color.parseColor("#FC603F"),
-    private val cornerRadius: Float = DensityUtils.dpToPx(2).toFloat(),
+    private val cornerRadius: Float = DensityUtils.dp(2).toFloat(),
     @ColorInt private val textColor: Int = Color.WHITE,
-    private val contentWidth: Float = DensityUtils.dpToPx(12).toFloat(), // 文字内容宽度
-    private val horizontalPadding: Float = DensityUtils.dpToPx(2).toFloat() // 水平内边距
+    private val contentWidth: Float = DensityUtils.dp(12).toFloat(), // 文字内容宽度
+    private val horizontalPadding: Float = DensityUtils.dp(2).toFloat() // 水平内边距
 ) : ReplacementSpan() {
 
     override fun draw(
@@ -38,9 +38,9 @@ class RoundedBadgeSpan(
         // the line's top and bottom.
         val rect = RectF(
             x + horizontalPadding,
-            top + DensityUtils.dpToPx(1).toFloat(),
+            top + DensityUtils.dp(1).toFloat(),
             x + contentWidth + horizontalPadding,
-            bottom.toFloat() - DensityUtils.dpToPx(1)
+            bottom.toFloat() - DensityUtils.dp(1)
         )
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
 

@@ -199,7 +199,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
             mDatabind.rlWebView.layoutParams = layoutParams
 
             val params = mDatabind.includeTitleBar.tbTitleBar.layoutParams
-            params.height = DensityUtils.dpToPx(37)
+            params.height = DensityUtils.dp(37)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = params
         }
         registerUiEvents()

@@ -47,7 +47,7 @@ class ToolDayIdiomAdapter :
             }
 
             // This is the width the source text is measured against: screen width minus 71dp.
-            val screenW=context.resources.displayMetrics.widthPixels-DensityUtils.dpToPx(71)
+            val screenW=context.resources.displayMetrics.widthPixels-DensityUtils.dp(71)
             val content = item.d_gu
             val paint = it.dgContentTv.paint
             // Measuring with the TextView's own paint makes the line count match what the view

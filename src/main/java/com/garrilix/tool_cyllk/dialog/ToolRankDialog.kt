@@ -182,10 +182,10 @@ class ToolRankDialog(mContext: Context, private val mVm: ToolMainViewModel) : Ce
             layoutManager = LinearLayoutManager(this.context)
             addItemDecoration(
                 LinearSpacingItemDecoration(
-                    DensityUtils.dpToPx(0.5f),
+                    DensityUtils.dp(0.5f),
                     this.context.getColor(R.color.color_2BA84E17),
                     false,
-                    DensityUtils.dpToPxInt(13)
+                    DensityUtils.dp(13)
                 )
             )
             adapter = rankAdapter

@@ -88,7 +88,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         // dialogs. Each new dialog is built with the latest list.
         signInDialog?.dismiss()
         val builder = createPopupBuilder(activity!!)
-        builder.maxWidth(DensityUtil.getScreenWidth(context) - DensityUtils.dp2px(40))
+        builder.maxWidth(DensityUtil.getScreenWidth(context) - DensityUtils.dp(40))
         ToolHomeSignInDialog(activity!!, mViewModel, dailyGolds).apply {
             builder.asCustom(this)
             signInDialog = this
@@ -102,7 +102,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         // The rank dialog is built once and reused on later taps.
         if (rankDialog == null) {
             val builder = createPopupBuilder(activity!!)
-            builder.maxWidth(DensityUtil.getScreenWidth(activity) - DensityUtils.dp2px(40))
+            builder.maxWidth(DensityUtil.getScreenWidth(activity) - DensityUtils.dp(40))
             ToolRankDialog(
                 context!!,
                 mViewModel

@@ -95,7 +95,7 @@ class ToolMineCollectFragment : BaseDbFragment<ToolMineCollectViewModel, Fragmen
 
     private fun showLookupDialog(idiomId: Int) {
         createPopupBuilder(requireActivity())
-            .maxWidth(DensityUtil.getScreenWidth(activity) - DensityUtils.dp2px(66))
+            .maxWidth(DensityUtil.getScreenWidth(activity) - DensityUtils.dp(66))
             .asCustom(LookupIdiomDialog(requireActivity(), mViewModel, idiomId))
             .show()
     }

@@ -227,7 +227,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
     private fun showConfirmExitLogin(){
         if (activity==null)return
         // The dialog is limited to the screen width minus 42dp.
-        val asCustom = createPopupBuilder(requireActivity()).maxWidth(DensityUtil.getScreenWidth(activity)-DensityUtils.dp2px(42)).asCustom(
+        val asCustom = createPopupBuilder(requireActivity()).maxWidth(DensityUtil.getScreenWidth(activity)-DensityUtils.dp(42)).asCustom(
             ConfirmExitDialog(activity!!){
                 mViewModel.logout()
             }

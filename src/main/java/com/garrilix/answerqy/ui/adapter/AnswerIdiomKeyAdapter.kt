@@ -55,7 +55,7 @@ class AnswerIdiomKeyAdapter : BaseQuickAdapter<AnswerKeyBean, BaseViewHolder>(R.
         builder.setTargetView(holder.itemView.findViewById<View>(R.id.idiomKeyTv))
         builder.`ଢ଼`(180)
         builder.ᄯ(false)
-        builder.ᖠ(DensityUtils.dp2px(10f))
+        builder.ᖠ(DensityUtils.dp(10f))
         builder.addComponent(componentAnswerTips)
         val guide = builder.createGuide()
         guide.ᆺ(false)

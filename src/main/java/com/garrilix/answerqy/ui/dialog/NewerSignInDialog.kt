@@ -58,7 +58,7 @@ class NewerSignInDialog(
         binding?.rvDailyGold?.let {
 
             // Four columns with 4 dp gaps and no outer edge spacing.
-            it.addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dp2px(4), false))
+            it.addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dp(4), false))
             it.adapter = itemAdapter
         }
     }
@@ -174,7 +174,7 @@ class NewerSignInDialog(
     private fun showCloseCalendarDialog() {
         val mCreatePopupBuilder = createPopupBuilder(activity)
         // Keeps the confirmation dialog at least 80 dp shorter than the screen.
-        mCreatePopupBuilder.maxHeight(DensityUtil.getScreenHeight(activity) - DensityUtils.dp2px(80))
+        mCreatePopupBuilder.maxHeight(DensityUtil.getScreenHeight(activity) - DensityUtils.dp(80))
         mCreatePopupBuilder.asCustom(
             CloseCalendarConfirmDialog(activity) {
 

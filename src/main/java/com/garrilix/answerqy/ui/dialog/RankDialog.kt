@@ -177,7 +177,7 @@ class RankDialog(context: Context, private val viewModel: AnswerHomeViewModel) :
                         DensityUtils.dp(0.5f),
                         context.getColor(R.color.color_2BA84E17),
                         false,
-                        DensityUtils.dpToPx(13))
+                        DensityUtils.dp(13))
                 )
                 // This is the same lazily created adapter that showRankResult fills, so the
                 // results reach this RecyclerView.

@@ -127,9 +127,9 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
         // Badge colour follows the same rule as the channel styling: 1 is green, everything else
         // blue.
         val bgColor = context.getColor(if (payChannel == 1) R.color.color_22AC1A else R.color.color_0077E6)
-        val width = DensityUtils.dpToPx(24)
-        val height = DensityUtils.dpToPx(4)
-        val radius = DensityUtils.dpToPx(3)
+        val width = DensityUtils.dp(24)
+        val height = DensityUtils.dp(4)
+        val radius = DensityUtils.dp(3)
         // Each character except '.' gets its own badge span, so "12.50" carries four badges and
         // the dot stays plain.
         for (index in 0 until length) {
