@@ -206,6 +206,10 @@ public class BackendServer {
         return loggedIn;
     }
 
+    public synchronized boolean isPhoneVerified() {
+        return phoneVerified;
+    }
+
     public synchronized boolean isWechatBound() {
         return wechatBound;
     }
@@ -795,6 +799,17 @@ public class BackendServer {
             phoneVerified = true;
             loggedIn = true;
             return map("uid", uid, "uname", uname);
+        });
+        // the SMS check before a withdrawal: a code sent to the phone, then the phone verified with it
+        routes.put("auth/sendCaptcha", routes.get("qy/sendCode"));
+        routes.put("auth/authenticate", p -> {
+            String code = smsCodes.get(p.getOrDefault("phone", ""));
+            if (code == null || !code.equals(p.get("code"))) {
+                throw new ApiError(400, "验证码错误");
+            }
+            smsCodes.remove(p.get("phone"));
+            phoneVerified = true;
+            return null;
         });
         routes.put("signIn/list", p -> map("daily_gold", signWeek(true)));
         routes.put("tool/signIn", p -> map("money", signIn(intParam(p, "day", -1), false)));

@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.event.UpdateResultEvent;
+import com.quateto.shenguanji.update.UpdateDialog;
+import com.quateto.shenguanji.update.UpdateFileUtil;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.u18a2;
 import com.vector.update_app.ub5d;
@@ -60,7 +62,7 @@ public class UpdatePresenter {
         if (isActivityInvalid()) {
             return;
         }
-        File file = ApkFileHelper.getApkFile(activity);
+        File file = UpdateFileUtil.getDownloadFile(activity);
         updatePath = "";
         if (file != null) {
             updatePath = file.getAbsolutePath();
@@ -119,7 +121,7 @@ public class UpdatePresenter {
                             fileSize = result.optString("fileSize");
                             url = result.optString("link");
                             apkMd5 = md5 = result.optString("md5");
-                            updateFilePath = versionStr + File.separator + ApkFileHelper.getFileName(url);
+                            updateFilePath = versionStr + File.separator + UpdateFileUtil.getFileName(url);
                         }
                     } else if (code == 300) {
                         String message = jsonObject.optString("msg");
@@ -159,10 +161,10 @@ public class UpdatePresenter {
                         updateApp.getNewVersion(),
                         updateApp.getUpdateLog(),
                         isForce);
-                updateDialog.setUpdateListener(new UpdateDialog.OnUpdateClickListener() {
+                updateDialog.setListener(new UpdateDialog.UpdateDialogListener() {
                     @Override
-                    public void onUpdateClick() {
-                        if (ApkFileHelper.isDownloading()) {
+                    public void onUpdate() {
+                        if (UpdateFileUtil.isDownloading()) {
                             return;
                         }
                         if (manager != null) {
@@ -197,7 +199,7 @@ public class UpdatePresenter {
                                         Logger2.debug("AppUpdatePresenter", "mUpdateDialog dismiss");
                                     }
                                     if (file != null && file.exists()) {
-                                        ApkFileHelper.installApk(AppConfig.getInstance().getApplicationContext(), file.getAbsolutePath());
+                                        UpdateFileUtil.installApk(AppConfig.getInstance().getApplicationContext(), file.getAbsolutePath());
                                         Logger2.debug("AppUpdatePresenter", "installApk");
                                     }
                                     return true;
@@ -231,7 +233,7 @@ public class UpdatePresenter {
                     }
 
                     @Override
-                    public void onCancelClick() {
+                    public void onCancel() {
                         dismissDialog();
                     }
                 });

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrilix.common.R;
-import com.garrilix.common.base.BaseFragmentActivity;
+import com.quateto.base.BaseFragmentActivity;
 
 /**
  * Opened through its ARouter path. The screen is kept on while the user waits for the SMS code.
@@ -32,7 +32,7 @@ public class MessageAuthActivity extends BaseFragmentActivity {
             fragment = new MessageAuthFragment();
             fragment.setArguments(getIntent().getExtras());
         }
-        showFragment(fragment, R.id.content);
+        replaceFragment(fragment, R.id.content);
     }
 
     @Override

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.R;
-import com.garrilix.common.base.BaseFragment;
+import com.quateto.base.BaseFragment;
 import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.event.AdEventCodes;
 import com.garrilix.common.web.WebActivity;
@@ -232,16 +232,15 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
 
     }
 
-    @Override
     public void initStatusBar() {
-        ImmersionBar immersionBar = ImmersionBar.ॶ(this);
-        immersionBar.ই("#ffffff");
-        immersionBar.ᰁ(true);
-        immersionBar.Ꮰ(true);
-        immersionBar.ዛ("#ffffff");
-        immersionBar.ၓ("#ffffff");
-        immersionBar.ๆ(true, 0.2f);
-        immersionBar.ጱ();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.barColor("#ffffff");
+        immersionBar.keyboardEnable(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
     /**
@@ -280,7 +279,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
     private int countdown = 0;
 
     /**
-     * Each tick schedules the next. Once isPageInvalid() is true the chain stops without resetting
+     * Each tick schedules the next. Once isInactive() is true the chain stops without resetting
      * the label or the counter.
      */
     private void startCountdown() {
@@ -288,7 +287,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
             UiThreads.postDelayed(new BaseRunnable() {
                 @Override
                 public void run() {
-                    if (isPageInvalid()) {
+                    if (isInactive()) {
                         return;
                     }
                     captchaButton.setText("重新获取" + countdown + "s");
