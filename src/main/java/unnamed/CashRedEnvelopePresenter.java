@@ -89,7 +89,7 @@ public class CashRedEnvelopePresenter {
         }
 
         // signIndex is passed on every call, but the callback is the one built on the first call.
-        videoLoader.requestSign(uid, signIndex);
+        videoLoader.load(uid, signIndex);
     }
 
     public void loadPage() {

@@ -174,7 +174,7 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
-            presenter.release();
+            presenter.cancel();
         }
         super.onDestroy();
     }

@@ -412,7 +412,7 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).Ꮰ(true).ዛ("#ffffff").ၓ("#ffffff").ๆ(true, 0.2f).ጱ();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor("#ffffff").navigationBarColor("#ffffff").statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
