@@ -18,6 +18,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import com.garrilix.common.event.AdStatusEvent;
+import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +29,8 @@ import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.zip.GZIPOutputStream;
+import server.BackendServer;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,20 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilityJobsTest {
+    @Test
+    public void adIconEventsAreReportedUnderTheirPositionsIds() throws Exception {
+        BackendServer server = Backend.start();
+        UserIdManager.getInstance().setUid("10001");
+        ActionReportModel.getInstance();
+        EventBus.getDefault().post(new AdStatusEvent(2, 1));
+        EventBus.getDefault().post(new AdStatusEvent(6, 0));
+        EventBus.getDefault().post(new AdStatusEvent(13, 1));
+        Screens.waitFor(5000, () -> server.getReports().size() >= 2);
+        Screens.settle(300);
+        assertEquals(2, server.getReports().size());
+        assertEquals(new HashSet<>(java.util.Arrays.asList("ali_dzp_icon_click", "ali_sy_show")), new HashSet<>(server.getReports()));
+    }
+
     @Test
     public void fileMd5IsTheUpperCaseHexDigest() throws Exception {
         File f = File.createTempFile("md5", ".txt");
