@@ -44,11 +44,16 @@ public class UtilityJobsTest {
     public void adIconEventsAreReportedUnderTheirPositionsIds() throws Exception {
         BackendServer server = Backend.start();
         UserIdManager.getInstance().setUid("10001");
+        AppConfig.config.setUseTestAd(false);
         ActionReportModel.getInstance();
         EventBus.getDefault().post(new AdStatusEvent(2, 1));
         EventBus.getDefault().post(new AdStatusEvent(6, 0));
         EventBus.getDefault().post(new AdStatusEvent(13, 1));
         Screens.waitFor(5000, () -> server.getReports().size() >= 2);
+        Screens.settle(300);
+        assertEquals(2, server.getReports().size());
+        AppConfig.config.setUseTestAd(true);
+        ActionReportModel.report("ali_ccy_icon_show");
         Screens.settle(300);
         assertEquals(2, server.getReports().size());
         assertEquals(new HashSet<>(java.util.Arrays.asList("ali_dzp_icon_click", "ali_sy_show")), new HashSet<>(server.getReports()));
