@@ -852,7 +852,7 @@ public class BackendServer {
             addLife();
             return live();
         });
-        routes.put("live", p -> live());
+        routes.put("live", routes.get("qy/addLife"));
         routes.put("live/info", p -> map("status", lives() >= MAX_LIVES ? 0 : 1, "increas_nums", 1));
         routes.put("qy/answer", p -> {
             boolean right = intParam(p, "questions_num", -1) == level;
@@ -934,7 +934,7 @@ public class BackendServer {
             return map("is_guide", show ? 0 : 1);
         });
         routes.put("user/upgrade", p -> {
-            double reward = "1".equals(p.get("had_revive_err")) ? 0 : 0.1;
+            double reward = "1".equals(p.get("up_type")) ? 0.1 : 0;
             earn(0, reward);
             return map("money", reward, "up_type", p.get("up_type"));
         });
@@ -1035,7 +1035,7 @@ public class BackendServer {
                 throw new ApiError(400, "提现档位不存在");
             }
             double amount = WITHDRAW_AMOUNTS[id - 1];
-            boolean wechat = "2".equals(p.get("channel"));
+            boolean wechat = "1".equals(p.get("channel"));
             if (wechat ? !wechatBound : !alipayBound) {
                 throw new ApiError(401, wechat ? "请先绑定微信" : "请先绑定支付宝");
             }
@@ -1052,7 +1052,7 @@ public class BackendServer {
             money = Math.round((money - amount) * 100) / 100.0;
             withdrawals.add(0, map("money", String.valueOf(amount), "title", wechat ? "微信提现" : "支付宝提现", "time", today()));
             return map("prepay", "0", "risk", 0, "risk_tips", "", "contact_tips", 0, "withdraw_tips", "提现申请已提交",
-                    "withdraw_tips1", amount + "元", "withdraw_tips2", "预计1-3个工作日到账", "money", amount, "txType", wechat ? 2 : 1);
+                    "withdraw_tips1", amount + "元", "withdraw_tips2", "预计1-3个工作日到账", "money", amount, "txType", wechat ? 1 : 2);
         });
         routes.put("wallet/bindAlipay", p -> {
             // Alipay's sign-in is a service that is not rebuilt: it answers as an unavailable service does
@@ -1115,7 +1115,7 @@ public class BackendServer {
                     "withdraw_status", once && withdrawnOnce.contains(i + 1) ? 2 : money >= amount ? 1 : 0, "level", i + 1,
                     "user_level", level, "describe", once ? "新人专享，仅一次" : "余额满" + amount + "元可提现",
                     "describe_text", "还差<font color='#FF5500'>" + String.format("%.2f", Math.max(0, amount - money)) + "</font>元",
-                    "is_verify_captcha", amount >= 5, "is_verify_phone", amount >= 20 && !phoneVerified ? 1 : 0, "captcha_id", "captcha-1",
+                    "is_verify_captcha", amount >= 5, "is_verify_phone", amount >= 1 && !phoneVerified ? 1 : 0, "captcha_id", "captcha-1",
                     "verify_mode", "slide", "is_big", amount >= 20, "withdraw_id", String.valueOf(i + 1), "withdraw_error_msg", ""));
         }
         return map("money", money, "normal_withdraw", map("title", "余额提现", "desc", "秒到账", "rule_list", rules),

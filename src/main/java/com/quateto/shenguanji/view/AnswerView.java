@@ -85,6 +85,7 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
     public void showIdiom(QuestionIdiomBean data) {
         idiomBean = data;
         answering = false;
+        presenter.setLoadingState(false);
         QuestionsBean question = data.getQuestions();
         if (question == null) return;
         levelText.setText("第" + question.getQuestion_num() + "关");
