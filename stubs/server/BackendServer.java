@@ -1051,7 +1051,7 @@ public class BackendServer {
             }
             money = Math.round((money - amount) * 100) / 100.0;
             withdrawals.add(0, map("money", String.valueOf(amount), "title", wechat ? "微信提现" : "支付宝提现", "time", today()));
-            return map("prepay", "0", "risk", 0, "risk_tips", "", "contact_tips", 0, "withdraw_tips", "提现申请已提交",
+            return map("prepay", "0", "risk", 0, "risk_tips", "", "contact_tips", 1, "withdraw_tips", "提现申请已提交",
                     "withdraw_tips1", amount + "元", "withdraw_tips2", "预计1-3个工作日到账", "money", amount, "txType", wechat ? 1 : 2);
         });
         routes.put("wallet/bindAlipay", p -> {

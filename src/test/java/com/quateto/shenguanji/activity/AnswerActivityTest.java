@@ -56,6 +56,7 @@ public class AnswerActivityTest {
     }
 
     private void open() {
+        Screens.settle(1100); // the dialogs' one-second gates
         activity = Robolectric.buildActivity(AnswerActivity.class).setup().get();
         Screens.waitFor(10000, () -> dialog(IdiomGuideDialogFragment.class) != null
                 && "第1关".equals(text(R.id.answerLevelTv)));
@@ -151,6 +152,15 @@ public class AnswerActivityTest {
         Screens.waitFor(10000, () -> dialog(AddLifeDialogFragment.class) != null);
         dialog(AddLifeDialogFragment.class).getView().findViewById(R.id.addLifeBtn).performClick();
         Screens.waitFor(10000, () -> server.getLives() == 1);
+    }
+
+    @Test
+    public void theWalletLinkOpensTheWallet() throws Exception {
+        open();
+        answer(false);
+        tap(R.id.toTxIv);
+        assertEquals(UserWalletActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

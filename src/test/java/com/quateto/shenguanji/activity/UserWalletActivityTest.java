@@ -1,0 +1,101 @@
+package com.quateto.shenguanji.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.common.event.AdEventCodes;
+import com.garrilix.common.helper.txauth.MessageAuthActivity;
+import com.juying.cyllk.Backend;
+import com.juying.cyllk.Screens;
+import com.quateto.shenguanji.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserWalletActivityTest {
+    private BackendServer server;
+    private UserWalletActivity activity;
+
+    /** A balance of 1 yuan (the cash page's first red packet) and a bound WeChat account. */
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        post("cashRed/first", "");
+        post("sns/oauth2/access_token", "code=wx-code");
+        post("wechat/bind", "");
+    }
+
+    private void post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getInputStream().close();
+    }
+
+    /** Opens the wallet, picks the amount at index and WeChat, and taps withdraw. */
+    private void withdraw(int index) {
+        activity = Robolectric.buildActivity(UserWalletActivity.class).setup().get();
+        RecyclerView channels = activity.findViewById(R.id.txChannelRv);
+        Screens.waitFor(10000, () -> channels.getChildCount() == 2);
+        ((RecyclerView) activity.findViewById(R.id.gridView)).getChildAt(index).findViewById(R.id.goldTv).performClick();
+        Screens.settle(100);
+        channels.getChildAt(1).performClick();
+        Screens.settle(100);
+        activity.findViewById(R.id.normalTxTv).performClick();
+    }
+
+    private String dialogText(int id) {
+        Screens.waitFor(10000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aWithdrawalLowersTheBalanceOnTheServer() {
+        withdraw(0);
+        assertEquals("+0.3", dialogText(R.id.moneyTv));
+        assertEquals(0.7, server.getMoney(), 1e-9);
+    }
+
+    @Test
+    public void pastTheDailyLimitTheServersMessageShows() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            post("upgrade/withdraw", "money=0.1");
+        }
+        withdraw(0);
+        assertEquals("今日提现次数已达上限，请明天再来", dialogText(R.id.contentTv));
+        assertEquals(0.7, server.getMoney(), 1e-9);
+    }
+
+    @Test
+    public void withoutTheOneClickCheckThePhoneIsCheckedOnTheSmsPage() {
+        withdraw(1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageAuthActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AdEventCodes.POSITION_WITHDRAW, next.getIntExtra("position", -1));
+        assertEquals(1.0, server.getMoney(), 1e-9);
+    }
+}
