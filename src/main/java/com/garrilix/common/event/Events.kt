@@ -48,9 +48,11 @@ class TaskEvent(val code: Int, val taskId: String)
 
 class TaskDoneEvent(val type: Int, val category: String)
 
-class AnswerDialogTaskEvent(val code: Int)
+/** The task list's reward ad (type 19000) as the controller posts it. */
+typealias AnswerDialogTaskEvent = PopupTaskRewardEvent
 
-class AnswerHomeSignInEvent(val position: Int)
+/** The new-user sign-in's reward ad (type 20000) as the controller posts it. */
+typealias AnswerHomeSignInEvent = NewUserSignInEvent
 
 class SignCalendarRemindEvent(val isOpen: Boolean)
 

@@ -1,8 +1,10 @@
 package com.quateto.market.fragment
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +17,13 @@ import com.juying.cyllk.Backend
 import com.juying.cyllk.R
 import com.juying.cyllk.Screens
 import com.quateto.market.activity.ToolStartIdiomsActivity
+import com.quateto.market.activity.ToolStudyIdiomActivity
+import com.youth.banner.Banner
 import com.quateto.shenguanji.dialog.ToolAnswerDialog
 import com.quateto.market.activity.ToolStartIdiomsDetailsActivity
 import com.garrilix.common.bean.ToolStartIdioms.ToolStartIdiomsBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,5 +100,46 @@ class ToolMarketJobsTest {
         assertEquals(0, server.quizAnswers.size)
         verdict.findViewById<View>(R.id.answerNextTv).performClick()
         Screens.waitFor(10000) { server.quizAnswers.size == 1 }
+    }
+
+    @Test
+    fun aSubjectOpensItsStudyCardAndNextTurnsToAnotherIdiom() {
+        Backend.start()
+        val subjects = host(ToolSubjectFragment::class.java)
+        val pages = subjects.findViewById<Banner<*, *>>(R.id.banner).viewPager2.getChildAt(0) as RecyclerView
+        Screens.waitFor(10000) { pages.childCount > 0 }
+        pages.getChildAt(0).performClick()
+        val card = follow(subjects, ToolStudyIdiomActivity::class.java)
+        assertEquals(1, card.intent.getIntExtra("idiom_type", 0))
+        val meaning = card.findViewById<TextView>(R.id.explainTV)
+        Screens.waitFor(10000) { meaning.text.isNotEmpty() }
+        val first = meaning.text.toString()
+        assertEquals(4, card.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.settle(1100)
+        card.findViewById<View>(R.id.nextBtnTv).performClick()
+        Screens.waitFor(10000) { meaning.text.toString() != first }
+    }
+
+    @Test
+    fun aDistinguishChoiceIsMarkedByTheServersAnswerAndTheNextQuestionFollows() {
+        val server = Backend.start()
+        val quiz = host(ToolStartDistinguishFragment::class.java, "1")
+        val choices = quiz.findViewById<RecyclerView>(R.id.answeridioms_recyclerView)
+        val title = quiz.findViewById<TextView>(R.id.answeridioms_title)
+        fun pick(wanted: (String) -> Boolean): ImageView {
+            Screens.waitFor(10000) { choices.findViewHolderForAdapterPosition(3) != null }
+            val row = (0..3).map { choices.findViewHolderForAdapterPosition(it)!!.itemView }
+                .first { wanted(it.findViewById<TextView>(R.id.idiom_answer).text.toString()) }
+            row.findViewById<View>(R.id.idiom_answer).performClick()
+            return row.findViewById(R.id.idiom_answer_righticon)
+        }
+        Screens.waitFor(10000) { title.text.toString() == "— 第1题 —" }
+        val right = server.quizAnswers.values.single()
+        assertEquals(R.mipmap.icon_correct, shadowOf(pick { it == right }.drawable).createdFromResId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Screens.waitFor(10000) { title.text.toString() == "— 第2题 —" }
+        assertEquals(R.mipmap.icon_wrong, shadowOf(pick { it !in server.quizAnswers.values }.drawable).createdFromResId)
     }
 }

@@ -117,7 +117,7 @@ class GameTaskDialog(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnswerDialogTaskEvent(event: AnswerDialogTaskEvent?) {
         event ?: return
-        if (event.code == AdEventCodes.GAME_TASK) {
+        if (event.position == AdEventCodes.GAME_TASK) {
             viewModel.claimTask("${selectedTask?.id}")
         }
     }

@@ -1,25 +1,36 @@
 package com.garrilix.answerqy.ui.dialog
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answerqy.R
 import com.garrilix.answerqy.viewmodel.AnswerHomeViewModel
+import com.garrilix.ad.msdk.MSdkAdManager
 import com.garrilix.common.app.AppKT
+import com.garrilix.common.bean.SignInDataHomeBean
+import com.garrilix.common.event.AdEventCodes
 import com.garrilix.common.network.ResultCallbacks
 import com.garrilix.common.network.ToolRequestManager
 import com.juying.cyllk.Backend
 import com.juying.cyllk.Screens
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import unnamed.SpHelper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,5 +67,59 @@ class AnswerHomeDialogsTest {
         Screens.waitFor(10000) { (rows.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, rows.adapter!!.itemCount)
         assertEquals("书香门第", dialog.findViewById<View>(R.id.first_view).findViewById<TextView>(R.id.tv_rank_name).text.toString())
+    }
+
+    @Test
+    fun theSettingsDialogsSwitchTheSoundAndOpenTheirPages() {
+        val server = Backend.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the classic home's settings
+        AppSetDialog.newInstance().showDialog(activity.supportFragmentManager, "0", "AppSetDialog")
+        Screens.settle(300)
+        val old = activity.supportFragmentManager.fragments.filterIsInstance<AppSetDialog>().single().requireView()
+        old.findViewById<View>(R.id.audio_switch).performClick()
+        assertEquals("声音：关", old.findViewById<TextView>(R.id.audio_switch).text.toString())
+        assertFalse(SpHelper.getBoolean("KEY_OPEN_ANSWER_MUSIC", true))
+        old.findViewById<View>(R.id.privacy).performClick()
+        assertEquals("https://docs.example/xieyi/yinsi/index.html?id=17", shadowOf(activity).nextStartedActivity.getStringExtra("Url"))
+
+        // the newer settings popup lists the server's rows
+        val dialog = NewSetupDialog(activity, AnswerHomeViewModel()) {}
+        XPopup.Builder(activity).asCustom(dialog).show()
+        val rows = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        Screens.waitFor(10000) { rows.findViewHolderForAdapterPosition(3) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val feedback = shadowOf(activity).nextStartedActivity
+        assertEquals(server.baseUrl() + "pages/feedback", feedback.getStringExtra("Url"))
+        assertEquals("客服反馈", feedback.getStringExtra("Title"))
+    }
+
+    @Test
+    fun theLoginPopupSignsInWithWechatAndTheSignInPopupPaysTodayAfterTheRewardAd() {
+        MSdkAdManager.init(RuntimeEnvironment.getApplication(), false)
+        val server = Backend.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var refreshed = false
+        val login = LoginDialog(activity) { refreshed = true }
+        XPopup.Builder(activity).asCustom(login).show()
+        Screens.settle(300)
+        login.findViewById<View>(R.id.tv_wechat_login).performClick()
+        assertFalse(login.isShow)
+        Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.WECHAT_LOGIN)
+        Screens.waitFor(10000) { refreshed }
+        assertTrue(server.isWechatBound)
+
+        val today = SignInDataHomeBean.DailyGold().apply { is_today = true; jlsp_num = 1 }
+        var paid: SignInDataHomeBean.DailyGold? = null
+        val signIn = NewerSignInDialog(activity, SignInDataHomeBean().apply { daily_gold = listOf(today) }, { paid = it }, {})
+        XPopup.Builder(activity).asCustom(signIn).show()
+        Screens.settle(300)
+        assertEquals("领取今日现金", signIn.findViewById<TextView>(R.id.tv_sign_in_btn).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.settle(1100)
+        signIn.findViewById<View>(R.id.cl_btn_sign_in).performClick()
+        Screens.waitFor(10000) { paid != null }
+        assertSame(today, paid)
+        assertFalse(signIn.isShow)
     }
 }

@@ -1,0 +1,73 @@
+package com.garrilix.answerqy.ui.activity
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.garrilix.answerqy.R
+import com.garrilix.common.event.AdEventCodes
+import com.garrilix.common.web.WebActivity
+import com.juying.cyllk.Backend
+import com.juying.cyllk.Screens
+import com.quateto.shenguanji.activity.HomeSplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
+import unnamed.SpHelper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginActivityTest {
+
+    // the click guard drops a tap within a second of the last one
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.settle(1100)
+        view.performClick()
+    }
+
+    @Test
+    fun aNewUserOfTheClassicEditionReadsTheAgreementAndSignsInWithWechat() {
+        val server = Backend.start()
+        server.setConfig("to_main_activity", 0)
+        server.setConfig("is_show_zfb_sign_in", true)
+        ShadowBuild.setManufacturer("Xiaomi")
+        SpHelper.putBoolean("KEY_SHOW_GUIDE", false)
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
+        Screens.waitFor(20000) { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        assertEquals("0.00元", login.findViewById<TextView>(R.id.tv_money).text.toString())
+
+        val protocol = login.findViewById<TextView>(R.id.tv_protocol)
+        (protocol.text as Spanned).getSpans(0, protocol.length(), ClickableSpan::class.java)[0].onClick(protocol)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertEquals(server.baseUrl() + "pages/user_agreement", page.getStringExtra("Url"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val wechat = login.findViewById<View>(R.id.scl_wechat_login)
+        assertTrue(wechat.isShown)
+        tap(wechat)
+        assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
+        login.findViewById<View>(R.id.cb_agreement).performClick()
+        tap(wechat)
+        Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.EVENT_WECHAT_LOGIN)
+        Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "微信登录成功" }
+        assertTrue(server.isWechatBound)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(login.isFinishing)
+    }
+}
