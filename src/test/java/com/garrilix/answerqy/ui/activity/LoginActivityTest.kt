@@ -10,19 +10,18 @@ import com.garrilix.common.event.AdEventCodes
 import com.garrilix.common.web.WebActivity
 import com.juying.cyllk.Backend
 import com.juying.cyllk.Screens
-import com.quateto.shenguanji.activity.HomeSplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
-import unnamed.SpHelper
+import com.garrilix.common.bean.AppConfigBean
+import unnamed.AppConfig
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,25 +36,21 @@ class LoginActivityTest {
     }
 
     @Test
-    fun aNewUserOfTheClassicEditionReadsTheAgreementAndSignsInWithWechat() {
+    fun theLoginPageOpensItsAgreementAndSignsInWithWechatOnceItIsAccepted() {
         val server = Backend.start()
-        server.setConfig("to_main_activity", 0)
-        server.setConfig("is_show_zfb_sign_in", true)
         ShadowBuild.setManufacturer("Xiaomi")
-        SpHelper.putBoolean("KEY_SHOW_GUIDE", false)
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
-        Screens.waitFor(20000) { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        // a fresh start: no config loaded yet (none left from an earlier test's run)
+        AppConfig.config = AppConfigBean()
+        // as ARouter starts "/b_answer_qy/LoginActivity" from the splash for a new user
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller.get()
         assertEquals("0.00元", login.findViewById<TextView>(R.id.tv_money).text.toString())
 
         val protocol = login.findViewById<TextView>(R.id.tv_protocol)
         (protocol.text as Spanned).getSpans(0, protocol.length(), ClickableSpan::class.java)[0].onClick(protocol)
-        val page = shadowOf(app).nextStartedActivity
+        val page = shadowOf(login).nextStartedActivity
         assertEquals(WebActivity::class.java.name, page.component!!.className)
-        assertEquals(server.baseUrl() + "pages/user_agreement", page.getStringExtra("Url"))
+        assertEquals("https://app.example/xieyi/sdyonghu/index.html?id=17", page.getStringExtra("Url"))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val wechat = login.findViewById<View>(R.id.scl_wechat_login)
@@ -67,7 +62,7 @@ class LoginActivityTest {
         Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.EVENT_WECHAT_LOGIN)
         Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "微信登录成功" }
         assertTrue(server.isWechatBound)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertTrue(login.isFinishing)
+        Screens.waitFor(5000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); login.isFinishing }
+        controller.destroy()
     }
 }

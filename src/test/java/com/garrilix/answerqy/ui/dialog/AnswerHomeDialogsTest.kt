@@ -74,6 +74,7 @@ class AnswerHomeDialogsTest {
         val server = Backend.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the classic home's settings
+        SpHelper.putBoolean("KEY_OPEN_ANSWER_MUSIC", true)
         AppSetDialog.newInstance().showDialog(activity.supportFragmentManager, "0", "AppSetDialog")
         Screens.settle(300)
         val old = activity.supportFragmentManager.fragments.filterIsInstance<AppSetDialog>().single().requireView()
@@ -98,7 +99,8 @@ class AnswerHomeDialogsTest {
     fun theLoginPopupSignsInWithWechatAndTheSignInPopupPaysTodayAfterTheRewardAd() {
         MSdkAdManager.init(RuntimeEnvironment.getApplication(), false)
         val server = Backend.start()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         var refreshed = false
         val login = LoginDialog(activity) { refreshed = true }
         XPopup.Builder(activity).asCustom(login).show()
@@ -121,5 +123,6 @@ class AnswerHomeDialogsTest {
         Screens.waitFor(10000) { paid != null }
         assertSame(today, paid)
         assertFalse(signIn.isShow)
+        controller.destroy()
     }
 }
