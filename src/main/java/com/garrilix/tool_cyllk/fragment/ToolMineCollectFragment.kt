@@ -72,6 +72,7 @@ class ToolMineCollectFragment : BaseDbFragment<ToolMineCollectViewModel, Fragmen
                 collectAdapter.setList(list)
             }
             mDatabind.setItemInfo(it)
+            mViewModel.listedIdioms = collectAdapter.data
             mViewModel.listSize.value = collectAdapter.data.size
         }
         mViewModel.deleteResultData.observe(this) {

@@ -39,6 +39,9 @@ class ToolMineCollectViewModel : BaseViewModel() {
     //选中的成语
     val selectedIdioms = arrayListOf<ToolMineCollectIdiomsBean.Idiom>()
 
+    //列表中的成语（全选时删除它们）
+    var listedIdioms = listOf<ToolMineCollectIdiomsBean.Idiom>()
+
     /*第几页的数据*/
     var page = 1
 
@@ -81,13 +84,14 @@ class ToolMineCollectViewModel : BaseViewModel() {
             return
         }
 
-        if (selectedIdioms.isEmpty()) {
+        val chosen = if (allSelected.value == true) listedIdioms else selectedIdioms
+        if (chosen.isEmpty()) {
             ToastHelper.show("请选择删除的成语")
             return
         }
 
         // Ids are sent as one ';'-separated string, e.g. ids 12 and 34 become "12;34".
-        var idioms = selectedIdioms.map { it.idiom_id }.joinToString(";")
+        var idioms = chosen.map { it.idiom_id }.joinToString(";")
 
         if(idioms.endsWith(";")){
             idioms = idioms.substring(0, idioms.length - 1)

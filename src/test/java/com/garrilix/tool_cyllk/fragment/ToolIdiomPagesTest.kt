@@ -105,5 +105,11 @@ class ToolIdiomPagesTest {
         tap(list.getChildAt(0).findViewById(R.id.tv_name))
         tap(binding.tvEdit)
         Screens.waitFor(10000) { server.collected == listOf(2) && list.adapter!!.itemCount == 1 }
+
+        // select all, then delete
+        tap(binding.ivStar)
+        tap(binding.clTitleBar)
+        tap(binding.tvEdit)
+        Screens.waitFor(10000) { server.collected.isEmpty() }
     }
 }
