@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.event.AdEventCodes
 import com.garrilix.common.web.WebActivity
 import com.garrilix.tool_cyllk.R
@@ -34,12 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT::class)
 class ToolMinePagesTest {
 
     private fun host(fragment: ToolMineFragment): FragmentActivity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,
@@ -115,9 +112,14 @@ class ToolMinePagesTest {
         val vm = ToolIdiomAnalysisViewModel()
         vm.requestCollectIdiom("1")
         Screens.waitFor(10000) { vm.collectResult.value != null }
-        // as ARouter starts "/app/AccountDestroyActivity" for the mine tab's "zxzh" entry
-        val page = Robolectric.buildActivity(AccountDestroyActivity::class.java, Intent()
-            .putExtra("account_manage_url", server.baseUrl() + "pages/account_destroy")).setup().get()
+        val mine = host(ToolMineFragment())
+        Screens.waitFor(10000) { texts(mine).contains("注销账号") }
+        tap(row(mine.findViewById(R.id.rv_list), "注销账号"))
+        // ARouter hands the start to the main thread after its interceptors
+        var started: Intent? = null
+        Screens.waitFor(10000) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        assertEquals(AccountDestroyActivity::class.java.name, started!!.component!!.className)
+        val page = Robolectric.buildActivity(AccountDestroyActivity::class.java, started).setup().get()
         tap(page.findViewById(R.id.destroy_btn))
         assertTrue(server.isLoggedIn)
         tap(page.findViewById(R.id.agreeIv))
