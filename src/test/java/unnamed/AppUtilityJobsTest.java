@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
-import com.garrilix.common.app.AppKT;
 import com.garrilix.common.text.CenteredImageSpan;
 import com.garrilix.common.text.RoundedBadgeSpan;
 import com.garrilix.common.text.StyleableSubscriptSpan;
@@ -20,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT.class)
 public class AppUtilityJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -38,7 +38,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(application = com.garrilix.common.app.AppKT::class)
 class ToolAnswerFragmentTest {
 
     private lateinit var server: BackendServer

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
-import com.garrilix.common.app.AppKT
 import com.garrilix.tool_cyllk.R
 import com.garrilix.tool_cyllk.adapter.ToolDayIdiomAdapter
 import com.garrilix.tool_cyllk.databinding.FragmentToolMineCollectBinding
@@ -22,12 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT::class)
 class ToolIdiomPagesTest {
 
     private fun launch(intent: Intent?): FragmentActivity =

@@ -33,7 +33,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(application = com.garrilix.common.app.AppKT::class)
 class ToolMainFragmentTest {
 
     private fun home(): Activity {

@@ -2,7 +2,6 @@ package com.garrilix.tool_cyllk.fragment
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,12 +17,8 @@ import com.garrilix.tool_cyllk.databinding.FragmentToolMineBinding
 import com.garrilix.tool_cyllk.viewmodel.ToolIdiomAnalysisViewModel
 import com.juying.cyllk.Backend
 import com.juying.cyllk.Screens
-import com.juying.cyllk.wxapi.WXEntryActivity
 import com.quateto.shenguanji.activity.AccountDestroyActivity
 import com.quateto.shenguanji.fragment.AccountDestroyFragment
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,21 +76,7 @@ class ToolMinePagesTest {
         Screens.waitFor(10000) { texts(mine).contains("立即登录") }
         tap((fragment.mDatabind as FragmentToolMineBinding).tvUserId)
 
-        // WeChat's part: it answers the auth request by starting the app's WXEntryActivity
-        val app = RuntimeEnvironment.getApplication()
-        val resp = SendAuth.Resp().apply {
-            errCode = BaseResp.ErrCode.ERR_OK
-            code = "auth-code"
-            state = "wechat_sdk_bind_" + AdEventCodes.BIND_WX
-        }
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = WXEntryActivity::class.java.name
-            content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
-            bundle = Bundle().also { resp.toBundle(it) }.apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        })
-        val answer = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WXEntryActivity::class.java.name }
-        Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
+        Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.BIND_WX)
         Screens.waitFor(10000) { texts(mine).containsAll(listOf("用户10001", "退出登录")) }
         assertTrue(server.isWechatBound)
 
@@ -112,6 +93,9 @@ class ToolMinePagesTest {
         val vm = ToolIdiomAnalysisViewModel()
         vm.requestCollectIdiom("1")
         Screens.waitFor(10000) { vm.collectResult.value != null }
+        // ARouter starts pages from the Application it was first given: in this sandbox, an earlier test's
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val mine = host(ToolMineFragment())
         Screens.waitFor(10000) { texts(mine).contains("注销账号") }
         tap(row(mine.findViewById(R.id.rv_list), "注销账号"))

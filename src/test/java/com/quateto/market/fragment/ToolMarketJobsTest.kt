@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.bean.ItemStringBean
 import com.google.gson.Gson
 import com.juying.cyllk.Backend
@@ -31,13 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT::class)
 class ToolMarketJobsTest {
 
     private val started = ArrayList<ActivityController<*>>()

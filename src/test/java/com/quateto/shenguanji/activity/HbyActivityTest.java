@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
-import com.garrilix.common.app.AppKT;
 import com.garrilix.common.event.AnswerBackEvent;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT.class)
 public class HbyActivityTest {
     private final List<Object> events = new ArrayList<>();
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrilix.common.app.AppKT;
 import com.garrilix.common.bean.WinningProbabilityBean;
 import com.juying.cyllk.Screens;
 import com.quateto.shenguanji.R;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -23,7 +21,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT.class)
 public class WithdrawalResultDialogFragmentTest {
 
     /** As the answer page shows it: a qualified result offers the withdrawal (1), a failed one plays on (0). */

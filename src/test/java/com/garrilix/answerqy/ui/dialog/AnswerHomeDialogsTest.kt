@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answerqy.R
 import com.garrilix.answerqy.viewmodel.AnswerHomeViewModel
 import com.garrilix.ad.msdk.MSdkAdManager
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.bean.SignInDataHomeBean
 import com.garrilix.common.event.AdEventCodes
 import com.garrilix.common.network.ResultCallbacks
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import unnamed.SpHelper
@@ -34,7 +32,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT::class)
 class AnswerHomeDialogsTest {
 
     @Test

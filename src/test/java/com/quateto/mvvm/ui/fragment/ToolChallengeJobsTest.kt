@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
-import com.garrilix.common.app.AppKT
 import com.juying.cyllk.Backend
 import com.juying.cyllk.R
 import com.juying.cyllk.Screens
@@ -20,13 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.SpHelper
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppKT::class)
 class ToolChallengeJobsTest {
 
     private val started = ArrayList<ActivityController<*>>()
