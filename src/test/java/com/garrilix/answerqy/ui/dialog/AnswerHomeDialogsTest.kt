@@ -2,6 +2,7 @@ package com.garrilix.answerqy.ui.dialog
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -120,6 +121,30 @@ class AnswerHomeDialogsTest {
         Screens.waitFor(10000) { paid != null }
         assertSame(today, paid)
         assertFalse(signIn.isShow)
+        controller.destroy()
+    }
+
+    @Test
+    fun theSmsPopupSendsACodeToAValidPhoneOnlyAndSignsInWithIt() {
+        val server = Backend.start()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val vm = AnswerHomeViewModel()
+        val dialog = SecurityVerificationDialog(controller.get(), vm)
+        XPopup.Builder(controller.get()).asCustom(dialog).show()
+        fun tap(id: Int) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Screens.settle(1100)
+            dialog.findViewById<View>(id).performClick()
+        }
+        dialog.findViewById<EditText>(R.id.et_phone).setText("123")
+        tap(R.id.stv_get_code)
+        assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        tap(R.id.stv_get_code)
+        Screens.waitFor(10000) { dialog.findViewById<TextView>(R.id.tv_count_down_num).text.endsWith("S") }
+        dialog.findViewById<EditText>(R.id.et_code).setText(server.smsCodes["13800000000"])
+        tap(R.id.stv_confirm)
+        Screens.waitFor(10000) { vm.loginResult.value != null }
         controller.destroy()
     }
 }
