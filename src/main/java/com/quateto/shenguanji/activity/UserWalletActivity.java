@@ -15,6 +15,7 @@ import com.garrilix.common.bean.UserWithdrawResultBean;
 import com.garrilix.common.bean.WechatBean;
 import com.garrilix.common.bean.YiDunVerifyErrorBean;
 import com.garrilix.common.event.AdEventCodes;
+import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.event.WalletWithdrawEvent;
 import com.garrilix.common.web.WebActivity;
 import com.quateto.base.BaseFragmentActivity;
@@ -57,6 +58,14 @@ public class UserWalletActivity extends BaseFragmentActivity implements Withdraw
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWalletWithdrawEvent(WalletWithdrawEvent event) {
         walletView.retrySubmit(2);
+    }
+
+    /** The SMS page has verified the phone: the withdrawal goes on. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserVerifyEvent(UserVerifyEvent event) {
+        if (event.isSuccess() && event.getPosition() == AdEventCodes.POSITION_WITHDRAW) {
+            walletView.onPhoneVerified();
+        }
     }
 
     @Override

@@ -5,22 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrilix.common.event.AdEventCodes;
 import com.garrilix.common.helper.txauth.MessageAuthActivity;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
 import com.quateto.shenguanji.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +37,7 @@ import server.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserWalletActivityTest {
     private BackendServer server;
+    private ActivityController<UserWalletActivity> controller;
     private UserWalletActivity activity;
 
     /** A balance of 1 yuan (the cash page's first red packet) and a bound WeChat account. */
@@ -44,6 +47,12 @@ public class UserWalletActivityTest {
         post("cashRed/first", "");
         post("sns/oauth2/access_token", "code=wx-code");
         post("wechat/bind", "");
+    }
+
+    /** A wallet left open would go on with its withdrawal when a later test's phone check succeeds. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private void post(String path, String form) throws Exception {
@@ -57,7 +66,8 @@ public class UserWalletActivityTest {
 
     /** Opens the wallet, picks the amount at index and WeChat, and taps withdraw. */
     private void withdraw(int index) {
-        activity = Robolectric.buildActivity(UserWalletActivity.class).setup().get();
+        controller = Robolectric.buildActivity(UserWalletActivity.class).setup();
+        activity = controller.get();
         RecyclerView channels = activity.findViewById(R.id.txChannelRv);
         Screens.waitFor(10000, () -> channels.getChildCount() == 2);
         ((RecyclerView) activity.findViewById(R.id.gridView)).getChildAt(index).findViewById(R.id.goldTv).performClick();
@@ -91,11 +101,17 @@ public class UserWalletActivityTest {
     }
 
     @Test
-    public void withoutTheOneClickCheckThePhoneIsCheckedOnTheSmsPage() {
+    public void withoutTheOneClickCheckTheSmsPageVerifiesThePhoneAndTheWithdrawalGoesOn() {
         withdraw(1);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageAuthActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(AdEventCodes.POSITION_WITHDRAW, next.getIntExtra("position", -1));
         assertEquals(1.0, server.getMoney(), 1e-9);
+        MessageAuthActivity auth = Robolectric.buildActivity(MessageAuthActivity.class, next).setup().get();
+        ((EditText) auth.findViewById(R.id.inputNumberEt)).setText("13800138000");
+        auth.findViewById(R.id.getCaptchaTv).performClick();
+        Screens.waitFor(10000, () -> server.smsCodes.containsKey("13800138000"));
+        ((EditText) auth.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get("13800138000"));
+        auth.findViewById(R.id.btn_auth).performClick();
+        Screens.waitFor(10000, () -> server.getMoney() == 0);
     }
 }
