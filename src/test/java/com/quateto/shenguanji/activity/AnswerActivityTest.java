@@ -27,12 +27,14 @@ import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.dialog.OpenLevelDialogFragment;
 import com.quateto.shenguanji.view.IdiomGuideBannerViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
@@ -47,6 +49,7 @@ import server.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnswerActivityTest {
     private BackendServer server;
+    private ActivityController<AnswerActivity> controller;
     private AnswerActivity activity;
 
     @Before
@@ -55,9 +58,16 @@ public class AnswerActivityTest {
         AppConfig.deviceHelper.initMsdkModule(); // as the splash does
     }
 
+    /** The page's EventBus subscriber must not hear later tests' events. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
     private void open() {
         Screens.settle(1100); // the dialogs' one-second gates
-        activity = Robolectric.buildActivity(AnswerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AnswerActivity.class).setup();
+        activity = controller.get();
         Screens.waitFor(10000, () -> dialog(IdiomGuideDialogFragment.class) != null
                 && "第1关".equals(text(R.id.answerLevelTv)));
     }
