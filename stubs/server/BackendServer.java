@@ -1014,8 +1014,8 @@ public class BackendServer {
             for (int d = 1; d <= 7; d++) {
                 days.add(map("use_day", d, "is_sign", cashSignDays.contains(d), "is_today", d == cashSignDays.size() + 1));
             }
-            return map("video_red_num", cashSignDays.size(), "sign_data", days, "use_day", cashSignDays.size(), "user_money", money(),
-                    "diff_money", Math.max(0, 100 - money), "is_apply_tx", money >= 100, "is_first", !cashFirstTaken,
+            return map("video_red_num", 7 - cashSignDays.size(), "sign_data", days, "use_day", cashSignDays.size(), "user_money", money(),
+                    "diff_money", Math.max(0, 100 - money), "is_apply_tx", money >= 100, "is_first", cashFirstTaken,
                     "roll_data", Arrays.asList(uname + " 已领取 " + money() + " 元"), "guize_url", baseUrl() + "pages/rules");
         });
         routes.put("wallet/info", p -> wallet());

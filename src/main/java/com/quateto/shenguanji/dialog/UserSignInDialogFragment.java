@@ -21,7 +21,7 @@ import com.garrilix.common.bean.UserSignItemBean;
 import com.garrilix.common.bean.UserSignPageBean;
 import com.garrilix.common.bean.UserSignResultBean;
 import com.garrilix.common.event.AdEventCodes;
-import com.garrilix.common.event.RewardVideoEvent;
+import com.garrilix.common.event.PostRewardEvent;
 import com.garrilix.common.widget.StrokeTextView;
 
 import java.util.List;
@@ -213,7 +213,7 @@ public class UserSignInDialogFragment extends BaseDialogFragment implements View
                 }
                 break;
             case R.id.signEndDoubleBtnIv:
-                // The sign request is not sent here. It follows from the RewardVideoEvent whose
+                // The sign request is not sent here. It follows from the PostRewardEvent whose
                 // position is SIGN_DOUBLE.
                 signEndDoubleBtn.setEnabled(false);
                 RewardVideoParam rewardVideoParam = new RewardVideoParam();
@@ -235,7 +235,7 @@ public class UserSignInDialogFragment extends BaseDialogFragment implements View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSignEvent(RewardVideoEvent videoEvent) {
+    public void onSignEvent(PostRewardEvent videoEvent) {
         // Reward events for other positions are ignored. Only SIGN_DOUBLE claims with doubleType
         // 2.
         if (videoEvent != null && videoEvent.getPosition() == AdEventCodes.SIGN_DOUBLE) {

@@ -1,0 +1,151 @@
+package com.quateto.shenguanji.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
+import com.garrilix.answerqy.ui.activity.LoginActivity;
+import com.garrilix.common.web.WebActivity;
+import com.juying.cyllk.Backend;
+import com.juying.cyllk.Screens;
+import com.quateto.shenguanji.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import server.BackendServer;
+import unnamed.AppConfig;
+import unnamed.SpHelper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClassicHomeTest {
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.start();
+        server.setConfig("to_main_activity", 0);
+        // a start after the first: agreed, and the edition that the last config chose is stored
+        SpHelper.INSTANCE.putBoolean("KEY_SHOW_GUIDE", false);
+        SpHelper.INSTANCE.putInt("KEY_TO_MAIN_ACTIVITY", 0);
+        // ARouter starts screens from the application it was first given, a static that outlives each test's application
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    /** Starts the app as the launcher does and returns the screen the splash goes on to. */
+    private Intent startApp() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(HomeSplashActivity.class, launcher).setup();
+        Screens.waitFor(10000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The shown view with this id in an open dialog, or null. */
+    public static View inDialog(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.isShowing() ? d.findViewById(id) : null;
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    public static void waitForDialog(int id) {
+        Screens.waitFor(10000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return inDialog(id) != null;
+        });
+    }
+
+    @Test
+    public void theClassicStartReachesTheHomeAndTheNewUserPacketIsPaidAfterTheAd() {
+        Intent home = startApp();
+        assertEquals(AnswerHomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(AnswerHomeActivity.class, home).setup();
+        waitForDialog(R.id.openBtn);
+        inDialog(R.id.openBtn).performClick();
+        Screens.waitFor(10000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AppConfig.config.getUserData().getIsNew() == 0;
+        });
+        assertTrue(server.getMoney() >= 0.3);
+    }
+
+    @Test
+    public void bothSignInsOnMakeANewUserLogInFirst() {
+        server.setConfig("is_show_zfb_sign_in", true);
+        assertEquals(LoginActivity.class.getName(), startApp().getComponent().getClassName());
+    }
+
+    @Test
+    public void stoppedServiceShowsItsNoticeAndStatusThreeOpensThePageAndCloses() {
+        AppConfig.config.setApp_status(2);
+        AppConfig.config.setApp_stop_url(server.baseUrl() + "pages/rules");
+        Robolectric.buildActivity(AnswerHomeActivity.class).setup();
+        waitForDialog(R.id.confirmBtn);
+
+        AppConfig.config.setApp_status(3);
+        AnswerHomeActivity home = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+        AppConfig.config.setApp_status(1);
+        assertTrue(home.isFinishing());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "pages/rules", page.getStringExtra("Url"));
+    }
+
+    @Test
+    public void backShowsTheExitTipsOnceADayThenTwoBacksLeave() {
+        AnswerHomeActivity home = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+        Screens.settle(1100);
+        home.onBackPressed();
+        waitForDialog(R.id.exitIv);
+        inDialog(R.id.exitIv).performClick();
+        Screens.settle(1100);
+        assertTrue(home.isFinishing());
+        assertNull("leaving opens no withdraw task", inDialog(R.id.goBtn));
+
+        AnswerHomeActivity again = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+        again.onBackPressed();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theUpdateCheckFindsTheNewerVersionAndDownloadsIt() {
+        server.setConfig("update_version", "9.9.9");
+        Robolectric.buildActivity(AnswerHomeActivity.class).setup();
+        waitForDialog(R.id.updateBtn);
+        inDialog(R.id.updateBtn).performClick();
+        Screens.waitFor(10000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+}

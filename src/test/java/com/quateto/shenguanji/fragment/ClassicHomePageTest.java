@@ -1,0 +1,182 @@
+package com.quateto.shenguanji.fragment;
+
+import static com.quateto.shenguanji.activity.ClassicHomeTest.inDialog;
+import static com.quateto.shenguanji.activity.ClassicHomeTest.waitForDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
+import com.juying.cyllk.Backend;
+import com.juying.cyllk.Screens;
+import com.quateto.market.activity.CashRedEnvelopeActivity;
+import com.quateto.market.fragment.NewFourDialogFragment;
+import com.quateto.market.fragment.NewOneDialogFragment;
+import com.quateto.market.fragment.NewThreeDialogFragment;
+import com.quateto.market.fragment.NewTwoDialogFragment;
+import com.quateto.shenguanji.R;
+import com.quateto.shenguanji.activity.AccountDestroyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+import unnamed.UserIdManager;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClassicHomePageTest {
+    private Application app;
+    private BackendServer server;
+    private AnswerHomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.start();
+        home = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        Screens.waitFor(10000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps a home button once the one-dialog-a-second guard lets it open. */
+    private void tap(int id) {
+        Screens.settle(1100);
+        home.findViewById(id).performClick();
+    }
+
+    @Test
+    public void signingInMarksTheDayPlainOrDoubledAfterTheAd() throws Exception {
+        tap(R.id.signBtn);
+        waitForDialog(R.id.nextBtnTv);
+        inDialog(R.id.nextBtnTv).performClick();
+        inDialog(R.id.signEndBtnIv).performClick();
+        waitUntil(() -> server.getSignedDays() == 1);
+        double plain = server.getMoney();
+
+        server = Backend.start();
+        tap(R.id.signBtn);
+        waitForDialog(R.id.nextBtnTv);
+        inDialog(R.id.nextBtnTv).performClick();
+        inDialog(R.id.signEndDoubleBtnIv).performClick();
+        waitUntil(() -> server.getSignedDays() == 1);
+        assertEquals(2 * plain, server.getMoney(), 0.001);
+    }
+
+    @Test
+    public void aDoneTaskIsClaimedFromTheTaskList() throws Exception {
+        post("redPackage", "is_watch=1");
+        int gold = server.getGold();
+        tap(R.id.taskBtn);
+        waitForDialog(R.id.taskRecyclerView);
+        RecyclerView tasks = (RecyclerView) inDialog(R.id.taskRecyclerView);
+        waitUntil(() -> tasks.getAdapter().getItemCount() == 4);
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 720, 1280);
+        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitUntil(() -> server.getGold() == gold + 80);
+    }
+
+    @Test
+    public void rankingAndRedPackageAndWithdrawTaskOpen() {
+        tap(R.id.rankBtn);
+        waitForDialog(R.id.rankListTv);
+        waitUntil(() -> ((TextView) inDialog(R.id.myRankTv)).getText().toString().startsWith("我的排名"));
+        inDialog(R.id.closeIv).performClick();
+
+        tap(R.id.redPackageBtn);
+        waitForDialog(R.id.closeBtn);
+        assertEquals(0.1, server.getMoney(), 0.001);
+        inDialog(R.id.closeBtn).performClick();
+
+        tap(R.id.txTaskBtn);
+        waitForDialog(R.id.goBtn);
+    }
+
+    @Test
+    public void userInfoCopiesTheIdAndLeadsToAccountDeletion() {
+        tap(R.id.userInfoBtn);
+        waitForDialog(R.id.copy_uid);
+        assertTrue(((TextView) inDialog(R.id.name)).getText().toString().contains("成语达人"));
+        inDialog(R.id.copy_uid).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(UserIdManager.getInstance().getUid(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(R.id.userInfoBtn);
+        waitForDialog(R.id.destroy_uid);
+        inDialog(R.id.destroy_uid).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountDestroyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "pages/account_destroy", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void theCashPagePaysItsFirstEntryAndAVideoSignAndAsksBeforeLeaving() {
+        tap(R.id.cashRedBtn);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        CashRedEnvelopeActivity cash = Robolectric.buildActivity(CashRedEnvelopeActivity.class, next).setup().get();
+        Fragment page = cash.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitUntil(() -> shown(page, NewFourDialogFragment.class));
+        assertEquals(1.0, server.getMoney(), 0.001);
+        inDialog(R.id.closeIv).performClick();
+
+        Screens.settle(1100);
+        cash.findViewById(R.id.case_btn_bottom_have).performClick();
+        waitUntil(() -> shown(page, NewOneDialogFragment.class));
+        assertEquals(1.5, server.getMoney(), 0.001);
+        inDialog(R.id.dialog_new_two_tip).performClick();
+        waitUntil(() -> "X6".contentEquals(((TextView) cash.findViewById(R.id.case_btn_bottom_num)).getText()));
+
+        Screens.settle(1100);
+        cash.findViewById(R.id.case_dialog_money_Withdrawal).performClick();
+        waitUntil(() -> shown(page, NewThreeDialogFragment.class));
+        inDialog(R.id.closeIv).performClick();
+
+        Screens.settle(1100);
+        cash.findViewById(R.id.case_top_back).performClick();
+        waitUntil(() -> shown(page, NewTwoDialogFragment.class));
+    }
+
+    private static boolean shown(Fragment page, Class<?> dialog) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f.getClass() == dialog && f.isAdded()) return true;
+        }
+        return false;
+    }
+
+    private void post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getInputStream().close();
+    }
+}
