@@ -20,12 +20,14 @@ import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
 import com.quateto.shenguanji.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 import unnamed.AppConfig;
@@ -43,6 +47,7 @@ import unnamed.SpHelper;
 public class ClassicHomeTest {
     private Application app;
     private BackendServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -58,10 +63,22 @@ public class ClassicHomeTest {
         context.set(null, app);
     }
 
+    /** Ends the test's screens, so their EventBus subscriptions don't reach other tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) controller.destroy();
+    }
+
+    private AnswerHomeActivity home(Intent intent) {
+        ActivityController<AnswerHomeActivity> controller = Robolectric.buildActivity(AnswerHomeActivity.class, intent == null ? new Intent(app, AnswerHomeActivity.class) : intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
     /** Starts the app as the launcher does and returns the screen the splash goes on to. */
     private Intent startApp() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(HomeSplashActivity.class, launcher).setup();
+        started.add(Robolectric.buildActivity(HomeSplashActivity.class, launcher).setup());
         Screens.waitFor(10000, () -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
@@ -86,7 +103,7 @@ public class ClassicHomeTest {
     public void theClassicStartReachesTheHomeAndTheNewUserPacketIsPaidAfterTheAd() {
         Intent home = startApp();
         assertEquals(AnswerHomeActivity.class.getName(), home.getComponent().getClassName());
-        Robolectric.buildActivity(AnswerHomeActivity.class, home).setup();
+        home(home);
         waitForDialog(R.id.openBtn);
         inDialog(R.id.openBtn).performClick();
         Screens.waitFor(10000, () -> {
@@ -106,11 +123,11 @@ public class ClassicHomeTest {
     public void stoppedServiceShowsItsNoticeAndStatusThreeOpensThePageAndCloses() {
         AppConfig.config.setApp_status(2);
         AppConfig.config.setApp_stop_url(server.baseUrl() + "pages/rules");
-        Robolectric.buildActivity(AnswerHomeActivity.class).setup();
+        home(null);
         waitForDialog(R.id.confirmBtn);
 
         AppConfig.config.setApp_status(3);
-        AnswerHomeActivity home = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+        AnswerHomeActivity home = home(null);
         AppConfig.config.setApp_status(1);
         assertTrue(home.isFinishing());
         Intent page = shadowOf(app).getNextStartedActivity();
@@ -120,7 +137,7 @@ public class ClassicHomeTest {
 
     @Test
     public void backShowsTheExitTipsOnceADayThenTwoBacksLeave() {
-        AnswerHomeActivity home = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+        AnswerHomeActivity home = home(null);
         Screens.settle(1100);
         home.onBackPressed();
         waitForDialog(R.id.exitIv);
@@ -129,7 +146,7 @@ public class ClassicHomeTest {
         assertTrue(home.isFinishing());
         assertNull("leaving opens no withdraw task", inDialog(R.id.goBtn));
 
-        AnswerHomeActivity again = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+        AnswerHomeActivity again = home(null);
         again.onBackPressed();
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
@@ -140,7 +157,7 @@ public class ClassicHomeTest {
     @Test
     public void theUpdateCheckFindsTheNewerVersionAndDownloadsIt() {
         server.setConfig("update_version", "9.9.9");
-        Robolectric.buildActivity(AnswerHomeActivity.class).setup();
+        home(null);
         waitForDialog(R.id.updateBtn);
         inDialog(R.id.updateBtn).performClick();
         Screens.waitFor(10000, () -> shadowOf(app).peekNextStartedActivity() != null);

@@ -28,12 +28,14 @@ import com.quateto.market.fragment.NewTwoDialogFragment;
 import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.activity.AccountDestroyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
@@ -41,6 +43,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -52,12 +56,20 @@ public class ClassicHomePageTest {
     private Application app;
     private BackendServer server;
     private AnswerHomeActivity home;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = Backend.start();
-        home = Robolectric.buildActivity(AnswerHomeActivity.class).setup().get();
+        started.add(Robolectric.buildActivity(AnswerHomeActivity.class).setup());
+        home = (AnswerHomeActivity) started.get(0).get();
+    }
+
+    /** Ends the test's screens, so their EventBus subscriptions don't reach other tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) controller.destroy();
     }
 
     private static void waitUntil(BooleanSupplier condition) {
@@ -141,7 +153,8 @@ public class ClassicHomePageTest {
     public void theCashPagePaysItsFirstEntryAndAVideoSignAndAsksBeforeLeaving() {
         tap(R.id.cashRedBtn);
         Intent next = shadowOf(app).getNextStartedActivity();
-        CashRedEnvelopeActivity cash = Robolectric.buildActivity(CashRedEnvelopeActivity.class, next).setup().get();
+        started.add(Robolectric.buildActivity(CashRedEnvelopeActivity.class, next).setup());
+        CashRedEnvelopeActivity cash = (CashRedEnvelopeActivity) started.get(1).get();
         Fragment page = cash.getSupportFragmentManager().findFragmentById(R.id.content);
         waitUntil(() -> shown(page, NewFourDialogFragment.class));
         assertEquals(1.0, server.getMoney(), 0.001);
