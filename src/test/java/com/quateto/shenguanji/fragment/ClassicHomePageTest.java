@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
+import com.garrilix.ad.msdk.MSdkAdManager;
+import com.garrilix.common.event.AdEventCodes;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
 import com.quateto.market.activity.CashRedEnvelopeActivity;
@@ -62,6 +64,8 @@ public class ClassicHomePageTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = Backend.start();
+        // the ad SDK as the splash starts it before the home
+        MSdkAdManager.init(app, false);
         started.add(Robolectric.buildActivity(AnswerHomeActivity.class).setup());
         home = (AnswerHomeActivity) started.get(0).get();
     }
@@ -131,6 +135,15 @@ public class ClassicHomePageTest {
 
         tap(R.id.txTaskBtn);
         waitForDialog(R.id.goBtn);
+    }
+
+    @Test
+    public void bindingWechatBindsTheAccountOnTheServer() {
+        tap(R.id.bindWxBtn);
+        waitForDialog(R.id.bind_btn);
+        inDialog(R.id.bind_btn).performClick();
+        Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.WX_BIND_TYPE);
+        waitUntil(server::isWechatBound);
     }
 
     @Test
