@@ -90,7 +90,7 @@ public class ActionReportModel {
             Logger2.log("ActionReportModel", "isUseTestAd ");
             return;
         }
-        String userId = UserIdManager.getInstance().getUserId();
+        String userId = UserIdManager.getInstance().getUid();
         // The request is skipped without a client or a non-empty user id. Results are only logged,
         // with no retry.
         if (network != null && !TextUtils.isEmpty(userId)) {

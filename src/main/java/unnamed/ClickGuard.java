@@ -23,14 +23,6 @@ public class ClickGuard {
     private static long lastRedPackDialogTime = 0;
 
 
-    public static boolean allowClick() {
-        return allowClickAfter1s();
-    }
-
-    public static boolean canClick() {
-        return canEnableClick();
-    }
-
     public static boolean canClick(String key) {
         return canClick(key, 1000);
     }

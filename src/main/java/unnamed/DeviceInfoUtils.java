@@ -64,7 +64,7 @@ public class DeviceInfoUtils {
 
                 // Only a non-empty address is stored.
                 if(!TextUtils.isEmpty(ipAddress)) {
-                    SpHelper.instance.putString("KEY_IP_ADDRESS", ipAddress);
+                    SpHelper.INSTANCE.putString("KEY_IP_ADDRESS", ipAddress);
                 }
 
                 return ipAddress;

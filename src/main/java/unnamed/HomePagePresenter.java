@@ -112,7 +112,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
     public void checkAnswerGuide() {
         // This local flag is set by requestGuide once the guide is settled, so the guide is not
         // requested again.
-        boolean showGuide = SpHelper.instance.getBoolean("KEY_ANSWER_GUIDE_1", false);
+        boolean showGuide = SpHelper.INSTANCE.getBoolean("KEY_ANSWER_GUIDE_1", false);
         //包含1时展示
         String isGuide = AppConfig.config.getIs_guide();
         // contains is a substring test, so any config value holding the character 1 qualifies.
@@ -419,7 +419,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
                         //不展示引导或已读
                         EventBus.getDefault().post(new RefreshEvent());
                         //记录已读
-                        SpHelper.instance.putBoolean("KEY_ANSWER_GUIDE_1", true);
+                        SpHelper.INSTANCE.putBoolean("KEY_ANSWER_GUIDE_1", true);
                     }
                 }
 

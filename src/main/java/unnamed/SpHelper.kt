@@ -8,41 +8,29 @@ import com.garrilix.common.app.AppConfig
  * 本地存储 (SharedPreferences)
  */
 object SpHelper {
-    @JvmField
-    val instance: SpHelper = this
-
     private const val FILE_NAME = "sp_app"
 
     private val sp: SharedPreferences by lazy {
         AppConfig.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     }
 
-    @JvmStatic
     fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
 
-    @JvmStatic
     fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
 
-    @JvmStatic
     fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
 
-    @JvmStatic
     fun putInt(key: String, value: Int) = sp.edit().putInt(key, value).apply()
 
-    @JvmStatic
     fun getLong(key: String, def: Long): Long = sp.getLong(key, def)
 
-    @JvmStatic
     fun putLong(key: String, value: Long) = sp.edit().putLong(key, value).apply()
 
-    @JvmStatic
     fun getString(key: String, def: String): String = sp.getString(key, def) ?: def
 
-    @JvmStatic
     fun putString(key: String, value: String?) = sp.edit().putString(key, value).apply()
 
     /** Stores a value under the preference type that matches its class. */
-    @JvmStatic
     fun putValue(key: String, value: Any?) {
         when (value) {
             is Boolean -> putBoolean(key, value)

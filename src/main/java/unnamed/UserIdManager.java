@@ -17,7 +17,7 @@ public class UserIdManager {
     }
 
     private void initShowUid(String uid) {
-        String preShowUid = SpHelper.instance.getString("KEY_SHOW_UID", "");
+        String preShowUid = SpHelper.INSTANCE.getString("KEY_SHOW_UID", "");
         Logger2.log(TAG, "preUid = " + preShowUid);
         if(!TextUtils.isEmpty(preShowUid)) {
             showUid = preShowUid;
@@ -30,7 +30,7 @@ public class UserIdManager {
             newShowUid = newShowUid + uid;
             showUid = newShowUid;
 
-            SpHelper.instance.putString("KEY_SHOW_UID", showUid);
+            SpHelper.INSTANCE.putString("KEY_SHOW_UID", showUid);
         }
     }
     public static UserIdManager getInstance() {
@@ -52,7 +52,7 @@ public class UserIdManager {
             return showUid;
         }
 
-        String uid = SpHelper.instance.getString("KEY_SHOW_UID", "");
+        String uid = SpHelper.INSTANCE.getString("KEY_SHOW_UID", "");
         Logger2.log(TAG, "readShowUid uid = " + uid);
         return uid;
     }
@@ -63,16 +63,12 @@ public class UserIdManager {
         }
 
         // The value read here is not cached, and an empty stored uid is returned as "".
-        String uid = SpHelper.instance.getString("KEY_UID", "");
+        String uid = SpHelper.INSTANCE.getString("KEY_UID", "");
         if(TextUtils.isEmpty(uid)) {
         }
 
         Logger2.log(TAG, "readUid uid = " + uid);
         return uid;
-    }
-
-    public String getUserId() {
-        return getUid();
     }
 
     public void setUid(String uid) {
@@ -84,7 +80,7 @@ public class UserIdManager {
         }
 
         cachedUid = uid;
-        SpHelper.instance.putString("KEY_UID", uid);
+        SpHelper.INSTANCE.putString("KEY_UID", uid);
         initShowUid(uid);
     }
 
@@ -93,7 +89,7 @@ public class UserIdManager {
      */
     public void clearUid() {
         cachedUid = "";
-        SpHelper.instance.putString("KEY_UID", "");
+        SpHelper.INSTANCE.putString("KEY_UID", "");
         Logger2.log(TAG, "cleanUid ......");
     }
 }

@@ -72,13 +72,13 @@ class ToolHomeSignInDialog(private val activity: Activity, mVm: ToolMainViewMode
 
     inner class SignInHandler {
         fun onCloseClick() {
-            if (!ClickGuard.canClick())
+            if (!ClickGuard.canEnableClick())
                 return
             dismiss()
         }
 
         fun onSignInClick() {
-            if (!ClickGuard.canClick())
+            if (!ClickGuard.canEnableClick())
                 return
             // The dialog closes before the checks below, so it closes even when no request is
             // sent.

@@ -28,9 +28,9 @@ class ToolDayIdiomFragment : BaseDbFragment<ToolDayIdiomViewModel, FragmentToolD
     private fun initItemClick() {
         dayIdiomAdapter.setOnItemClickListener { _, _, position ->
             dayIdiomAdapter.getItem(position).let {
-                // A tap rejected by ClickGuard.allowClick() opens nothing, so rapid taps open only
+                // A tap rejected by ClickGuard.allowClickAfter1s() opens nothing, so rapid taps open only
                 // one detail screen.
-                if (!unnamed.ClickGuard.allowClick()) return@let
+                if (!unnamed.ClickGuard.allowClickAfter1s()) return@let
                 // The key "allusion_id" must match the key ToolAllusionDetailFragment reads from
                 // its arguments and saved state.
                 BaseReplaceFragmentActivity.start(ToolAllusionDetailFragment(), activity, bundleOf("allusion_id" to it.id))

@@ -80,7 +80,7 @@ class ToolMineCollectViewModel : BaseViewModel() {
 
     fun delete(){
 
-        if(!ClickGuard.allowClick()){
+        if(!ClickGuard.allowClickAfter1s()){
             return
         }
 

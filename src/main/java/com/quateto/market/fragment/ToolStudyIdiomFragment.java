@@ -128,7 +128,7 @@ public class ToolStudyIdiomFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         // One guard covers both buttons. A tap it rejects is ignored, which keeps rapid taps from
         // firing repeated requests.
-        if (!ClickGuard.allowClick()) {
+        if (!ClickGuard.allowClickAfter1s()) {
             return;
         }
         int id = v.getId();

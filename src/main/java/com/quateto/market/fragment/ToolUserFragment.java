@@ -180,7 +180,7 @@ public class ToolUserFragment extends BaseFragment implements View.OnClickListen
         taskLayout = view.findViewById(R.id.taskLay);
         uidText = view.findViewById(R.id.uid);
         // Shows the id with a "Build:" prefix. For example, an id of 42 appears as "Build:42".
-        uidText.setText("Build:" + UserIdManager.getInstance().getUserId());
+        uidText.setText("Build:" + UserIdManager.getInstance().getUid());
     }
 
     @Override

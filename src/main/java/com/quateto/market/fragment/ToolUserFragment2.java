@@ -99,7 +99,7 @@ public class ToolUserFragment2 extends BaseFragment implements View.OnClickListe
         recyclerView.setOnClickItemListener(this);
 
         userIdText = view.findViewById(R.id.user_id);
-        userIdText.setText("用户ID:" + UserIdManager.getInstance().getUserId());
+        userIdText.setText("用户ID:" + UserIdManager.getInstance().getUid());
     }
 
     @Override

@@ -20,7 +20,7 @@ class ToolUserMvvmViewModel : BaseViewModel(){
 
         // Set once at construction, so buildInfo already holds its "Build:" text before any view
         // observes it.
-        buildInfo.value="Build:"+UserIdManager.getInstance().getUserId()
+        buildInfo.value="Build:"+UserIdManager.getInstance().getUid()
     }
 
 

@@ -118,7 +118,7 @@ public class HomeActivity extends BaseFragmentActivity {
         // Shows only while the dialog view is not created, so repeated back presses don't stack
         // it. Today's key is saved at the moment it is shown.
         if (!exitAppTipsDialog.isViewCreated()) {
-            SpHelper.instance.putString("KEY_EXIT_APP_TIPS", AdLimitHelper.todayKey());
+            SpHelper.INSTANCE.putString("KEY_EXIT_APP_TIPS", AdLimitHelper.todayKey());
             exitAppTipsDialog.showWithTips(getSupportFragmentManager(), logTag2, exitAppTips);
         }
     }

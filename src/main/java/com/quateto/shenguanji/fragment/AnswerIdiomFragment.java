@@ -296,7 +296,7 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
             this.answerPresenter.onStart();
         }
         // Counts every resume, including returns from other activities and dialogs.
-        SpHelper.instance.putInt("KEY_CP_AD_OPEN_ANSWER2", SpHelper.instance.getInt("KEY_CP_AD_OPEN_ANSWER2", 0) + 1);
+        SpHelper.INSTANCE.putInt("KEY_CP_AD_OPEN_ANSWER2", SpHelper.INSTANCE.getInt("KEY_CP_AD_OPEN_ANSWER2", 0) + 1);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
                     public void run() {
                         if (!AdLimitHelper.isLimited(8)) {
                             AnswerIdiomFragment.this.onRefreshRequested();
-                            SpHelper.instance.putValue("KEY_CP_AD_PASS_RED", AdLimitHelper.getCount());
+                            SpHelper.INSTANCE.putValue("KEY_CP_AD_PASS_RED", AdLimitHelper.getCount());
                         }
                     }
                 }, 300L);

@@ -883,7 +883,7 @@ public class WithdrawWalletView implements View.OnClickListener {
         if (isActivityGone()) {
             return;
         }
-        if (!ClickGuard.canClick()) {
+        if (!ClickGuard.canEnableClick()) {
             return;
         }
         YiDunAuthUtil.Companion companion = YiDunAuthUtil.Companion;

@@ -214,7 +214,7 @@ class GameTaskDialog(
         }
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
         gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
-            if (!ClickGuard.allowClick()) return@setOnItemChildClickListener
+            if (!ClickGuard.allowClickAfter1s()) return@setOnItemChildClickListener
             val model = gameTaskAdapter.getItem(position)
             when (view.id) {
                 R.id.stv_btn -> {

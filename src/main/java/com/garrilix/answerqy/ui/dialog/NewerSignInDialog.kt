@@ -196,7 +196,7 @@ class NewerSignInDialog(
         }
 
         fun onWithdraw() {
-            if (!ClickGuard.allowClick()) return
+            if (!ClickGuard.allowClickAfter1s()) return
             Analytics.getInstance().onEvent(AppConfig.PAGE_NAME, "signpopup-withdraw")
             // A null todayGold passes this check, because only an explicit false returns.
             if (todayGold?.is_today == false) return

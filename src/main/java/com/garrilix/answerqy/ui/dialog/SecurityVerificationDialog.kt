@@ -90,7 +90,7 @@ class SecurityVerificationDialog(
         }
 
         fun onGetCodeClick() {
-            if (!ClickGuard.allowClick()) return
+            if (!ClickGuard.allowClickAfter1s()) return
             // The empty check also covers null before the value reaches PhoneValidator.
             if (TextUtils.isEmpty(viewModel.phone.value) ||
                 !PhoneValidator.isValid(viewModel.phone.value ?: "")) {
@@ -108,7 +108,7 @@ class SecurityVerificationDialog(
         }
 
         fun onConfirmClick() {
-            if (!ClickGuard.allowClick()) return
+            if (!ClickGuard.allowClickAfter1s()) return
             if (TextUtils.isEmpty(viewModel.phone.value) ||
                 !PhoneValidator.isValid(viewModel.phone.value ?: "")) {
                 ToastHelper.showToast("手机号不正确")

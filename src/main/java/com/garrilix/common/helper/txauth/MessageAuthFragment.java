@@ -98,13 +98,13 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         } else if (id == R.id.btn_agree) {
             // The agreement flag is persisted in SpHelper under KEY_MOBILE_AUTH_AGREE; each click
             // flips it and swaps the icon.
-            boolean isAgree = SpHelper.instance.getBoolean("KEY_MOBILE_AUTH_AGREE",false);
+            boolean isAgree = SpHelper.INSTANCE.getBoolean("KEY_MOBILE_AUTH_AGREE",false);
             if (isAgree){
                 agreeButton.setBackgroundResource(R.mipmap.icon_unselect);
-                SpHelper.instance.putBoolean("KEY_MOBILE_AUTH_AGREE",false);
+                SpHelper.INSTANCE.putBoolean("KEY_MOBILE_AUTH_AGREE",false);
             }else {
                 agreeButton.setBackgroundResource(R.mipmap.icon_select);
-                SpHelper.instance.putBoolean("KEY_MOBILE_AUTH_AGREE",true);
+                SpHelper.INSTANCE.putBoolean("KEY_MOBILE_AUTH_AGREE",true);
             }
         } else if (id == R.id.rl_back) {
             // The event is posted before finishing, so listeners learn that verification was
