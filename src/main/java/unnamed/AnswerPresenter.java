@@ -77,7 +77,7 @@ public class AnswerPresenter implements Callback3<AnswerResultBean> {
             liveInfoModel = new LiveInfoModel(new Callback3<LiveInfoBean>() {
                 @Override
                 public void onError(String t, int status) {
-                    ToastUtils.showToast(t);
+                    ToastUtils.show(t);
                 }
 
                 @Override

@@ -318,7 +318,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
                     // Only status 3001 shows the server message as a toast; other errors show
                     // nothing.
                     if (status == 3001) {
-                        ToastUtils.showToast(errMsg);
+                        ToastUtils.show(errMsg);
                     }
                 }
             });

@@ -86,7 +86,7 @@ class RewardTaskController(val activity: Activity, val type: Int) {
                 if (code == 200) {
                     callback?.showReward(t.gold, "double")
                 } else {
-                    ToastUtils.showToast(t.msg)
+                    ToastUtils.show(t.msg)
                     callback?.showError(t.msg)
                 }
             }

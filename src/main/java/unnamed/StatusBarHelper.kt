@@ -15,16 +15,7 @@ object StatusBarHelper {
     }
 
     @JvmStatic
-    fun adaptStatusBar(view: View?, height: Int) = setHeight(view, height)
-
-    @JvmStatic
     fun setPaddingTop(view: View?, height: Int) {
         view?.setPadding(view.paddingLeft, height, view.paddingRight, view.paddingBottom)
     }
-
-    @JvmStatic
-    fun setStatusBarPadding(view: View?, height: Int) = setPaddingTop(view, height)
-
-    @JvmStatic
-    fun addTopPadding(view: View?, height: Int) = setPaddingTop(view, height)
 }

@@ -28,43 +28,7 @@ public class ToastUtils {
         show(msg, false);
     }
 
-    public static void showToast(String msg) {
-        show(msg, false);
-    }
-
-    public static void showShort(String msg) {
-        show(msg, false);
-    }
-
-    public static void showMessage(String msg) {
-        show(msg, false);
-    }
-
-    public static void showTip(String msg) {
-        show(msg, false);
-    }
-
-    public static void showInfo(String msg) {
-        show(msg, false);
-    }
-
-    public static void showSuccess(String msg) {
-        show(msg, false);
-    }
-
-    public static void showSuccessToast(String msg) {
-        show(msg, false);
-    }
-
-    public static void showError(String msg) {
-        show(msg, false);
-    }
-
     public static void showLong(String msg) {
-        show(msg, true);
-    }
-
-    public static void showLongToast(String msg) {
         show(msg, true);
     }
 

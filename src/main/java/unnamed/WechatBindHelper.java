@@ -60,7 +60,7 @@ public class WechatBindHelper {
                         if (callback != null) {
                             callback.onBindFailed("获取微信用户信息失败！");
                         }
-                        ToastUtils.showToast("网络连接失败，请重试...");
+                        ToastUtils.show("网络连接失败，请重试...");
                     }
                 });
             }
@@ -92,7 +92,7 @@ public class WechatBindHelper {
                     if (isActivityGone()) {
                         return;
                     }
-                    ToastUtils.showSuccessToast("绑定成功！");
+                    ToastUtils.show("绑定成功！");
                     if (callback != null) {
                         callback.onBindSuccess(wechatBean);
                     }

@@ -54,7 +54,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         ToolRequestManager.create(this).taskDone(id, ResultCallbacks({
             taskResult.value = it
         }, {
-            ToastHelper.showToast(it.errMsg)
+            ToastHelper.show(it.errMsg)
         }))
     }
 
@@ -80,7 +80,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         ToolRequestManager.create(this).sendCode(phone, ResultCallbacks({
             sendCodeResult.value = it
         }, {
-            ToastHelper.showToast(it.errMsg)
+            ToastHelper.show(it.errMsg)
             sendCodeResult.value = null
         }))
     }
@@ -89,7 +89,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         ToolRequestManager.create(this).phoneLogin(phone, code, ResultCallbacks({
             loginResult.value = it
         }, {
-            ToastHelper.showToast(it.errMsg)
+            ToastHelper.show(it.errMsg)
         }))
     }
 }

@@ -9,10 +9,4 @@ object ToastHelper {
 
     @JvmStatic
     fun show(msg: String?, isLong: Boolean) = ToastUtils.show(msg, isLong)
-
-    @JvmStatic
-    fun showShort(msg: String?) = ToastUtils.show(msg)
-
-    @JvmStatic
-    fun showToast(msg: String?) = ToastUtils.show(msg)
 }

@@ -175,7 +175,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
         // 开启透明状态栏
         StatusBarUtils.setTransparent(this)
         // The status bar is transparent, so this padding keeps content from drawing under it.
-        StatusBarHelper.addTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this))
+        StatusBarHelper.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this))
         if(titleBarBgIsAlpha){
             StatusBarUtils.setDarkText(this)
             mDatabind.flTranslucent.setBackgroundColor(Color.TRANSPARENT)

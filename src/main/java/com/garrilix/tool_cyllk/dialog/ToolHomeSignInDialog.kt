@@ -86,7 +86,7 @@ class ToolHomeSignInDialog(private val activity: Activity, mVm: ToolMainViewMode
             if (signInList.isNullOrEmpty()) return
             // The same is_signed == 0 that greys the button blocks the request here with a toast.
             if (signInList?.get(0)?.is_signed == 0) {
-                ToastHelper.showToast("今日已签到，请明日再来~")
+                ToastHelper.show("今日已签到，请明日再来~")
                 return
             }
             requestSignIn()

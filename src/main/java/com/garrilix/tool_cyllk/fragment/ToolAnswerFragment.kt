@@ -95,7 +95,7 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
         }
 
         mViewModel.collectError.observe(this){
-            ToastUtils.showToast(it.errMsg)
+            ToastUtils.show(it.errMsg)
         }
 
         mViewModel.answerData.observe(this){
@@ -103,7 +103,7 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
         }
 
         mViewModel.refreshError.observe(this){
-            ToastUtils.showToast(it.errMsg)
+            ToastUtils.show(it.errMsg)
         }
 
         // Only the life fields are copied into the current level data; the questions and keys stay

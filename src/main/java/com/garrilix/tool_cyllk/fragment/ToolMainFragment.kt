@@ -64,7 +64,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
             // Missing live data counts as zero lives, so the answer screen opens only when a
             // positive count was loaded.
             if ((answerHome?.live?.lives ?: 0) <= 0) {
-                ToastHelper.showToast("能量不足")
+                ToastHelper.show("能量不足")
             } else {
                 // This flag makes onResume reload the home data once the answer screen closes, so
                 // lives and progress reflect the finished round.
@@ -116,7 +116,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
 
     private fun setupStatusBar() {
         StatusBarUtils.setTransparent(activity)
-        StatusBarHelper.setStatusBarPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        StatusBarHelper.setPaddingTop(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     private fun startCountDown(millisInFuture: Long) {
@@ -204,7 +204,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         mViewModel.signInResultData.observe(this) {
             if (isStateInvalid()) return@observe
             if (it != null) {
-                ToastHelper.showToast("签到成功！")
+                ToastHelper.show("签到成功！")
                 // After a successful sign-in, the home data is reloaded so the new values appear.
                 loadAnswerHome()
             }

@@ -190,7 +190,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
         mViewModel.exitResult.observe(this){
             if (isStateInvalid())return@observe
             val exit=if (it==true) "退出成功" else "退出失败"
-            ToastHelper.showToast(exit)
+            ToastHelper.show(exit)
             if (it==true){
                 mDatabind.setTitle(mViewModel.userInfo.value?.data?.user_pic)
                 mDatabind.tvUserId.text = "立即登录"
@@ -248,7 +248,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
     @SuppressLint("SetTextI18n")
     override fun onBindSuccess(wxUserInfo: WechatBean?) {
         if (isStateInvalid())return
-        ToastHelper.showToast("登录成功")
+        ToastHelper.show("登录成功")
         // Both values are set only after a successful load that contained an id 5 item. Before
         // that, nothing is put back.
         if (selectedPosition!=-1&&selectedItem!=null){
@@ -279,7 +279,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, FragmentToolMineBindi
 
     override fun onBindFailed(msg: String?) {
         if (isStateInvalid())return
-        ToastHelper.showToast("登录失败")
+        ToastHelper.show("登录失败")
     }
 
 

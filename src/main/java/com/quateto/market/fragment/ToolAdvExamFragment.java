@@ -93,7 +93,7 @@ public class ToolAdvExamFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onError(String msg, int errorCode) {
                     if (!isInactive()) {
-                        ToastUtils.showToast(msg);
+                        ToastUtils.show(msg);
                     }
                 }
             });

@@ -608,7 +608,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
             if (TextUtils.isEmpty(errorMsg)) {
                 errorMsg = "您已成功注销账号，感谢您的使用！";
             }
-            ToastUtils.showToast(errorMsg);
+            ToastUtils.show(errorMsg);
             // The 1 s delay keeps the toast on screen before the app exits. Meanwhile
             // accountCancelled stops goToNextPage from opening another page.
             UiThreads.postDelayed(new BaseRunnable() {
@@ -623,13 +623,13 @@ public class HomeSplashActivity extends BaseFragmentActivity
 
         } else if (code == 11006) {
             if (!TextUtils.isEmpty(errorMsg)) {
-                ToastUtils.showToast(errorMsg);
+                ToastUtils.show(errorMsg);
             }
             AppManager.getInstance().exitApp();
 
         } else if (code == 11007) {
             if (!TextUtils.isEmpty(errorMsg)) {
-                ToastUtils.showToast(errorMsg);
+                ToastUtils.show(errorMsg);
             }
             AppManager.getInstance().exitApp();
 

@@ -383,7 +383,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
                 // to 750 ms. Meanwhile it swings between -10 and +10 degrees every 100 ms and ends
                 // upright at 1000 ms.
                 playShakeAnimation(agreementCheckBox, 0.7f, 1f, 10, 1000);
-                ToastUtils.showShort("请先勾选同意用户协议和隐私政策");
+                ToastUtils.show("请先勾选同意用户协议和隐私政策");
                 return;
             }
 

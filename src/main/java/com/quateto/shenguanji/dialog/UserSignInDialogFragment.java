@@ -156,7 +156,7 @@ public class UserSignInDialogFragment extends BaseDialogFragment implements View
                     // Callbacks can arrive after the host is gone, so nothing is touched in that
                     // case.
                     if (isActivityUnavailable()) return;
-                    ToastUtils.showToast(errorMsg);
+                    ToastUtils.show(errorMsg);
                     dismissDialog(true);
                 }
 

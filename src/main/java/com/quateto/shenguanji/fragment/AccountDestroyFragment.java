@@ -142,7 +142,7 @@ public class AccountDestroyFragment extends BaseFragment implements View.OnClick
                 //根据选择状态
                 boolean jumpBind = SpHelper.INSTANCE.getBoolean("KEY_DESTROY_ACCOUNT_AGREE", false);
                 if (!jumpBind) {
-                    ToastUtils.showTip("申请注销需要阅读并同意上述《重要提示》");
+                    ToastUtils.show("申请注销需要阅读并同意上述《重要提示》");
                 } else {
                     showDestroyDialog();
                 }

@@ -49,7 +49,7 @@ public class TxHistoryFragment extends BaseFragment implements HttpClient.Respon
 
     @Override
     public void onFailure(boolean isNetworkError, int code, String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     @Override

@@ -530,7 +530,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 // With no red packages left, or no page data yet, a toast is shown instead of the
                 // list.
                 if (questionBean == null || questionBean.getRemove_red_num() <= 0) {
-                    ToastUtils.showToast("今日红包已拆完，请明日再来");
+                    ToastUtils.show("今日红包已拆完，请明日再来");
                     return;
                 }
                 if (openRedLayout.getVisibility() == View.VISIBLE) openRedLayout.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class AnswerDoneView implements View.OnClickListener {
 
     public void addLife(LiveBean liveInfo) {
         if (isActivityInvalid()) return;
-        ToastUtils.showToast("增加体力成功！");
+        ToastUtils.show("增加体力成功！");
         if (questionBean != null && liveInfo != null) {
             questionBean.setLive(liveInfo);
             refreshHeader();
@@ -690,6 +690,6 @@ public class AnswerDoneView implements View.OnClickListener {
 
     public void showMessage(String content) {
         // This one server message is not shown to the player.
-        if (!TextUtils.equals(content.trim(), "未到达升级条件")) ToastUtils.showLongToast(content);
+        if (!TextUtils.equals(content.trim(), "未到达升级条件")) ToastUtils.showLong(content);
     }
 }

@@ -131,7 +131,7 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
 
     public void showError(int status, String msg) {
         answering = false;
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     public void showGuide() {

@@ -61,7 +61,7 @@ public class LotteryView implements View.OnClickListener {
     }
 
     public void showError(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     public void onStart() {

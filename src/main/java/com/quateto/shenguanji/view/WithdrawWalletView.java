@@ -264,7 +264,7 @@ public class WithdrawWalletView implements View.OnClickListener {
             startWithdrawRequest(1);
         } else {
             getData();
-            ToastUtils.showInfo("恭喜认证成功，请继续提现！");
+            ToastUtils.show("恭喜认证成功，请继续提现！");
         }
     }
 
@@ -613,7 +613,7 @@ public class WithdrawWalletView implements View.OnClickListener {
         }
         // Initialized again after a failure so that the next startPhoneVerify runs on a new setup.
         YiDunAuthUtil.Companion.getInstance().initialize(activity);
-        ToastUtils.showError(msg);
+        ToastUtils.show(msg);
     }
 
     /**
@@ -626,7 +626,7 @@ public class WithdrawWalletView implements View.OnClickListener {
             startWithdrawRequest(1);
         } else {
             getData();
-            ToastUtils.showSuccess("绑定成功！");
+            ToastUtils.show("绑定成功！");
         }
     }
 
@@ -640,7 +640,7 @@ public class WithdrawWalletView implements View.OnClickListener {
             startWithdrawRequest(1);
         } else {
             getData();
-            ToastUtils.showSuccess("绑定成功！");
+            ToastUtils.show("绑定成功！");
         }
     }
 
@@ -649,7 +649,7 @@ public class WithdrawWalletView implements View.OnClickListener {
         if (isActivityGone()) {
             return;
         }
-        ToastUtils.showError("绑定失败！");
+        ToastUtils.show("绑定失败！");
     }
 
     public void onBindFailedMsg(String msg) {
@@ -657,7 +657,7 @@ public class WithdrawWalletView implements View.OnClickListener {
         if (isActivityGone()) {
             return;
         }
-        ToastUtils.showError("绑定失败！");
+        ToastUtils.show("绑定失败！");
     }
 
     public void onCaptchaValidated(String captchaData, String validate) {
@@ -706,7 +706,7 @@ public class WithdrawWalletView implements View.OnClickListener {
             if (!TextUtils.isEmpty(bean.getCaptchaVerifyOutText())) {
                 String tip = bean.getCaptchaVerifyOutText();
                 walletBean.setCaptcha_verify_out_text(tip);
-                ToastUtils.showInfo(tip);
+                ToastUtils.show(tip);
             }
 
             LogUtils.d(logTag, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + bean.getCaptchaVerifyOutText());
@@ -1045,7 +1045,7 @@ public class WithdrawWalletView implements View.OnClickListener {
         } else if (code == 11004) {
             showWithdrawDialog(6, msg);
         } else {
-            ToastUtils.showError(msg);
+            ToastUtils.show(msg);
         }
     }
 
@@ -1130,7 +1130,7 @@ public class WithdrawWalletView implements View.OnClickListener {
             }
 
             if (walletBean.isCaptcha_verify_out()) {
-                ToastUtils.showInfo(walletBean.getCaptcha_verify_out_text());
+                ToastUtils.show(walletBean.getCaptcha_verify_out_text());
                 return false;
             }
 

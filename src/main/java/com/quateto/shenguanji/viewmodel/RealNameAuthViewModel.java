@@ -22,7 +22,7 @@ public class RealNameAuthViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(boolean isNetworkError, int code, String msg) {
-                ToastUtils.showToast(msg);
+                ToastUtils.show(msg);
                 callback.onError();
             }
         }, "uid", UserIdManager.getInstance().getUid(), "name", name, "id_card", idCard);

@@ -162,7 +162,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
     }
 
     private fun adjustStatusBarPadding() {
-        StatusBarHelper.adaptStatusBar(
+        StatusBarHelper.setHeight(
             mDatabind.flStatusBar,
             StatusBarUtils.getStatusBarHeight(this)
         )
@@ -203,7 +203,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             JlApp.mApp.setJumpLoginPage(true)
             Analytics.instance().sendEvent(JlApp.mApp, "loginpage-alipay-click")
             if (JlApp.mApp.isIs_show_rta_user_agreement() && !agreementChecked) {
-                ToastHelper.showShort("请先勾选同意协议")
+                ToastHelper.show("请先勾选同意协议")
             } else {
                 alipayPresenter?.loginAlipay()
             }
@@ -215,7 +215,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
             JlApp.mApp.setJumpLoginPage(true)
             Analytics.instance().sendEvent(JlApp.mApp, "loginpage-wechat-click")
             if (JlApp.mApp.isIs_show_rta_user_agreement() && !agreementChecked) {
-                ToastHelper.showShort("请先勾选同意协议")
+                ToastHelper.show("请先勾选同意协议")
             } else {
                 wechatPresenter?.sendWxAuthRequest("${AdEventCodes.EVENT_WECHAT_LOGIN}")
             }
@@ -347,7 +347,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
         // destroyed.
         if (isDestroyed) return
         AppConfig.appConfigBean.setIs_show_zfb_sign_in(false)
-        ToastHelper.showShort("支付宝登录成功")
+        ToastHelper.show("支付宝登录成功")
 
         val appConfigBean = AppConfig.appConfigBean
         // Accounts that match these flags get a withdrawal request instead of a jump. The withdraw
@@ -368,7 +368,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
 
     override fun onBindSuccess(wechatBean: WechatBean) {
         if (isDestroyed) return
-        ToastHelper.showShort("微信登录成功")
+        ToastHelper.show("微信登录成功")
         Analytics.instance().sendEvent(JlApp.mApp, "loginpage-wechat-success")
         pendingLoginJump = true
         if (resumed) {
@@ -384,7 +384,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
         // button was clicked.
         pendingLoginJump = false
         JlApp.mApp.setJumpLoginPage(false)
-        ToastHelper.showShort("微信登录失败")
+        ToastHelper.show("微信登录失败")
     }
 
     /*登录支付宝失败*/
@@ -392,7 +392,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),
         if (isDestroyed) return
         pendingLoginJump = false
         JlApp.mApp.setJumpLoginPage(false)
-        ToastHelper.showShort("支付宝登录失败")
+        ToastHelper.show("支付宝登录失败")
     }
 
 }

@@ -191,7 +191,7 @@ class GameTaskDialog(
                 // the value is delivered a second time. The null check above skips the cleared
                 // value.
                 viewModel.taskResult.value = null
-                ToastHelper.showToast("恭喜您领了${it.red}元")
+                ToastHelper.show("恭喜您领了${it.red}元")
                 // Status 1 means "waiting to be claimed". While any remain, the dialog stays open
                 // and the callback gets false. Otherwise it reloads, closes and reports true.
                 val uncompletedTasks = gameTaskAdapter.data?.filter { it.status == 1 }

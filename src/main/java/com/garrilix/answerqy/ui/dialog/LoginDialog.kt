@@ -87,7 +87,7 @@ class LoginDialog(
             return
         }
         refreshListener()
-        ToastHelper.showToast("支付宝登录成功")
+        ToastHelper.show("支付宝登录成功")
     }
 
     override fun onCreate() {
@@ -108,14 +108,14 @@ class LoginDialog(
         if (mActivity.isDestroyed) {
             return
         }
-        ToastHelper.showToast("支付宝登录失败")
+        ToastHelper.show("支付宝登录失败")
     }
 
     override fun onBindFailed(errorMessage: String?) {
         if (mActivity.isDestroyed) {
             return
         }
-        ToastHelper.showToast("微信登录失败")
+        ToastHelper.show("微信登录失败")
     }
 
     override fun onBindSuccess(bindWechatBean: WechatBean) {
@@ -123,6 +123,6 @@ class LoginDialog(
             return
         }
         refreshListener()
-        ToastHelper.showToast("微信登录成功")
+        ToastHelper.show("微信登录成功")
     }
 }

@@ -153,7 +153,7 @@ class NewSetupDialog(
         if (!event.hasUpdate) {
             // The toast appears only when there is no update. Either way, the id 4 row's flag is
             // refreshed below.
-            ToastHelper.showToast("已是最新版本")
+            ToastHelper.show("已是最新版本")
         }
         // 找到 id 为 4 的 item
         val localList = itemAdapter.data.filter {

@@ -34,7 +34,7 @@ class SecurityVerificationDialog(
         // keeps the button hidden.
         viewModel.sendCodeResult.observe(this, Observer {
             if (it != null) {
-                ToastHelper.showToast("获取成功")
+                ToastHelper.show("获取成功")
                 startCountDown()
             } else {
                 binding?.let {
@@ -94,7 +94,7 @@ class SecurityVerificationDialog(
             // The empty check also covers null before the value reaches PhoneValidator.
             if (TextUtils.isEmpty(viewModel.phone.value) ||
                 !PhoneValidator.isValid(viewModel.phone.value ?: "")) {
-                ToastHelper.showToast("手机号不正确")
+                ToastHelper.show("手机号不正确")
             } else {
                 binding?.let {
                     // The button stays hidden and shows a status text until sendCodeResult
@@ -111,10 +111,10 @@ class SecurityVerificationDialog(
             if (!ClickGuard.allowClickAfter1s()) return
             if (TextUtils.isEmpty(viewModel.phone.value) ||
                 !PhoneValidator.isValid(viewModel.phone.value ?: "")) {
-                ToastHelper.showToast("手机号不正确")
+                ToastHelper.show("手机号不正确")
             } else {
                 if (TextUtils.isEmpty(viewModel.code.value)) {
-                    ToastHelper.showToast("短信验证码不能为空")
+                    ToastHelper.show("短信验证码不能为空")
                 } else {
                     // The verification is shown before the login request is sent.
                     SecurityHelper.showVerification(activity)

@@ -251,7 +251,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         if (isInvalid()) {
             return;
         }
-        ToastUtils.showMessage(msg);
+        ToastUtils.show(msg);
     }
 
     /**
@@ -328,7 +328,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         }
         //检查网络连接
         if (!NetworkUtils.isConnected(activity)) {
-            ToastUtils.showMessage("请检查您的网络连接");
+            ToastUtils.show("请检查您的网络连接");
             return;
         }
         //进度框不存在则新建
