@@ -114,6 +114,12 @@ public class ClassicHomeTest {
     }
 
     @Test
+    public void theRtaCheckAnswersBeforeTheHomeOpens() {
+        server.setConfig("zfb_rta_switch", true);
+        assertEquals(AnswerHomeActivity.class.getName(), startApp().getComponent().getClassName());
+    }
+
+    @Test
     public void bothSignInsOnMakeANewUserLogInFirst() {
         server.setConfig("is_show_zfb_sign_in", true);
         assertEquals(LoginActivity.class.getName(), startApp().getComponent().getClassName());
