@@ -7,7 +7,7 @@ import com.garrilix.common.bean.YiDunVerifyErrorBean;
 import com.garrilix.common.network.HttpClient;
 
 /**
- * The wallet's requests. Results go to the host's WithdrawListener, which hands them to WithdrawWalletView's callbacks.
+ * The wallet's requests. Results go to the WithdrawListener set on it: WithdrawWalletView's callbacks.
  */
 public class WithdrawPresenter {
 
@@ -34,9 +34,9 @@ public class WithdrawPresenter {
     }
 
     private final HttpClient client = new HttpClient();
-    private final WithdrawListener listener;
+    private WithdrawListener listener;
 
-    public WithdrawPresenter(WithdrawListener listener) {
+    public void setListener(WithdrawListener listener) {
         this.listener = listener;
     }
 

@@ -10,10 +10,6 @@ import androidx.annotation.Nullable;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.common.bean.RuleBean;
-import com.garrilix.common.bean.UserWalletBean;
-import com.garrilix.common.bean.UserWithdrawResultBean;
-import com.garrilix.common.bean.WechatBean;
-import com.garrilix.common.bean.YiDunVerifyErrorBean;
 import com.garrilix.common.event.AdEventCodes;
 import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.event.WalletWithdrawEvent;
@@ -31,16 +27,18 @@ import unnamed.WithdrawNavigator;
 import unnamed.WithdrawPresenter;
 
 /**
- * 我的钱包: hosts WithdrawWalletView and hands it the presenter's replies.
+ * 我的钱包: hosts WithdrawWalletView, which takes the presenter's replies.
  */
-public class UserWalletActivity extends BaseFragmentActivity implements WithdrawNavigator, WithdrawPresenter.WithdrawListener {
+public class UserWalletActivity extends BaseFragmentActivity implements WithdrawNavigator {
 
     private WithdrawWalletView walletView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        walletView = new WithdrawWalletView(this, new WithdrawPresenter(this), this);
+        WithdrawPresenter presenter = new WithdrawPresenter();
+        walletView = new WithdrawWalletView(this, presenter, this);
+        presenter.setListener(walletView);
         walletView.initView(savedInstanceState);
         setContentView(walletView.getRootView());
         EventBus.getDefault().register(this);
@@ -92,55 +90,5 @@ public class UserWalletActivity extends BaseFragmentActivity implements Withdraw
     public void showRuleDialog(RuleBean bean) {
         new AlertDialog.Builder(this).setTitle(bean.getTitle()).setMessage(Html.fromHtml(bean.getContent()))
                 .setPositiveButton("知道了", null).show();
-    }
-
-    @Override
-    public void setWalletData(UserWalletBean bean) {
-        walletView.setWalletData(bean);
-    }
-
-    @Override
-    public void onWithdrawResult(UserWithdrawResultBean result) {
-        walletView.onWithdrawResult(result);
-    }
-
-    @Override
-    public void onWithdrawError(int code, String msg) {
-        walletView.onWithdrawError(code, msg);
-    }
-
-    @Override
-    public void onPhoneVerified() {
-        walletView.onPhoneVerified();
-    }
-
-    @Override
-    public void onPhoneAuthFailed(String msg, int code) {
-        walletView.onPhoneAuthFailed(msg, code);
-    }
-
-    @Override
-    public void onAlipayBindSuccess() {
-        walletView.onAlipayBindSuccess();
-    }
-
-    @Override
-    public void onWechatBindSuccess(WechatBean wechatBean) {
-        walletView.onWechatBindSuccess(wechatBean);
-    }
-
-    @Override
-    public void onBindFailedMsg(String msg) {
-        walletView.onBindFailedMsg(msg);
-    }
-
-    @Override
-    public void onCaptchaSuccess() {
-        walletView.onCaptchaSuccess();
-    }
-
-    @Override
-    public void onReportCaptchaError(YiDunVerifyErrorBean bean) {
-        walletView.onReportCaptchaError(bean);
     }
 }

@@ -72,7 +72,7 @@ import unnamed.WithdrawPresenter;
  * Builds and drives the wallet withdrawal screen. The caller attaches getRootView() and must call
  * onDestroy to undo the EventBus registration made in initView.
  */
-public class WithdrawWalletView implements View.OnClickListener {
+public class WithdrawWalletView implements View.OnClickListener, WithdrawPresenter.WithdrawListener {
 
     private FragmentActivity activity;
     private WithdrawPresenter presenter;
