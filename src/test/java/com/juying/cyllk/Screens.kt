@@ -64,6 +64,13 @@ object Screens {
         return file
     }
 
+    /** ARouter starts pages from the application it was first given, a static that outlives each test's application. */
+    @JvmStatic
+    fun routeFromThisTest() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
     /** WeChat's part of a sign-in (no WeChat app here): it answers the auth request of [state] by starting the app's WXEntryActivity. */
     @JvmStatic
     fun wechatAnswers(state: String) {

@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,16 +83,10 @@ class ToolAnswerFragmentTest {
         return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<T>().firstOrNull()
     }
 
-    private fun post(path: String) {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.inputStream.readBytes()
-    }
-
     @Test
     fun aWrongGuessShowsWrongAndSolvingTheLevelMovesItOnUntilTheLivesRunOut() {
         server = Backend.start()
-        repeat(BackendServer.MAX_LIVES - 1) { post("tool/question") }
+        repeat(BackendServer.MAX_LIVES - 1) { Backend.post("tool/question", "") }
         val activity = level()
         val first = data(activity).questions[0]
         type(activity, data(activity).chengyu[1].reversed())

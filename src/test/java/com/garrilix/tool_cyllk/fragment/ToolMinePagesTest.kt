@@ -93,9 +93,7 @@ class ToolMinePagesTest {
         val vm = ToolIdiomAnalysisViewModel()
         vm.requestCollectIdiom("1")
         Screens.waitFor(10000) { vm.collectResult.value != null }
-        // ARouter starts pages from the Application it was first given: in this sandbox, an earlier test's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        Screens.routeFromThisTest()
         val mine = host(ToolMineFragment())
         Screens.waitFor(10000) { texts(mine).contains("注销账号") }
         tap(row(mine.findViewById(R.id.rv_list), "注销账号"))

@@ -37,11 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.BackendServer;
 
@@ -98,7 +93,7 @@ public class AnswerActivityTest {
 
     /** Picks the right character (right) or another one. */
     private void answer(boolean right) throws Exception {
-        String expected = JsonParser.parseString(post("qy/questionIdiom", ""))
+        String expected = JsonParser.parseString(Backend.post("qy/questionIdiom", ""))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("questions").get("answer").getAsString();
         for (int id : new int[]{R.id.answerOption1, R.id.answerOption2, R.id.answerOption3, R.id.answerOption4}) {
             if (expected.equals(text(id)) == right) {
@@ -109,16 +104,6 @@ public class AnswerActivityTest {
         Screens.waitFor(10000, () -> activity.findViewById(R.id.toNextIv).isShown());
     }
 
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private void tap(int id) {
         Screens.settle(1100);
@@ -155,7 +140,7 @@ public class AnswerActivityTest {
         assertEquals(4, server.getLives());
         assertEquals(1, server.getLevel());
         for (int i = 0; i < 3; i++) {
-            post("answer/submit", "id=0&type=0");
+            Backend.post("answer/submit", "id=0&type=0");
         }
         answer(false);
         tap(R.id.toNextIv);
@@ -206,6 +191,6 @@ public class AnswerActivityTest {
         ((EditText) auth.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get("13800138000"));
         auth.findViewById(R.id.btn_auth).performClick();
         Screens.waitFor(10000, () -> popup(WithdrawSuccessDialog.class) != null);
-        assertTrue(post("wallet/history", "").contains("升级奖励提现"));
+        assertTrue(Backend.post("wallet/history", "").contains("升级奖励提现"));
     }
 }

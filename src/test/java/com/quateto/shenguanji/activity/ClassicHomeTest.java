@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +56,7 @@ public class ClassicHomeTest {
         // a start after the first: agreed, and the edition that the last config chose is stored
         SpHelper.INSTANCE.putBoolean("KEY_SHOW_GUIDE", false);
         SpHelper.INSTANCE.putInt("KEY_TO_MAIN_ACTIVITY", 0);
-        // ARouter starts screens from the application it was first given, a static that outlives each test's application
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        Screens.routeFromThisTest();
     }
 
     /** Ends the test's screens, so their EventBus subscriptions don't reach other tests. */

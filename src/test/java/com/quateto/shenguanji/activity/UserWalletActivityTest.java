@@ -26,10 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import server.BackendServer;
 
@@ -44,9 +40,9 @@ public class UserWalletActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        post("cashRed/first", "");
-        post("sns/oauth2/access_token", "code=wx-code");
-        post("wechat/bind", "");
+        Backend.post("cashRed/first", "");
+        Backend.post("sns/oauth2/access_token", "code=wx-code");
+        Backend.post("wechat/bind", "");
     }
 
     /** A wallet left open would go on with its withdrawal when a later test's phone check succeeds. */
@@ -55,14 +51,6 @@ public class UserWalletActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private void post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        connection.getInputStream().close();
-    }
 
     /** Opens the wallet, picks the amount at index and WeChat, and taps withdraw. */
     private void withdraw(int index) {
@@ -93,7 +81,7 @@ public class UserWalletActivityTest {
     @Test
     public void pastTheDailyLimitTheServersMessageShows() throws Exception {
         for (int i = 0; i < 3; i++) {
-            post("upgrade/withdraw", "money=0.1");
+            Backend.post("upgrade/withdraw", "money=0.1");
         }
         withdraw(0);
         assertEquals("今日提现次数已达上限，请明天再来", dialogText(R.id.contentTv));

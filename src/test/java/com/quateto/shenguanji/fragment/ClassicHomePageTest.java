@@ -40,10 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +105,7 @@ public class ClassicHomePageTest {
 
     @Test
     public void aDoneTaskIsClaimedFromTheTaskList() throws Exception {
-        post("redPackage", "is_watch=1");
+        Backend.post("redPackage", "is_watch=1");
         int gold = server.getGold();
         tap(R.id.taskBtn);
         waitForDialog(R.id.taskRecyclerView);
@@ -197,12 +193,4 @@ public class ClassicHomePageTest {
         return false;
     }
 
-    private void post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        connection.getInputStream().close();
-    }
 }
