@@ -137,6 +137,8 @@ public class BackendServer {
         config.put("liuliang_group_value", "");
         config.put("is_new", 1);
         config.put("update_version", "");
+        // the version code of the offered update: clients below it are offered update_version
+        config.put("update_code", 2);
         config.put("update_force", 0);
         // a stop code the config load answers with instead of the config (11003 stale uid: only while the request has one)
         config.put("config_error_code", 0);
@@ -264,8 +266,10 @@ public class BackendServer {
                 answer = map("errcode", e.code, "errmsg", e.getMessage());
             }
             boolean html = answer instanceof String;
-            byte[] body = (html ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+            boolean file = answer instanceof byte[];
+            byte[] body = file ? (byte[]) answer : (html ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", file ? "application/vnd.android.package-archive"
+                    : (html ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -593,7 +597,27 @@ public class BackendServer {
         return map("list", list, "taskList", list, "is_new_1", taskStatus[0] == 1 ? 1 : 0, "is_new_2", 0);
     }
 
-    private String page(String name) {
+    /** The offered update's file: bytes of its own, named by its version. */
+    private byte[] updateApk() {
+        return ("update " + config.get("update_version") + " (version code " + config.get("update_code") + ")").getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Object page(String name) {
+        if (name.endsWith(".apk")) {
+            return updateApk();
+        }
         String[][] pages = {{"user_agreement", "用户协议", "使用本应用即表示同意本协议。"}, {"privacy", "隐私政策", "我们只收集提供服务所需的信息。"},
                 {"rules", "活动规则", "签到与闯关可获得奖励，满0.3元可提现。"}, {"account_destroy", "注销须知", "注销后账号的金币、关卡与收藏将被清空且无法恢复。"}, {"activity", "每日福利", "每天签到领取奖励。"}, {"feedback", "客服反馈", "请留下您的问题和联系方式。"},
                 {"sdk", "第三方SDK共享清单", "广告、统计与登录服务按各自规则处理必要的信息。"}};
@@ -622,12 +646,13 @@ public class BackendServer {
         });
         plainRoutes.put("Index/update", p -> {
             String version = String.valueOf(config.get("update_version"));
-            if (version.isEmpty()) {
+            if (version.isEmpty() || Integer.parseInt(p.getOrDefault("version", "0")) >= (Integer) config.get("update_code")) {
                 return map("code", 300, "msg", "已是最新版本");
             }
+            byte[] apk = updateApk();
             return map("code", 200, "result", map("versionname", version, "message", "新版本 " + version, "is_force",
-                    String.valueOf(config.get("update_force")), "fileSize", "1", "link", baseUrl() + "pages/app-" + version + ".apk",
-                    "md5", ""));
+                    String.valueOf(config.get("update_force")), "fileSize", String.valueOf(apk.length), "link",
+                    baseUrl() + "pages/app-" + version + ".apk", "md5", md5(apk)));
         });
         plainRoutes.put("sns/userinfo", p -> {
             if (!wechatAuthorised || !("wx-" + uid).equals(p.get("openid"))) {

@@ -20,8 +20,9 @@ public class CacheRequestCallback2<T> extends CacheRequestCallback<T> {
 
     @Override
     public void requestWithCache(CacheEntity<T> cacheEntity, RequestCallback<T> callback) {
-        // The field is set before posting, because the response handlers below read it.
+        // The fields are set before posting, because the response handlers below read them.
         this.callback = callback;
+        this.cacheEntity = cacheEntity;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

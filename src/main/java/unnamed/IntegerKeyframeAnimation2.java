@@ -31,7 +31,7 @@ public class IntegerKeyframeAnimation2 extends BaseValueAnimation<Integer> {
     }
 
     public int getCurrentIntValue() {
-        return getIntValue(getCurrentKeyframe(), getProgress());
+        return getIntValue(getCurrentKeyframe(), getInterpolatedProgress());
     }
 
     @Override

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.juying.cyllk.Screens;
+import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.GetRequest;
 import com.sun.net.httpserver.HttpServer;
 import com.zzxy.httplibrary.HttpUtil;
 
@@ -15,10 +17,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -168,5 +172,32 @@ public class IoJobsTest {
         assertEquals(new File(dir, "update.apk"), saved);
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
         Screens.waitFor(2000, () -> !seen.isEmpty() && seen.get(seen.size() - 1).currentSize == apk.length);
+    }
+
+    @Test
+    public void notModifiedReplyServesTheCachedBody() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/config", exchange -> exchange.sendResponseHeaders(304, -1));
+        server.start();
+        try {
+            CacheEntity<String> cached = new CacheEntity<>();
+            cached.setData("缓存的内容");
+            List<Object> seen = new ArrayList<>();
+            @SuppressWarnings("unchecked")
+            RequestCallback<String> callback = (RequestCallback<String>) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{RequestCallback.class}, (proxy, method, args) -> {
+                        seen.add(method.getName());
+                        if (args != null && args[0] instanceof com.lzy.okgo.model.Response) {
+                            seen.add(((com.lzy.okgo.model.Response<?>) args[0]).body());
+                        }
+                        return null;
+                    });
+            new CacheRequestCallback2<>(new GetRequest<String>("http://127.0.0.1:" + server.getAddress().getPort() + "/config"))
+                    .requestWithCache(cached, callback);
+            Screens.waitFor(5000, () -> seen.contains("onFinish"));
+            assertEquals(Arrays.asList("onStart", "onCacheSuccess", "缓存的内容", "onFinish"), seen);
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -9,12 +9,19 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.juying.cyllk.Screens;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.json.alipay.b;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +140,48 @@ public class LibraryCopiesTest {
                 assertEquals(attr, expected, arrays[t][(Integer) getter.invoke(tables[t])]);
             }
         }
+    }
+
+    @Test
+    public void integerKeyframesGiveOneValueWhicheverGetterReadsThem() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":100,\"w\":10,\"h\":10,\"layers\":[]}", null).getValue();
+        IntegerKeyframeAnimation2 animation = new IntegerKeyframeAnimation2(Arrays.asList(
+                new Keyframe2<>(composition, 0, 100, new LinearInterpolator(), 0f, 50f),
+                new Keyframe2<>(composition, 100, 40, new LinearInterpolator(), 50f, 100f)));
+        // the keyframes' own progress, whichever getter: half way through each one
+        animation.setProgress(0.25f);
+        assertEquals(50, animation.getCurrentIntValue(), 1);
+        assertEquals(animation.getCurrentIntValue(), (int) animation.getValue());
+        animation.setProgress(0.75f);
+        assertEquals(70, animation.getCurrentIntValue(), 1);
+        assertEquals(animation.getCurrentIntValue(), (int) animation.getValue());
+    }
+
+    public static class Idiom {
+        String word;
+        int level;
+        Idiom meaning;
+        Idiom[] synonyms;
+    }
+
+    @Test
+    public void beansWithNestedBeansAndListsRoundTripThroughJsonText() throws Exception {
+        Idiom idiom = new Idiom();
+        idiom.word = "一心一意";
+        idiom.level = 3;
+        idiom.meaning = new Idiom();
+        idiom.meaning.word = "专心";
+        Idiom synonym = new Idiom();
+        synonym.word = "全心全意";
+        idiom.synonyms = new Idiom[]{synonym};
+        String text = new JSONObject((java.util.Map<?, ?>) JsonValueWrapper.wrap(idiom)).toString();
+
+        Idiom back = (Idiom) ArrayValueParser.parse(new b(text), Idiom.class);
+        assertEquals("一心一意", back.word);
+        assertEquals(3, back.level);
+        assertEquals("专心", back.meaning.word);
+        assertEquals(1, back.synonyms.length);
+        assertEquals("全心全意", back.synonyms[0].word);
     }
 }

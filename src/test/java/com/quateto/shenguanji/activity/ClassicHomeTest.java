@@ -159,12 +159,18 @@ public class ClassicHomeTest {
     @Test
     public void theUpdateCheckFindsTheNewerVersionAndDownloadsIt() {
         server.setConfig("update_version", "9.9.9");
+        server.setConfig("update_code", 1); // the app's own version: nothing to offer
+        home(null);
+        Screens.settle(2000);
+        assertNull(inDialog(R.id.updateBtn));
+        server.setConfig("update_code", 2);
         home(null);
         waitForDialog(R.id.updateBtn);
         inDialog(R.id.updateBtn).performClick();
         Screens.waitFor(10000, () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
+        // installed only when the file's md5 is the one offered
         assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 }
