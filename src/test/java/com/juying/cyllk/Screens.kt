@@ -54,6 +54,14 @@ object Screens {
         return out
     }
 
+    /** Taps [view] as a finger does: it must be shown and at least 32dp on each side. */
+    @JvmStatic
+    fun tap(view: View) {
+        val dp = view.resources.displayMetrics.density
+        check(view.isShown && view.width >= 32 * dp && view.height >= 32 * dp) { "$view is not a finger's target: shown=${view.isShown} ${view.width}x${view.height}" }
+        view.performClick()
+    }
+
     /** Draws [view] (e.g. window.decorView) into a PNG; needs @GraphicsMode(NATIVE) for real pixels. */
     @JvmStatic
     fun writePng(view: View, file: File): File {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.example.library_mvvm.base.BaseDbFragment
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
@@ -416,6 +417,9 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
             mDatabind.arrowImage.setImageResource(R.mipmap.tool_pic_answer_gxgg)
             mDatabind.hintImage.setImageResource(R.mipmap.tool_btn_next_guanqia)
         }
+        // the placeholder art has no words: the words lie over it
+        mDatabind.root.findViewById<TextView>(R.id.tv_result_title).text = if (data.data.is_tg) "通关" else "恭喜过关"
+        mDatabind.root.findViewById<TextView>(R.id.tv_result_next).text = if (data.data.is_tg) "重新挑战" else "下一关"
         resultAdapter.setOnItemClickListener { _, _, position ->
             val bean = resultAdapter.data[position] as LLKToolAnswerBean.Data.Question
             showIdiomDialog(bean)

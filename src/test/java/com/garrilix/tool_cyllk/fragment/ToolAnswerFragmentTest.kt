@@ -45,7 +45,7 @@ class ToolAnswerFragmentTest {
         val home = Robolectric.buildActivity(ToolMainActivity::class.java).setup().get()
         Screens.waitFor(10000) { home.findViewById<android.widget.TextView>(R.id.tv_energy).text.isNotEmpty() }
         later()
-        home.findViewById<View>(R.id.cl_answer).performClick()
+        Screens.tap(home.findViewById(R.id.cl_answer))
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, next).setup().get()
         Screens.waitFor(10000) { keys(activity).childCount == 12 }
@@ -68,7 +68,7 @@ class ToolAnswerFragmentTest {
         for (c in word) {
             @Suppress("UNCHECKED_CAST")
             val keys = (rv.adapter as BaseQuickAdapter<ToolAnswerKeyBean, *>).data
-            rv.findViewHolderForAdapterPosition(keys.indexOfFirst { it.answer_str == "$c" && !it.hide })!!.itemView.performClick()
+            rv.findViewHolderForAdapterPosition(keys.indexOfFirst { it.answer_str == "$c" && !it.hide })!!.itemView.let(Screens::tap)
             Screens.settle(20)
         }
     }
@@ -97,7 +97,7 @@ class ToolAnswerFragmentTest {
         solve(activity)
         assertEquals(2, server.level)
         assertTrue(Screens.visibleTexts(activity.window.decorView).containsAll(listOf("第1关") + data(activity).chengyu))
-        DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage.performClick()
+        Screens.tap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage)
         Screens.settle(100)
         assertNotNull(popup<ToolAnswerLiveDialog>(activity))
     }
@@ -108,7 +108,7 @@ class ToolAnswerFragmentTest {
         server = Backend.start()
         val activity = level()
         later()
-        DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.closeImage.performClick()
+        Screens.tap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.closeImage)
         Screens.waitFor(10000) { data(activity).questions.any { it.status == 2 } }
         assertEquals(data(activity).chengyu[0], data(activity).questions.first { it.status == 2 }.inputStr)
     }
@@ -118,12 +118,12 @@ class ToolAnswerFragmentTest {
         server = Backend.start()
         val activity = level()
         solve(activity)
-        activity.findViewById<RecyclerView>(R.id.resultIdiomRv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.tap(activity.findViewById<RecyclerView>(R.id.resultIdiomRv).findViewHolderForAdapterPosition(0)!!.itemView)
         Screens.waitFor(10000) { popup<ToolIdiomInfoDialog>(activity) != null }
         val binding = DataBindingUtil.findBinding<DialogIdiomInfoBinding>(popup<ToolIdiomInfoDialog>(activity)!!.findViewById(R.id.tv_statement_content))!!
         Screens.waitFor(10000) { binding.tvShiyi.text.isNotEmpty() }
         assertEquals(data(activity).chengyu[0][0].toString(), binding.singleIdiom.tvIdiomFirstWord.text)
-        binding.scIdiomBtnIv.performClick()
+        Screens.tap(binding.scIdiomBtnIv)
         Screens.waitFor(10000) { server.collected.isNotEmpty() }
         assertFalse(binding.scIdiomBtnIv.isEnabled)
     }

@@ -63,7 +63,7 @@ class ToolMainFragmentTest {
         Backend.start()
         val retry = ArrayList<View>()
         activity.window.decorView.findViewsWithText(retry, "重新加载", View.FIND_VIEWS_WITH_TEXT)
-        retry.first { it.isShown }.performClick()
+        Screens.tap(retry.first { it.isShown })
         Screens.waitFor(10000) { text(activity, R.id.tv_energy).isNotEmpty() }
         assertEquals("${BackendServer.MAX_LIVES}", text(activity, R.id.tv_energy))
         assertEquals("开始闯关", text(activity, R.id.tv_start_answer))
@@ -80,7 +80,7 @@ class ToolMainFragmentTest {
         val activity = home()
         assertEquals("0", text(activity, R.id.tv_energy))
         later()
-        activity.findViewById<View>(R.id.cl_answer).performClick()
+        Screens.tap(activity.findViewById(R.id.cl_answer))
         assertEquals("能量不足", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
@@ -90,7 +90,7 @@ class ToolMainFragmentTest {
         Backend.start()
         val activity = home()
         later()
-        activity.findViewById<View>(R.id.iv_rank).performClick()
+        Screens.tap(activity.findViewById(R.id.iv_rank))
         Screens.waitFor(10000) { popup<ToolRankDialog>(activity)?.let { Screens.visibleTexts(it).contains("一字千金") } == true }
         val dialog = popup<ToolRankDialog>(activity)!!
         assertEquals("书香门第", dialog.findViewById<View>(R.id.ftv_middle).findViewById<TextView>(R.id.tv_rank_name).text)
@@ -103,17 +103,17 @@ class ToolMainFragmentTest {
         val server = Backend.start()
         val activity = home()
         later()
-        activity.findViewById<View>(R.id.iv_signIn).performClick()
+        Screens.tap(activity.findViewById(R.id.iv_signIn))
         Screens.waitFor(10000) { popup<ToolHomeSignInDialog>(activity)?.let { Screens.visibleTexts(it).contains("第7天") } == true }
         val dialog = popup<ToolHomeSignInDialog>(activity)!!
         assertTrue(Screens.visibleTexts(dialog).containsAll(listOf("立即签到", "可签到", "第2天")))
         later()
-        DataBindingUtil.findBinding<DialogToolHomeSignInBinding>(dialog.findViewById(R.id.gv_list_one))!!.signInButton.performClick()
+        DataBindingUtil.findBinding<DialogToolHomeSignInBinding>(dialog.findViewById(R.id.gv_list_one))!!.signInButton.let(Screens::tap)
         Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "签到成功！" }
         assertEquals(1, server.signedDays)
 
         later()
-        activity.findViewById<View>(R.id.iv_signIn).performClick()
+        Screens.tap(activity.findViewById(R.id.iv_signIn))
         Screens.waitFor(10000) { popup<ToolHomeSignInDialog>(activity)?.let { Screens.visibleTexts(it).contains("第7天") } == true }
         val again = Screens.visibleTexts(popup<ToolHomeSignInDialog>(activity)!!)
         assertTrue(again.containsAll(listOf("明日再来", "第1天")))
