@@ -794,7 +794,8 @@ public class BackendServer {
             }
             level++;
             earn(20, 0);
-            return map("data", map("questions_num", passed, "is_tg", true, "questions", words));
+            // is_tg: the last level of the data file is passed
+            return map("data", map("questions_num", passed, "is_tg", passed >= idioms.size() / 3, "questions", words));
         });
         routes.put("tool/rank", p -> map("my_info", map("questions_num", level, "my_pm_num", String.valueOf(myRank()), "uname", uname,
                 "pic", ""), "level_list", rankList()));

@@ -250,7 +250,7 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
             bean.autoClick = false
         }
 
-        answerKeyAdapter.setNewData(answerKeyList)
+        answerKeyAdapter.setList(answerKeyList)
     }
 
     /**

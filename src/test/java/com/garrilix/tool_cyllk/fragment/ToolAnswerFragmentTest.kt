@@ -103,6 +103,24 @@ class ToolAnswerFragmentTest {
     }
 
     @Test
+    fun theNextLevelButtonShowsTheNextLevelsKeysToSolve() {
+        server = Backend.start()
+        val activity = level()
+        solve(activity)
+        val next = DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage
+        assertEquals(activity.getDrawable(R.mipmap.tool_btn_next_guanqia)!!.constantState, next.drawable.constantState)
+        assertTrue(next.isShown && next.width > 0 && next.height > 0)
+        next.performClick()
+        Screens.waitFor(10000) { data(activity).questions_num == 2 }
+        Screens.settle(100)
+        val key = keys(activity).getChildAt(0).findViewById<android.widget.TextView>(R.id.keyTv)
+        assertTrue(key.isShown && key.width > 0 && key.height > 0)
+        assertEquals(data(activity).answer_str.split(",")[0], key.text.toString())
+        solve(activity)
+        assertEquals(3, server.level)
+    }
+
+    @Test
     fun theHintFillsTheFirstIdiomAfterTheRewardAd() {
         MSdkAdManager.init(RuntimeEnvironment.getApplication(), false)
         server = Backend.start()
