@@ -109,8 +109,7 @@ class ToolAnswerFragmentTest {
         solve(activity)
         val next = DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage
         assertEquals(activity.getDrawable(R.mipmap.tool_btn_next_guanqia)!!.constantState, next.drawable.constantState)
-        assertTrue(next.isShown && next.width > 0 && next.height > 0)
-        next.performClick()
+        Screens.tap(next)
         Screens.waitFor(10000) { data(activity).questions_num == 2 }
         Screens.settle(100)
         val key = keys(activity).getChildAt(0).findViewById<android.widget.TextView>(R.id.keyTv)
