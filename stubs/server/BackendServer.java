@@ -91,6 +91,7 @@ public class BackendServer {
     int signedDays;
     LocalDate lastSignDate;
     final Set<Integer> collected = new LinkedHashSet<>();
+    int analysed;
     public final Map<Integer, String> quizAnswers = new HashMap<>();
     int quizRight;
     int quizAll;
@@ -728,7 +729,8 @@ public class BackendServer {
             return map("list", list);
         });
         routes.put("idiom/info", p -> map("info", idiomItem(idiom(intParam(p, "idiom_id", -1)))));
-        routes.put("idiom/analysis", p -> map("info", idiomItem(idioms.get(LocalDate.now().getDayOfYear() % idioms.size()))));
+        // from the day's idiom on, each request answers the one after the last it answered
+        routes.put("idiom/analysis", p -> map("info", idiomItem(idioms.get((LocalDate.now().getDayOfYear() + analysed++) % idioms.size()))));
         routes.put("idiom/collect", p -> {
             int id = idiom(intParam(p, "idiom_id", -1)).id;
             if (!collected.remove(id)) {

@@ -58,7 +58,7 @@ class ToolIdiomPagesTest {
     }
 
     @Test
-    fun xiaomiHomeOpensTheAnalysisWhoseStarTogglesTheServersCollection() {
+    fun xiaomiHomeOpensTheAnalysisWhoseStarTogglesTheServersCollectionAndNextShowsAnotherIdiom() {
         val server = Backend.start()
         val home = host(ToolXiaomiMainFragment())
         tap(home.findViewById(R.id.tv_immediately_enter))
@@ -70,6 +70,10 @@ class ToolIdiomPagesTest {
         Screens.waitFor(10000) { server.collected.size == 1 }
         tap(analysis.findViewById(R.id.iv_collect))
         Screens.waitFor(10000) { server.collected.isEmpty() }
+
+        val first = pinyin.text.toString()
+        tap(analysis.findViewById(R.id.tv_btn_next))
+        Screens.waitFor(10000) { pinyin.text.toString() != first }
     }
 
     @Test
