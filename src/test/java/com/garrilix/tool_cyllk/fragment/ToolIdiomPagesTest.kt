@@ -39,7 +39,7 @@ class ToolIdiomPagesTest {
     private fun tap(view: View) {
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idle()
-        view.performClick()
+        Screens.tap(view)
     }
 
     @Test
@@ -55,6 +55,8 @@ class ToolIdiomPagesTest {
         val detail = launch(shadowOf(day).nextStartedActivity)
         Screens.waitFor(10000) { texts(detail).contains(first.d_gu) }
         assertTrue(texts(detail).containsAll(listOf(first.word1, first.word4, first.chu_cu.toString())))
+        tap(detail.findViewById(R.id.iv_back))
+        assertTrue(detail.isFinishing)
     }
 
     @Test
@@ -92,14 +94,19 @@ class ToolIdiomPagesTest {
             vm.requestCollectIdiom(id)
             Screens.waitFor(10000) { vm.collectResult.value != null }
         }
-        val fragment = ToolMineCollectFragment()
-        val page = host(fragment)
+        val mine = host(ToolMineFragment())
+        Screens.waitFor(10000) { texts(mine).contains("2个成语") }
+        tap(mine.findViewById(R.id.cl_collection))
+        val page = launch(shadowOf(mine).nextStartedActivity)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ToolMineCollectFragment>().single()
         val list = page.findViewById<RecyclerView>(R.id.rv_idiom)
         Screens.waitFor(10000) { list.adapter!!.itemCount == 2 && list.childCount == 2 }
         assertTrue(texts(page).containsAll(listOf("画蛇添足", "守株待兔")))
 
         tap(list.getChildAt(0).findViewById(R.id.tv_name))
         Screens.waitFor(10000) { texts(page).contains("比喻做了多余的事，反而不恰当。") }
+        tap(page.findViewById(R.id.iv_lookup_close))
+        Screens.waitFor(10000) { !texts(page).contains("比喻做了多余的事，反而不恰当。") }
 
         val binding = fragment.mDatabind as FragmentToolMineCollectBinding
         tap(binding.ivStar)

@@ -46,7 +46,7 @@ class ToolMinePagesTest {
     private fun tap(view: View) {
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idle()
-        view.performClick()
+        Screens.tap(view)
     }
 
     private fun find(root: View, id: Int): View? = if (root.id == id) root else
