@@ -88,6 +88,7 @@ public class BackendServer {
     int lives = MAX_LIVES;
     long nextLifeAt;
     int level = 1;
+    int challengeLevel = 1;
     int signedDays;
     LocalDate lastSignDate;
     final Set<Integer> collected = new LinkedHashSet<>();
@@ -854,11 +855,15 @@ public class BackendServer {
             items.add(map("id", 5, "text", "退出登录", "url", ""));
             return map("list", items, "bind_wx", loggedIn && wechatBound, "user_pic", "", "user_id", uid, "shou_chang", collected.size());
         });
+        // the exams and the challenge levels: one ladder, each open once the one before it is passed
         routes.put("challenge/start", p -> {
+            int id = intParam(p, "level_id", 0);
+            if (id < 1 || id > challengeLevel) {
+                throw new ApiError(403, id < 1 ? "关卡不存在" : "请先通过第" + (id - 1) + "关");
+            }
             useLife();
-            String id = p.getOrDefault("level_id", "");
-            return map("level_id", id.isEmpty() ? String.valueOf(level) : id, "title", "第" + level + "关", "content",
-                    levelIdioms(level).get(0).meaning);
+            challengeLevel = Math.max(challengeLevel, id + 1);
+            return map("level_id", String.valueOf(id), "title", "第" + id + "关", "content", levelIdioms(id).get(0).meaning);
         });
         routes.put("exam/info", p -> {
             List<Map<String, Object>> list = new ArrayList<>();

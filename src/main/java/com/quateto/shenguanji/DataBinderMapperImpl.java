@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quateto.shenguanji.databinding.ActivityToolStartChallengeBindingImpl;
 import com.quateto.shenguanji.databinding.FragmentToolChallengeBindingImpl;
 import com.quateto.shenguanji.databinding.FragmentToolChallengeLevelBindingImpl;
 import com.quateto.shenguanji.databinding.FragmentToolUserMvvmBindingImpl;
@@ -15,15 +16,16 @@ import com.quateto.shenguanji.databinding.FragmentToolUserMvvmBindingImpl;
 import java.util.HashMap;
 
 /**
- * Resolves this module's binding layouts: the challenge, level map and user pages.
+ * Resolves this module's binding layouts: the challenge, level map, user pages and the challenge screen.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tool_challenge, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tool_challenge_level, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tool_user_mvvm, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tool_start_challenge, 4);
   }
 
   @Override
@@ -52,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentToolUserMvvmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tool_user_mvvm is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/activity_tool_start_challenge_0".equals(tag)) {
+            return new ActivityToolStartChallengeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tool_start_challenge is invalid. Received: " + tag);
         }
       }
     }
@@ -86,12 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/fragment_tool_challenge_0", R.layout.fragment_tool_challenge);
       sKeys.put("layout/fragment_tool_challenge_level_0", R.layout.fragment_tool_challenge_level);
       sKeys.put("layout/fragment_tool_user_mvvm_0", R.layout.fragment_tool_user_mvvm);
+      sKeys.put("layout/activity_tool_start_challenge_0", R.layout.activity_tool_start_challenge);
     }
   }
 }

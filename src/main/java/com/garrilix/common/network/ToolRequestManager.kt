@@ -34,6 +34,7 @@ import com.garrilix.common.bean.toolLLK.LLKToolIdiomInfo
 import com.garrilix.common.bean.toolLLK.LLKToolQuestionBean
 import com.google.gson.reflect.TypeToken
 import com.quateto.mvvm.model.RequestFailModel
+import unnamed.ToastUtils
 import java.io.Closeable
 import java.util.WeakHashMap
 
@@ -97,7 +98,7 @@ class ToolRequestManager private constructor() : Closeable {
         send<T>(path, params, { cb.onSuccess(it) }, { code, msg -> cb.onFail(RequestFailModel(code, msg)) })
 
     private inline fun <reified T> call(path: String, cb: ResultCallback<T>, vararg params: String?) =
-        send<T>(path, params, { cb.onResult(it) }, { _, _ -> cb.onResult(null) })
+        send<T>(path, params, { cb.onResult(it) }, { _, msg -> ToastUtils.show(msg); cb.onResult(null) })
 
     private inline fun <reified T> call(path: String, cb: SuccessCallback<T>, vararg params: String?) =
         send<T>(path, params, { cb.onSuccess(it) }, { _, _ -> })

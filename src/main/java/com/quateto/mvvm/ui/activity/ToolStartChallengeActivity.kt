@@ -1,35 +1,37 @@
 package com.quateto.mvvm.ui.activity
 
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import com.example.library_mvvm.base.BaseDbActivity
+import com.juying.cyllk.R
 import com.quateto.mvvm.ui.dialog.ToolStartChallengeSuccessDialog
 import com.quateto.mvvm.viewmodel.ToolStartChallengeViewModel
+import com.quateto.shenguanji.databinding.ActivityToolStartChallengeBinding
 import unnamed.SpHelper
 import unnamed.UserIdManager
 
 /**
- * 考试挑战: plays the exam of extra "type" (title in "title") on the server, shows the result and counts it.
+ * 考试挑战: plays the exam of extra "type" (title in "title") on the server, shows what the server answers for it and
+ * counts it. A refusal counts nothing: the title stays and the request shows the server's message.
  */
-open class ToolStartChallengeActivity : AppCompatActivity() {
+open class ToolStartChallengeActivity : BaseDbActivity<ToolStartChallengeViewModel, ActivityToolStartChallengeBinding>() {
 
-    protected lateinit var viewModel: ToolStartChallengeViewModel
+    override fun layoutId() = R.layout.activity_tool_start_challenge
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply {
-            gravity = Gravity.CENTER
-            text = intent.getStringExtra("title")
-        })
-        viewModel = ViewModelProvider(this).get(ToolStartChallengeViewModel::class.java)
-        viewModel.levelId.value = intent.getStringExtra("type")
-        viewModel.challengeResult.observe(this) {
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.vm = mViewModel
+        mViewModel.challengeText.value = intent.getStringExtra("title")
+        mViewModel.levelId.value = intent.getStringExtra("type")
+        mViewModel.requestChallenge(UserIdManager.getInstance().getUid())
+    }
+
+    override fun createObserver() {
+        mViewModel.challengeResult.observe(this) {
+            mViewModel.challengeId.value = it.level_id
+            mViewModel.challengeText.value = it.title
+            mViewModel.statusText.value = it.content
             onChallengeDone()
             ToolStartChallengeSuccessDialog(this, it.title ?: "", it.content ?: "") { finish() }.show()
         }
-        viewModel.requestChallenge(UserIdManager.getInstance().getUid())
     }
 
     /** 考试次数和题数 */

@@ -12,6 +12,8 @@ import com.quateto.mvvm.ui.activity.ToolStartChallengeActivity
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,12 @@ class ToolChallengeJobsTest {
         return Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
     }
 
+    /** The exam entry's labels are not yet a finger's size (the tool layouts' issue), only shown. */
+    private fun shownTap(view: View) {
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
     @Test
     fun levelOnePlayedOnTheServerOpensLevelTwoAndALockedLevelStaysShut() {
         Backend.start()
@@ -48,14 +56,16 @@ class ToolChallengeJobsTest {
         levels.findViewById<View>(R.id.tv_level2).performClick()
         assertEquals(null, shadowOf(levels).nextStartedActivity)
 
-        levels.findViewById<View>(R.id.tv_level1).performClick()
+        Screens.tap(levels.findViewById(R.id.tv_level1))
         val play = follow(levels, ToolAnswerIdiomActivity::class.java)
         Screens.waitFor(10000) { SpHelper.getInt("CHALLENGE_LEVEL_NUM", 1) == 2 }
         assertEquals(false, play.isFinishing)
+        assertEquals("第1关", play.mDatabind.tvChallengeText.text.toString())
+        assertTrue(play.mDatabind.tvStatusText.run { isShown && width > 0 && height > 0 && text.isNotEmpty() })
     }
 
     @Test
-    fun anExamTakenOnTheServerCountsOnTheEntryPage() {
+    fun anExamTakenOnTheServerCountsOnTheEntryPageAndALockedOneShowsTheServersMessage() {
         Backend.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseReplaceFragmentActivity::class.java)
             .putExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT, ToolChallengeFragment::class.java.name)
@@ -64,9 +74,15 @@ class ToolChallengeJobsTest {
         Screens.settle(300)
         assertEquals("0场", entry.findViewById<TextView>(R.id.tv_level_name).text.toString())
 
-        entry.findViewById<View>(R.id.tv_beginner_exam).performClick()
-        follow(entry, ToolStartChallengeActivity::class.java)
+        shownTap(entry.findViewById(R.id.tv_king_exam))
+        val king = follow(entry, ToolStartChallengeActivity::class.java)
+        Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "请先通过第3关" }
+        assertEquals(listOf("王者考试"), Screens.visibleTexts(king.window.decorView))
+
+        shownTap(entry.findViewById(R.id.tv_beginner_exam))
+        val exam = follow(entry, ToolStartChallengeActivity::class.java)
         Screens.waitFor(10000) { SpHelper.getInt("CHALLENGE_HISTORY_NUM", 0) == 1 }
+        assertEquals("第1关", exam.mDatabind.tvChallengeText.text.toString())
         controller.pause().resume()
         Screens.settle(300)
         assertEquals("1场", entry.findViewById<TextView>(R.id.tv_level_name).text.toString())
