@@ -86,6 +86,7 @@ public class BackendServer {
     int gold;
     double money;
     int lives = MAX_LIVES;
+    int freeLives = 1;
     long nextLifeAt;
     int level = 1;
     int challengeLevel = 1;
@@ -96,8 +97,10 @@ public class BackendServer {
     public final Map<Integer, String> quizAnswers = new HashMap<>();
     int quizRight;
     int quizAll;
-    final int[] taskStatus = {0, 0, 0, 0};
-    boolean videoWatched;
+    final int[] taskStatus = {0, 0, 0, 0, 0};
+    boolean lotteryDrawn;
+    // red packets due to the home's 领红包: one for each classic level passed
+    int redsDue;
     final Set<String> guidesSeen = new LinkedHashSet<>();
     boolean wechatAuthorised;
     boolean wechatBound;
@@ -376,8 +379,9 @@ public class BackendServer {
     }
 
     private Map<String, Object> live() {
-        return map("lives", lives(), "next_live_time", nextLiveTime(), "free_power_num", MAX_LIVES - lives(),
-                "free_power_num_admin", (MAX_LIVES - lives()) + "/" + MAX_LIVES);
+        // one free life a day (free_power_num_admin "1": free lives are on); later ones come after a reward ad
+        return map("lives", lives(), "next_live_time", nextLiveTime(), "free_power_num", lives() < MAX_LIVES ? freeLives : 0,
+                "free_power_num_admin", "1");
     }
 
     private void earn(int addGold, double addMoney) {
@@ -583,13 +587,17 @@ public class BackendServer {
         return map("red", red);
     }
 
+    static final int[] TASK_GOLD = {0, 100, 200, 100, 150};
+
     private Map<String, Object> tasks() {
-        String[][] rows = {{"每日签到", "签到一次"}, {"答对5题", "答对5道题"}, {"观看视频", "看完一个视频"}, {"闯过3关", "闯过3个关卡"}};
-        int[] gold = {50, 100, 80, 150};
-        taskStatus[0] = taskStatus[0] == 0 && signedToday() ? 1 : taskStatus[0];
-        taskStatus[1] = taskStatus[1] == 0 && quizRight >= 5 ? 1 : taskStatus[1];
-        taskStatus[2] = taskStatus[2] == 0 && videoWatched ? 1 : taskStatus[2];
-        taskStatus[3] = taskStatus[3] == 0 && level > 3 ? 1 : taskStatus[3];
+        // a task's type is what the task list does with it: 1 sign-in (status 1 opens the sign page, signed is 2), 2 the
+        // big-wheel lottery, 3 a download (none can be done here), 4 a reward video (the ad claims it), 5 levels
+        String[][] rows = {{"每日签到", "签到一次"}, {"幸运大转盘", "抽奖一次"}, {"下载试玩", "下载并试玩一款应用"}, {"观看视频", "看完一个视频"},
+                {"闯过3关", "闯过3个关卡"}};
+        int[] gold = TASK_GOLD;
+        taskStatus[0] = signedToday() ? 2 : 1;
+        taskStatus[1] = taskStatus[1] == 0 && lotteryDrawn ? 1 : taskStatus[1];
+        taskStatus[4] = taskStatus[4] == 0 && level > 3 ? 1 : taskStatus[4];
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < rows.length; i++) {
             list.add(map("id", i + 1, "type", i + 1, "status", taskStatus[i], "title", rows[i][0],
@@ -685,7 +693,6 @@ public class BackendServer {
             return null;
         });
         routes.put("gold/double", p -> {
-            videoWatched = true;
             earn(0, lastReward);
             return map("gold", String.valueOf(lastReward), "msg", "奖励已翻倍");
         });
@@ -882,6 +889,7 @@ public class BackendServer {
             return map("list", list);
         });
         routes.put("qy/addLife", p -> {
+            freeLives = lives() < MAX_LIVES ? 0 : freeLives;
             addLife();
             return live();
         });
@@ -891,6 +899,7 @@ public class BackendServer {
             boolean right = intParam(p, "questions_num", -1) == level;
             if (right) {
                 level++;
+                redsDue++;
                 quizRight++;
                 earn(10, 0.05);
             } else {
@@ -920,6 +929,7 @@ public class BackendServer {
             boolean right = String.valueOf(level).equals(p.get("id")) && "1".equals(p.get("type"));
             if (right) {
                 level++;
+                redsDue++;
                 quizRight++;
                 earn(10, 0);
             } else {
@@ -930,7 +940,10 @@ public class BackendServer {
         });
         routes.put("answer/winningProbability", p -> map("flag", "1", "money", 0.3, "x_time", 60));
         routes.put("redPackage", p -> {
-            videoWatched |= "1".equals(p.get("is_watch"));
+            if (redsDue == 0) {
+                throw new ApiError(404, "暂无可领取的红包，闯关后再来");
+            }
+            redsDue--;
             return redPacket("1".equals(p.get("is_watch")) ? 0.2 : 0.1);
         });
         routes.put("redPackage/open", p -> {
@@ -948,12 +961,9 @@ public class BackendServer {
             return map("gold", "0.30", "msg", "新人红包");
         });
         routes.put("redPackage/pass", p -> redPacket(0.05 * Math.max(1, intParam(p, "step", 1))));
-        routes.put("redPackage/code", p -> {
-            if (p.getOrDefault("code", "").isEmpty()) {
-                throw new ApiError(400, "红包码无效");
-            }
-            return redPacket(0.5);
-        });
+        // the home asks for it after its reward ad (the ad network pays the app's server; this stand-in sees no ad), with the
+        // code the home was given, if any
+        routes.put("redPackage/code", p -> redPacket(0.5));
         routes.put("redPackage/list", p -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 1; i <= 3; i++) {
@@ -1004,13 +1014,12 @@ public class BackendServer {
         routes.put("task/list", p -> tasks());
         routes.put("task/done", p -> {
             int id = intParam(p, "task_id", -1);
-            if (id < 1 || id > taskStatus.length || taskStatus[id - 1] != 1) {
+            if (id < 2 || id > taskStatus.length || taskStatus[id - 1] != 1 && !(id == 4 && taskStatus[3] == 0)) {
                 throw new ApiError(400, "任务未完成");
             }
             taskStatus[id - 1] = 2;
-            int[] gold = {50, 100, 80, 150};
-            earn(gold[id - 1], 0);
-            return map("red", String.valueOf(gold[id - 1]));
+            earn(TASK_GOLD[id - 1], 0);
+            return map("red", String.valueOf(TASK_GOLD[id - 1]));
         });
         routes.put("wechat/info", p -> {
             if (!wechatAuthorised) {
@@ -1124,7 +1133,7 @@ public class BackendServer {
                 throw new ApiError(403, "广告已关闭");
             }
             return map("data", map("packageName", "", "imageUrl", "", "reportExposureUrl", baseUrl() + "tuia/exposure",
-                    "activityUrl", baseUrl() + "pages/activity", "extTitle", "每日福利", "reportClickUrl", baseUrl() + "tuia/click"));
+                    "activityUrl", baseUrl() + "pages/activity?from=tuia", "extTitle", "每日福利", "reportClickUrl", baseUrl() + "tuia/click"));
         });
         routes.put("tuia/exposure", p -> {
             reports.add("tuia_exposure");
@@ -1164,6 +1173,7 @@ public class BackendServer {
             throw new ApiError(400, "能量不足");
         }
         gold -= 100;
+        lotteryDrawn = true;
         int pos = random.nextInt(8);
         double prize = 0.01 * (pos + 1);
         earn(0, prize);

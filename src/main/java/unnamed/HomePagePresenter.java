@@ -223,6 +223,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
                         return;
                     }
                     Logger2.log(tag, "status==" + status + ",errMsg==" + errMsg);
+                    ToastUtils.show(errMsg);
 
                 }
             });

@@ -44,13 +44,14 @@ public class AdEventCodes {
     public static final int GAME_TASK = 32;
     public static final int SIGN_IN = 33;
     public static final int SIGN_DOUBLE = 34;
-    public static final int REWARD_TASK = 35;
     public static final int RANDOM_RED_PACK = 36;
+    public static final int REWARD_TASK = RANDOM_RED_PACK;
     public static final int POSITION_WITHDRAW = 37;
 
-    public static final int PAGE_CATEGORY = 1;
-    public static final int REFRESH_PAGE = 2;
-    public static final int NOTIFY_PAGE = 3;
+    /** What the home does after its reward ad ({@link TreeShakeRewardEvent}'s position): the ad's code meets one of these. */
+    public static final int PAGE_CATEGORY = 38;
+    public static final int REFRESH_PAGE = RANDOM_RED_PACK;
+    public static final int NOTIFY_PAGE = ADD_LIFE;
 
     /** WeChat auth request tags, carried back in {@link BindWXEvent#getType()}. */
     public static final int BIND_WX = 100;

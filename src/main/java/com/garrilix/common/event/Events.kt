@@ -44,10 +44,6 @@ class NotifyRefreshAnswerHomeEvent(val isRefresh: Boolean)
 
 class RewardVideoEvent(val position: Int)
 
-class TaskEvent(val code: Int, val taskId: String)
-
-class TaskDoneEvent(val type: Int, val category: String)
-
 /** The task list's reward ad (type 19000) as the controller posts it. */
 typealias AnswerDialogTaskEvent = PopupTaskRewardEvent
 

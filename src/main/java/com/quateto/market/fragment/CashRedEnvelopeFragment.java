@@ -208,6 +208,8 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
         }
         if (bean==null)
             return;
+        // the page shows the amount just paid
+        refreshData();
         //返回了首次进入的数据，则显示弹框
         showFourDialog(bean);
     }

@@ -23,7 +23,7 @@ import com.garrilix.common.event.AppUpdateEvent;
 import com.garrilix.common.event.BindWXEvent;
 import com.garrilix.common.event.GuideFinishEvent;
 import com.garrilix.common.event.NewUserRedPacketEvent;
-import com.garrilix.common.event.TaskDoneEvent;
+import com.garrilix.common.event.TreeShakeRewardEvent;
 import com.garrilix.common.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -353,15 +353,15 @@ public class HomeActivity extends BaseFragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaskDoneEvent(TaskDoneEvent eventMsg) {
+    public void onTaskDoneEvent(TreeShakeRewardEvent eventMsg) {
         if (isFinishingOrDestroyed()) return;
         if (eventMsg != null && homePageFragment != null) {
             // Event types other than these three are ignored.
-            if (eventMsg.getType() == AdEventCodes.PAGE_CATEGORY) {
-                homePageFragment.setPageCategory(eventMsg.getCategory());
-            } else if (eventMsg.getType() == AdEventCodes.REFRESH_PAGE) {
+            if (eventMsg.getPosition() == AdEventCodes.PAGE_CATEGORY) {
+                homePageFragment.setPageCategory(eventMsg.getTaskId());
+            } else if (eventMsg.getPosition() == AdEventCodes.REFRESH_PAGE) {
                 homePageFragment.refreshPageView();
-            } else if (eventMsg.getType() == AdEventCodes.NOTIFY_PAGE) {
+            } else if (eventMsg.getPosition() == AdEventCodes.NOTIFY_PAGE) {
                 homePageFragment.notifyPageChanged();
             }
         }

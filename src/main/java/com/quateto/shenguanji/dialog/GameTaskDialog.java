@@ -36,7 +36,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.common.bean.GameTaskBean;
 import com.garrilix.common.bean.TaskDoneBean;
 import com.garrilix.common.event.AdEventCodes;
-import com.garrilix.common.event.TaskEvent;
+import com.garrilix.common.event.TreeShakeRewardEvent;
 import com.garrilix.common.widget.StrokeTextView;
 import com.garrilix.common.widget.XLinearLayoutManager;
 
@@ -86,6 +86,7 @@ public class GameTaskDialog extends DialogFragment implements View.OnClickListen
      */
     private void initViews(View view){
         viewCreated=true;
+        view.findViewById(R.id.tabTaskLay).setVisibility(View.GONE);
         ImageView closeIv = view.findViewById(R.id.closeIv);
         TextView tv_empty=view.findViewById(R.id.tv_empty);
         recyclerView = view.findViewById(R.id.taskRecyclerView);
@@ -227,7 +228,7 @@ public class GameTaskDialog extends DialogFragment implements View.OnClickListen
         super.onCreate(bundle);
 
         // The guard stops a second registration. The matching unregister is in onDismiss, so no
-        // TaskEvent reaches this dialog after it is dismissed.
+        // TreeShakeRewardEvent reaches this dialog after it is dismissed.
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
@@ -279,7 +280,7 @@ public class GameTaskDialog extends DialogFragment implements View.OnClickListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaskDoneEvent(TaskEvent taskEvent) {
+    public void onTaskDoneEvent(TreeShakeRewardEvent taskEvent) {
         // isUnavailable stays true until onCreateView sets activity, so events that arrive earlier
         // are dropped. Only AdEventCodes.TASK events claim, and they use the task id the event
         // carries.
@@ -287,7 +288,7 @@ public class GameTaskDialog extends DialogFragment implements View.OnClickListen
         if (null == taskEvent) {
             return;
         }
-        if (taskEvent.getCode() == AdEventCodes.TASK) {
+        if (taskEvent.getPosition() == AdEventCodes.TASK) {
             claimTask(taskEvent.getTaskId());
         }
     }

@@ -48,7 +48,7 @@ public class RankDialog extends PlainDialogFragment {
                 if (bean.getLevel_list() != null) {
                     int place = 1;
                     for (ToolRankBean.RankItemBean item : bean.getLevel_list()) {
-                        rows.append(place++).append(". ").append(item.getUname()).append("  第").append(item.getGuan()).append("关\n");
+                        rows.append(place++).append(". ").append(item.getUname()).append("  ").append(item.getGuan()).append("\n");
                     }
                 }
                 rankListTv.setText(rows.toString().trim());

@@ -19,6 +19,7 @@ import com.quateto.base.BaseFragment;
 import com.quateto.market.activity.CashRedEnvelopeActivity;
 import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.activity.AccountDestroyActivity;
+import com.quateto.shenguanji.activity.AnswerActivity;
 import com.quateto.shenguanji.activity.HbyActivity;
 import com.quateto.shenguanji.activity.LotteryActivity;
 import com.quateto.shenguanji.dialog.BindWxDialog;
@@ -28,7 +29,6 @@ import com.quateto.shenguanji.dialog.RankDialog;
 import com.quateto.shenguanji.dialog.RulesH5DialogFragment;
 import com.quateto.shenguanji.dialog.ShowRedPackDialogFragment;
 import com.quateto.shenguanji.dialog.TxTaskDialogFragment;
-import com.quateto.shenguanji.dialog.UserInfoDialog;
 import com.quateto.shenguanji.dialog.UserNewRedDialog;
 import com.quateto.shenguanji.dialog.UserSignInDialogFragment;
 import com.gyf.immersionbar.ImmersionBar;
@@ -36,6 +36,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.answerqy.ui.dialog.AddLifeDialogFragment;
 import com.garrilix.answerqy.ui.dialog.AppSetDialog;
+import com.garrilix.answerqy.ui.dialog.UserInfoDialog;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.LiveBean;
 import com.garrilix.common.bean.LiveInfoBean;
@@ -272,6 +273,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         if (isInactive()) {
             return;
         }
+        refreshPage();
         showRedPackDialog(pageBean);
     }
 
@@ -397,6 +399,8 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
                 txTaskDialog.show(getChildFragmentManager(), "TxTaskDialog");
             }
         }
+        // 去完成: levels are passed on the answer page
+        txTaskDialog.setCallback(() -> startActivity(new Intent(activity, AnswerActivity.class)));
     }
 
     public void setPageParam(String code) {
@@ -425,7 +429,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             userInfoDialog = UserInfoDialog.newInstance();
             userInfoDialog.showWithName(getChildFragmentManager(), userName, "UserInfoDialog");
         } else {
-            if (!userInfoDialog.isShowing()) {
+            if (!userInfoDialog.isShown()) {
                 userInfoDialog.showWithName(getChildFragmentManager(), userName, "UserInfoDialog");
             }
         }

@@ -1,18 +1,23 @@
 package com.quateto.shenguanji.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.binioter.guideview.GuideBuilder;
+import com.garrilix.answerqy.ui.customview.TuiAAdView;
 import com.garrilix.common.bean.HomePageBean;
 import com.garrilix.common.bean.LiveBean;
 import com.garrilix.common.bean.RoleUpBean;
 import com.garrilix.common.bean.UserSignPageBean;
 import com.garrilix.common.bean.WechatBean;
 import com.quateto.shenguanji.R;
+import com.quateto.shenguanji.activity.AnswerActivity;
 
+import unnamed.HomeAnswerGuideOverlay;
 import unnamed.HomePagePresenter;
 import unnamed.ToastUtils;
 import unnamed.UserIdManager;
@@ -32,7 +37,7 @@ public class HomePageView implements View.OnClickListener {
     private TextView goldTv;
     private TextView liveTv;
     private TextView wechatTv;
-    private TextView guideTv;
+    private View answerBtn;
     private HomePageBean pageBean = new HomePageBean();
     private LiveBean liveBean;
 
@@ -49,13 +54,14 @@ public class HomePageView implements View.OnClickListener {
         goldTv = rootView.findViewById(R.id.goldTv);
         liveTv = rootView.findViewById(R.id.liveTv);
         wechatTv = rootView.findViewById(R.id.wechatTv);
-        guideTv = rootView.findViewById(R.id.guideTv);
-        int[] buttons = {R.id.signBtn, R.id.taskBtn, R.id.rankBtn, R.id.txTaskBtn, R.id.cashRedBtn, R.id.userInfoBtn,
+        answerBtn = rootView.findViewById(R.id.answerBtn);
+        int[] buttons = {R.id.answerBtn, R.id.signBtn, R.id.taskBtn, R.id.rankBtn, R.id.txTaskBtn, R.id.cashRedBtn, R.id.userInfoBtn,
                 R.id.redPackageBtn, R.id.randomRedBtn, R.id.videoBtn, R.id.addLifeBtn, R.id.setBtn, R.id.rulesBtn,
                 R.id.bindWxBtn, R.id.hbyBtn};
         for (int id : buttons) {
             rootView.findViewById(id).setOnClickListener(this);
         }
+        ((TuiAAdView) rootView.findViewById(R.id.tuiAAdView)).loadAd("home", 1);
     }
 
     public View getRootView() {
@@ -118,14 +124,17 @@ public class HomePageView implements View.OnClickListener {
         liveTv.setText("体力：" + live.getLives());
     }
 
+    /** Points at the answer entry (a first visit: the server says when). */
     public void showAnswerGuide() {
-        guideTv.setVisibility(View.VISIBLE);
+        new GuideBuilder().setTargetView(answerBtn).addComponent(new HomeAnswerGuideOverlay()).createGuide().show(activity);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.signBtn) {
+        if (id == R.id.answerBtn) {
+            activity.startActivity(new Intent(activity, AnswerActivity.class));
+        } else if (id == R.id.signBtn) {
             presenter.requestUserSignPage(false);
         } else if (id == R.id.taskBtn) {
             listener.showGameTaskDialog();

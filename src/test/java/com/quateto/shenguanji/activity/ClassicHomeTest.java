@@ -88,6 +88,13 @@ public class ClassicHomeTest {
         return null;
     }
 
+    /** Taps a view as a finger does: it must be shown, at least 32dp on each side. */
+    public static void tapShown(View v) {
+        float dp = v.getResources().getDisplayMetrics().density;
+        assertTrue(v + " " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() >= 32 * dp && v.getHeight() >= 32 * dp);
+        v.performClick();
+    }
+
     public static void waitForDialog(int id) {
         Screens.waitFor(10000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -107,6 +114,39 @@ public class ClassicHomeTest {
             return AppConfig.config.getUserData().getIsNew() == 0;
         });
         assertTrue(server.getMoney() >= 0.3);
+    }
+
+    @Test
+    public void theAnswerEntryOpensTheAnswerPageAndItsGuideShowsOnce() {
+        server.setConfig("is_new", 0);
+        AnswerHomeActivity home = home(startApp());
+        Screens.waitFor(10000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Screens.visibleTexts(home.getWindow().getDecorView()).contains("点击这里开始答题赢红包");
+        });
+        tapShown(home.findViewById(R.id.answerBtn));
+        assertEquals(AnswerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        AnswerHomeActivity again = home(null);
+        Screens.waitFor(10000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return SpHelper.INSTANCE.getBoolean("KEY_ANSWER_GUIDE_1", false);
+        });
+        assertFalse(Screens.visibleTexts(again.getWindow().getDecorView()).contains("点击这里开始答题赢红包"));
+    }
+
+    @Test
+    public void theTuiAViewShowsOnTheHomeAndItsShowIsReported() {
+        Intent next = startApp();
+        // past the one-load-a-second guard that an earlier home's load set
+        Screens.settle(1100);
+        AnswerHomeActivity home = home(next);
+        Screens.waitFor(10000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.getReports().contains("tuia_exposure");
+        });
+        View ad = home.findViewById(R.id.tui_a_iv);
+        assertTrue(ad.isShown() && ad.getWidth() > 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quateto.shenguanji.fragment;
 
 import static com.quateto.shenguanji.activity.ClassicHomeTest.inDialog;
+import static com.quateto.shenguanji.activity.ClassicHomeTest.tapShown;
 import static com.quateto.shenguanji.activity.ClassicHomeTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
 import com.garrilix.ad.msdk.MSdkAdManager;
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.common.event.AdEventCodes;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
@@ -29,6 +31,8 @@ import com.quateto.market.fragment.NewThreeDialogFragment;
 import com.quateto.market.fragment.NewTwoDialogFragment;
 import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.activity.AccountDestroyActivity;
+import com.quateto.shenguanji.activity.AnswerActivity;
+import com.quateto.shenguanji.activity.LotteryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +74,12 @@ public class ClassicHomePageTest {
 
     /** Ends the test's screens, so their EventBus subscriptions don't reach other tests. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> controller : started) controller.destroy();
+        // the ad presenter is one a process: the next test's starts with no load of this test's looper pending
+        Field presenter = BestInterFullRewardAdPresenter.class.getDeclaredField("instance");
+        presenter.setAccessible(true);
+        presenter.set(null, null);
     }
 
     private static void waitUntil(BooleanSupplier condition) {
@@ -82,7 +92,11 @@ public class ClassicHomePageTest {
     /** Taps a home button once the one-dialog-a-second guard lets it open. */
     private void tap(int id) {
         Screens.settle(1100);
-        home.findViewById(id).performClick();
+        tapShown(home.findViewById(id));
+    }
+
+    private String nextStarted() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -104,33 +118,60 @@ public class ClassicHomePageTest {
     }
 
     @Test
-    public void aDoneTaskIsClaimedFromTheTaskList() throws Exception {
-        Backend.post("redPackage", "is_watch=1");
+    public void eachTaskDoesWhatItsTitleSays() {
         int gold = server.getGold();
         tap(R.id.taskBtn);
         waitForDialog(R.id.taskRecyclerView);
         RecyclerView tasks = (RecyclerView) inDialog(R.id.taskRecyclerView);
-        waitUntil(() -> tasks.getAdapter().getItemCount() == 4);
-        tasks.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        tasks.layout(0, 0, 720, 1280);
-        tasks.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitUntil(() -> server.getGold() == gold + 80);
+        waitUntil(() -> tasks.getChildCount() == 5);
+        assertEquals("观看视频", ((TextView) tasks.getChildAt(3).findViewById(R.id.title)).getText().toString());
+        tapShown(tasks.getChildAt(3));
+        waitUntil(() -> server.getGold() == gold + 100);
+        Screens.settle(1100);
+        tapShown(tasks.getChildAt(0));
+        waitForDialog(R.id.nextBtnTv);
+        tapShown(tasks.getChildAt(1));
+        assertEquals(LotteryActivity.class.getName(), nextStarted());
     }
 
     @Test
-    public void rankingAndRedPackageAndWithdrawTaskOpen() {
+    public void rankingAndRedPackageAndWithdrawTaskOpen() throws Exception {
         tap(R.id.rankBtn);
         waitForDialog(R.id.rankListTv);
-        waitUntil(() -> ((TextView) inDialog(R.id.myRankTv)).getText().toString().startsWith("我的排名"));
-        inDialog(R.id.closeIv).performClick();
+        waitUntil(() -> ((TextView) inDialog(R.id.rankListTv)).getText().toString().startsWith("1. 书香门第  第42关"));
+        tapShown(inDialog(R.id.closeIv));
 
         tap(R.id.redPackageBtn);
+        waitUntil(() -> "暂无可领取的红包，闯关后再来".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.post("qy/answer", "questions_num=1");
+        ShadowToast.reset();
+        tap(R.id.redPackageBtn);
         waitForDialog(R.id.closeBtn);
-        assertEquals(0.1, server.getMoney(), 0.001);
-        inDialog(R.id.closeBtn).performClick();
+        assertEquals(0.15, server.getMoney(), 0.001);
+        tapShown(inDialog(R.id.closeBtn));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(0.15, server.getMoney(), 0.001);
 
         tap(R.id.txTaskBtn);
         waitForDialog(R.id.goBtn);
+        tapShown(inDialog(R.id.goBtn));
+        assertEquals(AnswerActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void theHomesRewardAdsPayAfterTheAd() throws Exception {
+        tap(R.id.randomRedBtn);
+        waitForDialog(R.id.openBtn);
+        tapShown(inDialog(R.id.openBtn));
+        waitUntil(() -> server.getMoney() == 0.5);
+        tap(R.id.videoBtn);
+        waitUntil(() -> server.getMoney() == 1.0);
+
+        Backend.post("qy/answer", "questions_num=0");
+        tap(R.id.addLifeBtn);
+        waitForDialog(R.id.addLifeTv);
+        tapShown(inDialog(R.id.addLifeBtn));
+        waitUntil(() -> server.getLives() == BackendServer.MAX_LIVES);
     }
 
     @Test
@@ -149,7 +190,13 @@ public class ClassicHomePageTest {
         assertTrue(((TextView) inDialog(R.id.name)).getText().toString().contains("成语达人"));
         inDialog(R.id.copy_uid).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(UserIdManager.getInstance().getUid(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(UserIdManager.getInstance().getShowUid(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(R.id.userInfoBtn);
+        waitForDialog(R.id.destroy_uid);
+        tapShown(inDialog(R.id.stv_exit_login));
+        waitUntil(() -> home.getWindow().getDecorView().findViewById(R.id.tvConfirm) != null);
+        tapShown(home.getWindow().getDecorView().findViewById(R.id.tvConfirm));
+        waitUntil(() -> !server.isLoggedIn());
         tap(R.id.userInfoBtn);
         waitForDialog(R.id.destroy_uid);
         inDialog(R.id.destroy_uid).performClick();

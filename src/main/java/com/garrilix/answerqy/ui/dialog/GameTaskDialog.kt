@@ -64,6 +64,7 @@ class GameTaskDialog(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        popupImplView.findViewById<View>(R.id.homeTaskLay).visibility = View.GONE
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let { binding ->
             binding.click = this@GameTaskDialog
