@@ -88,13 +88,6 @@ public class ClassicHomeTest {
         return null;
     }
 
-    /** Taps a view as a finger does: it must be shown, at least 32dp on each side. */
-    public static void tapShown(View v) {
-        float dp = v.getResources().getDisplayMetrics().density;
-        assertTrue(v + " " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() >= 32 * dp && v.getHeight() >= 32 * dp);
-        v.performClick();
-    }
-
     public static void waitForDialog(int id) {
         Screens.waitFor(10000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -124,7 +117,7 @@ public class ClassicHomeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return Screens.visibleTexts(home.getWindow().getDecorView()).contains("点击这里开始答题赢红包");
         });
-        tapShown(home.findViewById(R.id.answerBtn));
+        Screens.tap(home.findViewById(R.id.answerBtn));
         assertEquals(AnswerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         AnswerHomeActivity again = home(null);

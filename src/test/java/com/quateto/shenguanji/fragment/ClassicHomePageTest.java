@@ -1,7 +1,6 @@
 package com.quateto.shenguanji.fragment;
 
 import static com.quateto.shenguanji.activity.ClassicHomeTest.inDialog;
-import static com.quateto.shenguanji.activity.ClassicHomeTest.tapShown;
 import static com.quateto.shenguanji.activity.ClassicHomeTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +91,7 @@ public class ClassicHomePageTest {
     /** Taps a home button once the one-dialog-a-second guard lets it open. */
     private void tap(int id) {
         Screens.settle(1100);
-        tapShown(home.findViewById(id));
+        Screens.tap(home.findViewById(id));
     }
 
     private String nextStarted() {
@@ -125,12 +124,12 @@ public class ClassicHomePageTest {
         RecyclerView tasks = (RecyclerView) inDialog(R.id.taskRecyclerView);
         waitUntil(() -> tasks.getChildCount() == 5);
         assertEquals("观看视频", ((TextView) tasks.getChildAt(3).findViewById(R.id.title)).getText().toString());
-        tapShown(tasks.getChildAt(3));
+        Screens.tap(tasks.getChildAt(3));
         waitUntil(() -> server.getGold() == gold + 100);
         Screens.settle(1100);
-        tapShown(tasks.getChildAt(0));
+        Screens.tap(tasks.getChildAt(0));
         waitForDialog(R.id.nextBtnTv);
-        tapShown(tasks.getChildAt(1));
+        Screens.tap(tasks.getChildAt(1));
         assertEquals(LotteryActivity.class.getName(), nextStarted());
     }
 
@@ -139,7 +138,7 @@ public class ClassicHomePageTest {
         tap(R.id.rankBtn);
         waitForDialog(R.id.rankListTv);
         waitUntil(() -> ((TextView) inDialog(R.id.rankListTv)).getText().toString().startsWith("1. 书香门第  第42关"));
-        tapShown(inDialog(R.id.closeIv));
+        Screens.tap(inDialog(R.id.closeIv));
 
         tap(R.id.redPackageBtn);
         waitUntil(() -> "暂无可领取的红包，闯关后再来".equals(ShadowToast.getTextOfLatestToast()));
@@ -148,13 +147,13 @@ public class ClassicHomePageTest {
         tap(R.id.redPackageBtn);
         waitForDialog(R.id.closeBtn);
         assertEquals(0.15, server.getMoney(), 0.001);
-        tapShown(inDialog(R.id.closeBtn));
+        Screens.tap(inDialog(R.id.closeBtn));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(0.15, server.getMoney(), 0.001);
 
         tap(R.id.txTaskBtn);
         waitForDialog(R.id.goBtn);
-        tapShown(inDialog(R.id.goBtn));
+        Screens.tap(inDialog(R.id.goBtn));
         assertEquals(AnswerActivity.class.getName(), nextStarted());
     }
 
@@ -162,7 +161,7 @@ public class ClassicHomePageTest {
     public void theHomesRewardAdsPayAfterTheAd() throws Exception {
         tap(R.id.randomRedBtn);
         waitForDialog(R.id.openBtn);
-        tapShown(inDialog(R.id.openBtn));
+        Screens.tap(inDialog(R.id.openBtn));
         waitUntil(() -> server.getMoney() == 0.5);
         tap(R.id.videoBtn);
         waitUntil(() -> server.getMoney() == 1.0);
@@ -170,7 +169,7 @@ public class ClassicHomePageTest {
         Backend.post("qy/answer", "questions_num=0");
         tap(R.id.addLifeBtn);
         waitForDialog(R.id.addLifeTv);
-        tapShown(inDialog(R.id.addLifeBtn));
+        Screens.tap(inDialog(R.id.addLifeBtn));
         waitUntil(() -> server.getLives() == BackendServer.MAX_LIVES);
     }
 
@@ -193,9 +192,9 @@ public class ClassicHomePageTest {
         assertEquals(UserIdManager.getInstance().getShowUid(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(R.id.userInfoBtn);
         waitForDialog(R.id.destroy_uid);
-        tapShown(inDialog(R.id.stv_exit_login));
+        Screens.tap(inDialog(R.id.stv_exit_login));
         waitUntil(() -> home.getWindow().getDecorView().findViewById(R.id.tvConfirm) != null);
-        tapShown(home.getWindow().getDecorView().findViewById(R.id.tvConfirm));
+        Screens.tap(home.getWindow().getDecorView().findViewById(R.id.tvConfirm));
         waitUntil(() -> !server.isLoggedIn());
         tap(R.id.userInfoBtn);
         waitForDialog(R.id.destroy_uid);
