@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -554,10 +555,14 @@ public class BackendServer {
                 "list", items);
     }
 
+    /** A right answer passes level - 1: every third passed level earns a cash red pack, every fifth the withdrawal qualification. */
     private Map<String, Object> answerResult(boolean right) {
+        int passed = right ? level - 1 : 0;
         return map("right", right, "user_question_num", level, "one", levelBean(level), "two", levelBean(level + 1),
                 "user_live", live(), "money_tree_rate_start", quizRight, "money_tree_rate_end", Math.max(quizAll, 1),
-                "levelMsg", "第" + level + "关", "withdraw_rule_msg", "满0.3元可提现");
+                "levelMsg", "第" + level + "关", "withdraw_rule_msg", "满0.3元可提现",
+                "pass_red_step", passed > 0 && passed % 3 == 0 ? passed / 3 : 0, "pass_red_limited", Integer.valueOf(0).equals(config.get("jlsp_switch")),
+                "winning_probability", passed > 0 && passed % 5 == 0);
     }
 
     /** The classic edition's question of the current level: its idiom with one character to pick among four. */
@@ -938,7 +943,15 @@ public class BackendServer {
             quizAll++;
             return answerResult(right);
         });
-        routes.put("answer/winningProbability", p -> map("flag", "1", "money", 0.3, "x_time", 60));
+        routes.put("answer/winningProbability", p -> {
+            // qualified once the balance covers the smallest withdrawal, for the largest one it covers, until the day ends
+            double covered = 0;
+            for (double amount : WITHDRAW_AMOUNTS) {
+                covered = money >= amount ? amount : covered;
+            }
+            return map("flag", covered > 0 ? "1" : "0", "money", covered > 0 ? covered : WITHDRAW_AMOUNTS[0],
+                    "x_time", 86400 - LocalTime.now().toSecondOfDay());
+        });
         routes.put("redPackage", p -> {
             if (redsDue == 0) {
                 throw new ApiError(404, "暂无可领取的红包，闯关后再来");

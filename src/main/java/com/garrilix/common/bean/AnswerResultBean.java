@@ -10,6 +10,23 @@ public class AnswerResultBean {
     public int money_tree_rate_end;
     public String levelMsg;
     public String withdraw_rule_msg;
+    /** The level-pass cash red pack this answer earns (its step; 0: none), and whether it comes without a video. */
+    public int pass_red_step;
+    public boolean pass_red_limited;
+    /** This answer brings the withdrawal-qualification (winning probability) result. */
+    public boolean winning_probability;
+
+    public int getPass_red_step() {
+        return pass_red_step;
+    }
+
+    public boolean isPass_red_limited() {
+        return pass_red_limited;
+    }
+
+    public boolean isWinning_probability() {
+        return winning_probability;
+    }
 
     public boolean isRight() {
         return right;

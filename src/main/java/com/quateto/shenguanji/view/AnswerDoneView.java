@@ -323,9 +323,10 @@ public class AnswerDoneView implements View.OnClickListener {
                 // Hides the reward overlay and then reloads the page so the balance shown includes
                 // the reward.
                 if (isActivityInvalid()) return;
-                if (addMoneyAnim != null && moneyAnimLayout != null) {
-                    addMoneyAnim.cancelAnimation();
+                // The overlay is hidden before the cancel, which calls this listener again.
+                if (addMoneyAnim != null && moneyAnimLayout != null && moneyAnimLayout.getVisibility() == View.VISIBLE) {
                     moneyAnimLayout.setVisibility(View.GONE);
+                    addMoneyAnim.cancelAnimation();
                     Logger2.d("AnswerPresenter", "---onAnimationEnd---getUserInfo--");
                     requestUserInfo();
                 }

@@ -106,8 +106,9 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
     }
 
     /**
-     * The result of a pick opens the result panel; any other result (the task info after "next")
-     * brings the next question.
+     * The result of a pick opens the result panel, with the idiom's explanation under its 解析; a passed level's
+     * cash red pack is offered first (its dialogs open the panel), and the withdrawal qualification is asked for
+     * over the panel. Any other result (the task info after "next") brings the next question.
      */
     public void showResult(AnswerResultBean result) {
         if (answering) {
@@ -116,7 +117,18 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
                 idiomBean.setLive(result.getUser_live());
                 showLives();
             }
+            View sideView = presenter.getSideView();
+            if (sideView != null && idiomBean != null && idiomBean.getQuestions() != null) {
+                ((TextView) sideView.findViewById(R.id.questionAnalyzeTv)).setText(idiomBean.getQuestions().getExplain());
+            }
+            if (result.getPass_red_step() > 0) {
+                listener.onToggleChanged(result.getPass_red_step(), result.isPass_red_limited());
+                return;
+            }
             presenter.setLoadingState(true);
+            if (result.isWinning_probability()) {
+                presenter.loadWinningProbability();
+            }
         } else {
             loadQuestion();
         }

@@ -1,10 +1,12 @@
 package com.quateto.shenguanji.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,12 +21,17 @@ import com.garrilix.answerqy.ui.dialog.TakeMoneySuccessDialog;
 import com.garrilix.answerqy.ui.dialog.WithdrawSuccessDialog;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.helper.txauth.MessageAuthActivity;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
 import com.quateto.market.fragment.IdiomGuideDialogFragment;
 import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.dialog.OpenLevelDialogFragment;
+import com.quateto.shenguanji.dialog.RandomRedPackDialogFragment;
+import com.quateto.shenguanji.dialog.ShowRedPackDialogFragment;
+import com.quateto.shenguanji.dialog.TxTaskDialogFragment;
+import com.quateto.shenguanji.dialog.WithdrawalResultDialogFragment;
 import com.quateto.shenguanji.view.IdiomGuideBannerViewPager;
 
 import org.junit.After;
@@ -37,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 
 import server.BackendServer;
 
@@ -64,7 +72,7 @@ public class AnswerActivityTest {
         controller = Robolectric.buildActivity(AnswerActivity.class).setup();
         activity = controller.get();
         Screens.waitFor(10000, () -> dialog(IdiomGuideDialogFragment.class) != null
-                && "第1关".equals(text(R.id.answerLevelTv)));
+                && text(R.id.answerLevelTv).startsWith("第"));
     }
 
     private String text(int id) {
@@ -91,23 +99,36 @@ public class AnswerActivityTest {
         return null;
     }
 
-    /** Picks the right character (right) or another one. */
-    private void answer(boolean right) throws Exception {
-        String expected = JsonParser.parseString(Backend.post("qy/questionIdiom", ""))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("questions").get("answer").getAsString();
+    /** Picks the right character (right) or another one, and gives the question's explanation. */
+    private String pick(boolean right) throws Exception {
+        JsonObject question = JsonParser.parseString(Backend.post("qy/questionIdiom", ""))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("questions");
         for (int id : new int[]{R.id.answerOption1, R.id.answerOption2, R.id.answerOption3, R.id.answerOption4}) {
-            if (expected.equals(text(id)) == right) {
-                activity.findViewById(id).performClick();
+            if (question.get("answer").getAsString().equals(text(id)) == right) {
+                Screens.tap(activity.findViewById(id));
                 break;
             }
         }
+        return question.get("explain").getAsString();
+    }
+
+    private String answer(boolean right) throws Exception {
+        String explain = pick(right);
         Screens.waitFor(10000, () -> activity.findViewById(R.id.toNextIv).isShown());
+        return explain;
+    }
+
+    /** Answers the first levels on the server, so that the page opens at level n. */
+    private static void reachLevel(int n) throws Exception {
+        for (int level = 1; level < n; level++) {
+            Backend.post("answer/submit", "id=" + level + "&type=1");
+        }
     }
 
 
     private void tap(int id) {
         Screens.settle(1100);
-        activity.findViewById(id).performClick();
+        Screens.tap(activity.findViewById(id));
     }
 
     @Test
@@ -135,14 +156,14 @@ public class AnswerActivityTest {
 
     @Test
     public void aWrongAnswerTakesALifeAndWithoutLivesNextOpensAddLife() throws Exception {
-        open();
-        answer(false);
-        assertEquals(4, server.getLives());
-        assertEquals(1, server.getLevel());
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             Backend.post("answer/submit", "id=0&type=0");
         }
+        open();
         answer(false);
+        assertFalse(Screens.visibleTexts(activity.getWindow().getDecorView()).contains("解析"));
+        assertEquals(0, server.getLives());
+        assertEquals(1, server.getLevel());
         tap(R.id.toNextIv);
         Screens.waitFor(10000, () -> dialog(AddLifeDialogFragment.class) != null);
         dialog(AddLifeDialogFragment.class).getView().findViewById(R.id.addLifeBtn).performClick();
@@ -168,6 +189,49 @@ public class AnswerActivityTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Screens.waitFor(10000, () -> server.getMoney() > 0);
         assertEquals(0.1, server.getMoney(), 1e-9);
+        // the money overlay plays once, hides and the page reloads (the red count drops)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Screens.waitFor(10000, () -> "+0.10".equals(text(R.id.addMoneyTv)) && !activity.findViewById(R.id.moneyAnimLay).isShown()
+                && "2".equals(text(R.id.topRedPackageTipsTv)));
+        tap(R.id.toNextIv);
+        Screens.waitFor(10000, () -> "第2关".equals(text(R.id.answerLevelTv)) && activity.findViewById(R.id.answerLevelTv).isShown());
+    }
+
+    @Test
+    public void theExplanationShowsUnderItsLabel() throws Exception {
+        open();
+        String explain = answer(true);
+        tap(R.id.toExplainIv);
+        assertTrue(activity.findViewById(R.id.questionAnalyzeTv).isShown());
+        assertEquals(explain, text(R.id.questionAnalyzeTv));
+    }
+
+    @Test
+    public void passingTheThirdLevelOffersTheCashRedPack() throws Exception {
+        reachLevel(3);
+        open();
+        pick(true);
+        Screens.waitFor(10000, () -> dialog(RandomRedPackDialogFragment.class) != null);
+        RandomRedPackDialogFragment offer = dialog(RandomRedPackDialogFragment.class);
+        assertEquals("闯关成功，获得现金红包", ((TextView) offer.getView().findViewById(R.id.titleTv)).getText().toString());
+        Screens.tap(offer.getView().findViewById(R.id.openBtn));
+        Screens.waitFor(10000, () -> dialog(ShowRedPackDialogFragment.class) != null);
+        assertEquals(0.2, server.getMoney(), 1e-9);
+        Screens.tap(dialog(ShowRedPackDialogFragment.class).getView().findViewById(R.id.closeBtn));
+        Screens.waitFor(10000, () -> activity.findViewById(R.id.toNextIv).isShown());
+    }
+
+    @Test
+    public void passingTheFifthLevelWithABalanceShowsTheWithdrawalQualification() throws Exception {
+        Backend.post("cashRed/first", "");
+        reachLevel(5);
+        open();
+        answer(true);
+        Screens.waitFor(10000, () -> dialog(WithdrawalResultDialogFragment.class) != null);
+        WithdrawalResultDialogFragment result = dialog(WithdrawalResultDialogFragment.class);
+        assertEquals("1.0", ((TextView) result.getView().findViewById(R.id.withdrawal_qualification_CenterMoney)).getText().toString());
+        Screens.tap(result.getView().findViewById(R.id.openLay));
+        Screens.waitFor(10000, () -> dialog(TxTaskDialogFragment.class) != null);
     }
 
     @Test
