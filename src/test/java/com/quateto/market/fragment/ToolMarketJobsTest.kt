@@ -63,8 +63,8 @@ class ToolMarketJobsTest {
         val thesaurus = host(ToolIdiomThesaurusFragment::class.java)
         val categories = thesaurus.findViewById<RecyclerView>(R.id.idiomthesaurus_recycler)
         Screens.waitFor(10000) { (categories.adapter?.itemCount ?: 0) > 1 && categories.findViewHolderForAdapterPosition(1) != null }
-        categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        thesaurus.findViewById<View>(R.id.idiomthesaurus_start).performClick()
+        Screens.tap(categories.findViewHolderForAdapterPosition(1)!!.itemView)
+        Screens.tap(thesaurus.findViewById(R.id.idiomthesaurus_start))
 
         val idioms = follow(thesaurus, ToolStartIdiomsActivity::class.java)
         assertEquals("2", idioms.intent.getStringExtra("cate_id"))
@@ -72,7 +72,7 @@ class ToolMarketJobsTest {
         Screens.waitFor(10000) { grid.adapter.count == 4 }
         val word = cells(grid).joinToString("")
 
-        idioms.findViewById<View>(R.id.startidioms_topfont_bg).performClick()
+        Screens.tap(idioms.findViewById(R.id.startidioms_topfont_bg))
         val details = follow(idioms, ToolStartIdiomsDetailsActivity::class.java)
         assertEquals(word, Gson().fromJson(details.intent.getStringExtra("IdiomDate"), ToolStartIdiomsBean::class.java).name)
         Screens.settle(200)
@@ -88,14 +88,14 @@ class ToolMarketJobsTest {
         val right = server.quizAnswers.values.single()
         val rows = (0..3).map { choices.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.idiom_answer) }
         Screens.settle(1100)
-        rows.first { it.text == right }.performClick()
+        Screens.tap(rows.first { it.text == right })
 
         val fragments = quiz.supportFragmentManager.fragments[0].childFragmentManager
         Screens.waitFor(10000) { fragments.fragments.any { it is ToolAnswerDialog && it.view != null } }
         val verdict = fragments.fragments.first { it is ToolAnswerDialog }.requireView()
         assertEquals("回答正确", verdict.findViewById<TextView>(R.id.answerResultTv).text)
         assertEquals(0, server.quizAnswers.size)
-        verdict.findViewById<View>(R.id.answerNextTv).performClick()
+        Screens.tap(verdict.findViewById(R.id.answerNextTv))
         Screens.waitFor(10000) { server.quizAnswers.size == 1 }
     }
 
@@ -105,7 +105,7 @@ class ToolMarketJobsTest {
         val subjects = host(ToolSubjectFragment::class.java)
         val pages = subjects.findViewById<Banner<*, *>>(R.id.banner).viewPager2.getChildAt(0) as RecyclerView
         Screens.waitFor(10000) { pages.childCount > 0 }
-        pages.getChildAt(0).performClick()
+        Screens.tap(pages.getChildAt(0))
         val card = follow(subjects, ToolStudyIdiomActivity::class.java)
         assertEquals(1, card.intent.getIntExtra("idiom_type", 0))
         val meaning = card.findViewById<TextView>(R.id.explainTV)
@@ -115,7 +115,7 @@ class ToolMarketJobsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Screens.settle(1100)
-        card.findViewById<View>(R.id.nextBtnTv).performClick()
+        Screens.tap(card.findViewById(R.id.nextBtnTv))
         Screens.waitFor(10000) { meaning.text.toString() != first }
     }
 
@@ -129,7 +129,7 @@ class ToolMarketJobsTest {
             Screens.waitFor(10000) { choices.findViewHolderForAdapterPosition(3) != null }
             val row = (0..3).map { choices.findViewHolderForAdapterPosition(it)!!.itemView }
                 .first { wanted(it.findViewById<TextView>(R.id.idiom_answer).text.toString()) }
-            row.findViewById<View>(R.id.idiom_answer).performClick()
+            Screens.tap(row.findViewById(R.id.idiom_answer))
             return row.findViewById(R.id.idiom_answer_righticon)
         }
         Screens.waitFor(10000) { title.text.toString() == "— 第1题 —" }

@@ -39,12 +39,6 @@ class ToolChallengeJobsTest {
         return Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
     }
 
-    /** The exam entry's labels are not yet a finger's size (the tool layouts' issue), only shown. */
-    private fun shownTap(view: View) {
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
-
     @Test
     fun levelOnePlayedOnTheServerOpensLevelTwoAndALockedLevelStaysShut() {
         Backend.start()
@@ -53,7 +47,7 @@ class ToolChallengeJobsTest {
         val levels = follow(host, BaseReplaceFragmentActivity::class.java)
         Screens.settle(300)
 
-        levels.findViewById<View>(R.id.tv_level2).performClick()
+        Screens.tap(levels.findViewById(R.id.tv_level2))
         assertEquals(null, shadowOf(levels).nextStartedActivity)
 
         Screens.tap(levels.findViewById(R.id.tv_level1))
@@ -74,12 +68,12 @@ class ToolChallengeJobsTest {
         Screens.settle(300)
         assertEquals("0场", entry.findViewById<TextView>(R.id.tv_level_name).text.toString())
 
-        shownTap(entry.findViewById(R.id.tv_king_exam))
+        Screens.tap(entry.findViewById(R.id.tv_king_exam))
         val king = follow(entry, ToolStartChallengeActivity::class.java)
         Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "请先通过第3关" }
         assertEquals(listOf("王者考试"), Screens.visibleTexts(king.window.decorView))
 
-        shownTap(entry.findViewById(R.id.tv_beginner_exam))
+        Screens.tap(entry.findViewById(R.id.tv_beginner_exam))
         val exam = follow(entry, ToolStartChallengeActivity::class.java)
         Screens.waitFor(10000) { SpHelper.getInt("CHALLENGE_HISTORY_NUM", 0) == 1 }
         assertEquals("第1关", exam.mDatabind.tvChallengeText.text.toString())
