@@ -889,7 +889,7 @@ public class BackendServer {
         routes.put("subject/page", p -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Integer cate : categories.keySet()) {
-                list.add(map("type", cate, "pic", ""));
+                list.add(map("type", cate, "pic", "", "name", categories.get(cate)[0]));
             }
             return map("list", list);
         });

@@ -3,6 +3,7 @@ package com.garrilix.common.bean;
 public class ToolSubjectItemBean {
     public int type;
     public String pic;
+    public String name;
 
     public int getType() {
         return type;
@@ -18,5 +19,9 @@ public class ToolSubjectItemBean {
 
     public void setPic(String pic) {
         this.pic = pic;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -105,6 +105,7 @@ class ToolMarketJobsTest {
         val subjects = host(ToolSubjectFragment::class.java)
         val pages = subjects.findViewById<Banner<*, *>>(R.id.banner).viewPager2.getChildAt(0) as RecyclerView
         Screens.waitFor(10000) { pages.childCount > 0 }
+        assertEquals(listOf("动物成语"), Screens.visibleTexts(pages.getChildAt(0)))
         Screens.tap(pages.getChildAt(0))
         val card = follow(subjects, ToolStudyIdiomActivity::class.java)
         assertEquals(1, card.intent.getIntExtra("idiom_type", 0))
