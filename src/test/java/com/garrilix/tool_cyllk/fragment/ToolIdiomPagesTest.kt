@@ -76,6 +76,8 @@ class ToolIdiomPagesTest {
         val first = pinyin.text.toString()
         tap(analysis.findViewById(R.id.tv_btn_next))
         Screens.waitFor(10000) { pinyin.text.toString() != first }
+        tap(analysis.findViewById(R.id.iv_back))
+        assertTrue(analysis.isFinishing)
     }
 
     @Test
@@ -119,5 +121,7 @@ class ToolIdiomPagesTest {
         tap(binding.clTitleBar)
         tap(binding.tvEdit)
         Screens.waitFor(10000) { server.collected.isEmpty() }
+        tap(binding.ivBack)
+        assertTrue(page.isFinishing)
     }
 }
