@@ -113,6 +113,10 @@ public class BackendServer {
     boolean phoneVerified;
     public final Map<String, String> smsCodes = new HashMap<>();
     int captchaErrors;
+    // the captcha of the withdrawal under way has been passed; a large withdrawal (from 5 yuan) has been paid before
+    boolean captchaPassed;
+    boolean bigWithdrawn;
+    final Set<Integer> milestonesPaid = new LinkedHashSet<>();
     double lastReward;
     final List<String> reports = new ArrayList<>();
     final List<Double> redPackets = new ArrayList<>();
@@ -220,6 +224,10 @@ public class BackendServer {
 
     public synchronized boolean isWechatBound() {
         return wechatBound;
+    }
+
+    public synchronized boolean isAlipayBound() {
+        return alipayBound;
     }
 
     public synchronized List<Integer> getCollected() {
@@ -1086,10 +1094,16 @@ public class BackendServer {
         });
         routes.put("wallet/withdraw", p -> {
             int id = intParam(p, "withdraw_id", -1);
-            if (id < 1 || id > WITHDRAW_AMOUNTS.length) {
+            // ids from 101 are the level milestones
+            int milestone = id - 101;
+            boolean isMilestone = milestone >= 0 && milestone < MILESTONES.length;
+            if (!isMilestone && (id < 1 || id > WITHDRAW_AMOUNTS.length)) {
                 throw new ApiError(400, "提现档位不存在");
             }
-            double amount = WITHDRAW_AMOUNTS[id - 1];
+            if (isMilestone && (level - 1 < MILESTONES[milestone] || milestonesPaid.contains(milestone))) {
+                throw new ApiError(400, "未达到提现条件");
+            }
+            double amount = isMilestone ? MILESTONE_AMOUNTS[milestone] : WITHDRAW_AMOUNTS[id - 1];
             boolean wechat = "1".equals(p.get("channel"));
             if (wechat ? !wechatBound : !alipayBound) {
                 throw new ApiError(401, wechat ? "请先绑定微信" : "请先绑定支付宝");
@@ -1104,14 +1118,28 @@ public class BackendServer {
             if (withdrawals.stream().filter(w -> today().equals(w.get("time"))).count() >= DAILY_WITHDRAWALS) {
                 throw new ApiError(11004, "今日提现次数已达上限，请明天再来");
             }
+            // a large amount is paid only once its captcha is passed; until then the request is a prepay step
+            if (amount >= 5 && !captchaPassed) {
+                return map("prepay", "1", "risk", 0, "money", amount);
+            }
+            captchaPassed = false;
+            bigWithdrawn |= amount >= 5;
+            if (isMilestone) {
+                milestonesPaid.add(milestone);
+            }
             money = Math.round((money - amount) * 100) / 100.0;
-            withdrawals.add(0, map("money", String.valueOf(amount), "title", wechat ? "微信提现" : "支付宝提现", "time", today()));
+            withdrawals.add(0, map("money", String.valueOf(amount), "title", isMilestone ? "闯关提现" : wechat ? "微信提现" : "支付宝提现", "time", today()));
             return map("prepay", "0", "risk", 0, "risk_tips", "", "contact_tips", 1, "withdraw_tips", "提现申请已提交",
                     "withdraw_tips1", amount + "元", "withdraw_tips2", "预计1-3个工作日到账", "money", amount, "txType", wechat ? 1 : 2);
         });
         routes.put("wallet/bindAlipay", p -> {
-            // Alipay's sign-in is a service that is not rebuilt: it answers as an unavailable service does
-            throw new ApiError(503, "支付宝授权暂不可用");
+            // the auth code Alipay's sign-in handed over binds the account
+            if (p.getOrDefault("auth_code", "").isEmpty()) {
+                throw new ApiError(400, "支付宝授权失败，请重试");
+            }
+            alipayBound = true;
+            loggedIn = true;
+            return null;
         });
         routes.put("wallet/verifyPhone", p -> {
             if (p.getOrDefault("validate", "").isEmpty()) {
@@ -1125,6 +1153,7 @@ public class BackendServer {
                 captchaErrors++;
                 throw new ApiError(400, "验证失败");
             }
+            captchaPassed = true;
             return null;
         });
         routes.put("wallet/captchaError", p -> {
@@ -1160,21 +1189,31 @@ public class BackendServer {
 
     static final double[] WITHDRAW_AMOUNTS = {0.3, 1, 5, 20};
     static final int DAILY_WITHDRAWALS = 3;
+    // level milestones (levels passed) and what each pays
+    static final int[] MILESTONES = {3, 10, 30};
+    static final double[] MILESTONE_AMOUNTS = {0.1, 0.3, 1};
 
     private Map<String, Object> wallet() {
         List<Map<String, Object>> rules = new ArrayList<>();
         for (int i = 0; i < WITHDRAW_AMOUNTS.length; i++) {
             double amount = WITHDRAW_AMOUNTS[i];
             boolean once = i == 0;
-            rules.add(map("select", i == 0, "money", amount, "money_text", amount + "元", "jlsp_num", 0,
+            rules.add(map("select", i == 0, "money", amount, "money_text", amount + "元", "jlsp_num", amount >= 5 && !bigWithdrawn ? 1 : 0,
                     "withdraw_status", once && withdrawnOnce.contains(i + 1) ? 2 : money >= amount ? 1 : 0, "level", i + 1,
                     "user_level", level, "describe", once ? "新人专享，仅一次" : "余额满" + amount + "元可提现",
                     "describe_text", "还差<font color='#FF5500'>" + String.format("%.2f", Math.max(0, amount - money)) + "</font>元",
                     "is_verify_captcha", amount >= 5, "is_verify_phone", amount >= 1 && !phoneVerified ? 1 : 0, "captcha_id", "captcha-1",
                     "verify_mode", "slide", "is_big", amount >= 20, "withdraw_id", String.valueOf(i + 1), "withdraw_error_msg", ""));
         }
+        List<Map<String, Object>> milestones = new ArrayList<>();
+        for (int i = 0; i < MILESTONES.length; i++) {
+            int status = milestonesPaid.contains(i) ? 5 : level - 1 >= MILESTONES[i] ? 2 : 1;
+            milestones.add(map("money", MILESTONE_AMOUNTS[i], "money_text", MILESTONE_AMOUNTS[i] + "元", "jlsp_num", 0, "withdraw_status", status,
+                    "level", MILESTONES[i], "user_level", level - 1, "describe", "闯过" + MILESTONES[i] + "关可提现", "is_verify_phone", 0,
+                    "withdraw_id", String.valueOf(101 + i), "withdraw_error_msg", ""));
+        }
         return map("money", money, "normal_withdraw", map("title", "余额提现", "desc", "秒到账", "rule_list", rules),
-                "level_withdraw", map("title", "闯关提现", "desc", "闯关解锁", "rule_list", new ArrayList<>()),
+                "level_withdraw", map("title", "闯关提现", "desc", "闯关解锁", "rule_list", milestones),
                 "bind_zfb", alipayBound, "bind_wx", wechatBound, "zfb_nick_name", "", "uname", uname,
                 "tixian_list", Arrays.asList(uname + " 提现 0.3 元"), "withdraw_rule_url", baseUrl() + "pages/rules",
                 "zysm", "提现1-3个工作日到账", "captcha_verify_out", captchaErrors >= 3,

@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.Uri;
 
+import com.alipay.sdk.app.AuthTask;
 import com.garrilix.common.network.HttpClient;
 
+import java.util.Map;
+
 /**
- * Signs the user in with Alipay: the server binds the Alipay account the user authorises, and the listener hears
- * how it went.
+ * Signs the user in with Alipay: Alipay's auth (off the main thread, as its SDK asks) hands over an auth code, the
+ * server binds the Alipay account with it, and the listener hears how it went.
  */
 public class DailyRewardManager {
     private final Activity activity;
@@ -19,6 +23,14 @@ public class DailyRewardManager {
     }
 
     public void loginAlipay() {
+        new Thread(() -> {
+            Map<String, String> answer = new AuthTask(activity).authV2("scope=auth_user", true);
+            String code = "9000".equals(answer.get("resultStatus")) ? Uri.parse("?" + answer.get("result")).getQueryParameter("auth_code") : null;
+            activity.runOnUiThread(() -> bind(code));
+        }).start();
+    }
+
+    private void bind(String authCode) {
         client.post("wallet/bindAlipay", Object.class, new HttpClient.ResponseListener<Object>() {
             @Override
             public void onSuccess(Object data, int code, String msg) {
@@ -33,6 +45,6 @@ public class DailyRewardManager {
                     listener.onAlipayLoginFailed(msg);
                 }
             }
-        });
+        }, "auth_code", authCode);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.garrilix.common.bean.UserWalletBean;
 import com.garrilix.common.bean.UserWithdrawResultBean;
 import com.garrilix.common.bean.WechatBean;
@@ -33,8 +35,38 @@ public class WithdrawPresenter {
         void onReportCaptchaError(YiDunVerifyErrorBean bean);
     }
 
+    /** The state WeChat's auth request carries, and its answer (BindWXEvent's type) brings back. */
+    public static final String WECHAT_AUTH_TYPE = "WithdrawPresenter";
+
     private final HttpClient client = new HttpClient();
+    private final WechatBindHelper wechatHelper;
+    private final DailyRewardManager alipayHelper;
     private WithdrawListener listener;
+
+    public WithdrawPresenter(Activity activity) {
+        wechatHelper = new WechatBindHelper(activity, new WechatBindCallback() {
+            @Override
+            public void onBindSuccess(WechatBean wechatBean) {
+                listener.onWechatBindSuccess(wechatBean);
+            }
+
+            @Override
+            public void onBindFailed(String msg) {
+                listener.onBindFailedMsg(msg);
+            }
+        });
+        alipayHelper = new DailyRewardManager(activity, new OnRewardListener() {
+            @Override
+            public void onAlipayLoginSuccess() {
+                listener.onAlipayBindSuccess();
+            }
+
+            @Override
+            public void onAlipayLoginFailed(String msg) {
+                listener.onBindFailedMsg(msg);
+            }
+        });
+    }
 
     public void setListener(WithdrawListener listener) {
         this.listener = listener;
@@ -58,21 +90,12 @@ public class WithdrawPresenter {
         }, "withdraw_id", withdrawId, "type", type, "channel", channel);
     }
 
+    /** Alipay's auth hands over a code, and the server binds the account with it. */
     public void bindAlipay() {
-        client.post("wallet/bindAlipay", Object.class, new Reply<Object>() {
-            @Override
-            public void onSuccess(Object data, int code, String msg) {
-                listener.onAlipayBindSuccess();
-            }
-
-            @Override
-            public void onFailure(boolean isNetworkError, int code, String msg) {
-                listener.onBindFailedMsg(msg);
-            }
-        });
+        alipayHelper.loginAlipay();
     }
 
-    /** Binds the WeChat profile the account has authorised. */
+    /** Binds the WeChat profile the account has authorised; without one, WeChat's auth runs first (see bindWechatCode). */
     public void bindWechat() {
         client.post("wechat/info", WechatBean.class, new Reply<WechatBean>() {
             @Override
@@ -92,9 +115,14 @@ public class WithdrawPresenter {
 
             @Override
             public void onFailure(boolean isNetworkError, int code, String msg) {
-                listener.onBindFailedMsg(msg);
+                wechatHelper.sendWxAuthRequest(WECHAT_AUTH_TYPE);
             }
         });
+    }
+
+    /** WeChat's auth code: the account is bound with the profile it gives. */
+    public void bindWechatCode(String code) {
+        wechatHelper.fetchWxAccessToken(code);
     }
 
     public boolean isWechatEnabled() {

@@ -1,17 +1,15 @@
-// Stand-in for the NetEase Yidun captcha SDK. It answers as an unavailable service: a validation reports an
-// error and then closes (TIP_CLOSE) without a validate token, so no captcha is ever passed.
+// Stand-in for the NetEase Yidun captcha SDK, a plain service stand-in: a validation shows a plain check over the
+// page; completing it reports a validate token (VERIFY_SUCCESS_CLOSE follows), closing it reports USER_CLOSE.
 package com.netease.nis.captcha;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.app.AlertDialog;
+
+import java.util.UUID;
 
 public class Captcha {
     public enum CloseType {USER_CLOSE, VERIFY_SUCCESS_CLOSE, TIP_CLOSE}
 
-    public static final int ERROR_UNAVAILABLE = -1;
-
     private static Captcha instance;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private CaptchaConfiguration configuration;
 
     private Captcha() {
@@ -30,10 +28,15 @@ public class Captcha {
     public void validate() {
         final CaptchaConfiguration config = configuration;
         if (config == null || config.listener == null) return;
-        main.post(() -> {
-            config.listener.onError(ERROR_UNAVAILABLE, "captcha service unavailable");
-            config.listener.onClose(CloseType.TIP_CLOSE);
-        });
+        config.listener.onReady();
+        new AlertDialog.Builder(config.context).setTitle("安全验证").setMessage("请完成验证后继续")
+                .setCancelable(false)
+                .setPositiveButton("完成验证", (dialog, which) -> {
+                    config.listener.onValidate(config.captchaId, UUID.randomUUID().toString(), "");
+                    config.listener.onClose(CloseType.VERIFY_SUCCESS_CLOSE);
+                })
+                .setNegativeButton("关闭", (dialog, which) -> config.listener.onClose(CloseType.USER_CLOSE))
+                .show();
     }
 
     public void destroy() {

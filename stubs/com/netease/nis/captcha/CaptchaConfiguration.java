@@ -9,8 +9,10 @@ public class CaptchaConfiguration {
     final String captchaId;
     final ModeType mode;
     final CaptchaListener listener;
+    final Context context;
 
-    private CaptchaConfiguration(Builder builder) {
+    private CaptchaConfiguration(Builder builder, Context context) {
+        this.context = context;
         captchaId = builder.captchaId;
         mode = builder.mode;
         listener = builder.listener;
@@ -49,7 +51,7 @@ public class CaptchaConfiguration {
         }
 
         public CaptchaConfiguration build(Context context) {
-            return new CaptchaConfiguration(this);
+            return new CaptchaConfiguration(this, context);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -11,6 +12,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter;
 import com.garrilix.common.bean.RuleBean;
 import com.garrilix.common.event.AdEventCodes;
+import com.garrilix.common.event.BindWXEvent;
 import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.event.WalletWithdrawEvent;
 import com.garrilix.common.web.WebActivity;
@@ -31,12 +33,13 @@ import unnamed.WithdrawPresenter;
  */
 public class UserWalletActivity extends BaseFragmentActivity implements WithdrawNavigator {
 
+    private WithdrawPresenter presenter;
     private WithdrawWalletView walletView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WithdrawPresenter presenter = new WithdrawPresenter();
+        presenter = new WithdrawPresenter(this);
         walletView = new WithdrawWalletView(this, presenter, this);
         presenter.setListener(walletView);
         walletView.initView(savedInstanceState);
@@ -56,6 +59,14 @@ public class UserWalletActivity extends BaseFragmentActivity implements Withdraw
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWalletWithdrawEvent(WalletWithdrawEvent event) {
         walletView.retrySubmit(2);
+    }
+
+    /** WeChat's answer to the wallet's auth request: its code binds the account. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBindWXEvent(BindWXEvent event) {
+        if (WithdrawPresenter.WECHAT_AUTH_TYPE.equals(event.getType()) && !TextUtils.isEmpty(event.getCode())) {
+            presenter.bindWechatCode(event.getCode());
+        }
     }
 
     /** The SMS page has verified the phone: the withdrawal goes on. */

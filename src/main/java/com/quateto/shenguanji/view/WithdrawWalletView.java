@@ -657,7 +657,7 @@ public class WithdrawWalletView implements View.OnClickListener, WithdrawPresent
         if (isActivityGone()) {
             return;
         }
-        ToastUtils.show("绑定失败！");
+        ToastUtils.show(msg);
     }
 
     public void onCaptchaValidated(String captchaData, String validate) {

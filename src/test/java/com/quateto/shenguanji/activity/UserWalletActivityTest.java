@@ -3,13 +3,16 @@ package com.quateto.shenguanji.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.helper.txauth.MessageAuthActivity;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import server.BackendServer;
+import unnamed.WithdrawPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,13 +40,27 @@ public class UserWalletActivityTest {
     private ActivityController<UserWalletActivity> controller;
     private UserWalletActivity activity;
 
-    /** A balance of 1 yuan (the cash page's first red packet) and a bound WeChat account. */
+    /** A balance of 1 yuan (the cash page's first red packet). */
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.post("cashRed/first", "");
+        AppConfig.deviceHelper.initMsdkModule(); // as the splash does
+    }
+
+    private static void bindWechatOnServer() throws Exception {
         Backend.post("sns/oauth2/access_token", "code=wx-code");
         Backend.post("wechat/bind", "");
+    }
+
+    private void open() {
+        controller = Robolectric.buildActivity(UserWalletActivity.class).setup();
+        activity = controller.get();
+        Screens.waitFor(10000, () -> ((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildCount() == 2);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A wallet left open would go on with its withdrawal when a later test's phone check succeeds. */
@@ -52,17 +70,15 @@ public class UserWalletActivityTest {
     }
 
 
-    /** Opens the wallet, picks the amount at index and WeChat, and taps withdraw. */
-    private void withdraw(int index) {
-        controller = Robolectric.buildActivity(UserWalletActivity.class).setup();
-        activity = controller.get();
-        RecyclerView channels = activity.findViewById(R.id.txChannelRv);
-        Screens.waitFor(10000, () -> channels.getChildCount() == 2);
-        ((RecyclerView) activity.findViewById(R.id.gridView)).getChildAt(index).findViewById(R.id.goldTv).performClick();
+    /** With WeChat bound, opens the wallet, picks the amount at index and WeChat, and taps withdraw. */
+    private void withdraw(int index) throws Exception {
+        bindWechatOnServer();
+        open();
+        Screens.tap(((RecyclerView) activity.findViewById(R.id.gridView)).getChildAt(index).findViewById(R.id.goldTv));
         Screens.settle(100);
-        channels.getChildAt(1).performClick();
+        Screens.tap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
         Screens.settle(100);
-        activity.findViewById(R.id.normalTxTv).performClick();
+        Screens.tap(activity.findViewById(R.id.normalTxTv));
     }
 
     private String dialogText(int id) {
@@ -72,7 +88,7 @@ public class UserWalletActivityTest {
     }
 
     @Test
-    public void aWithdrawalLowersTheBalanceOnTheServer() {
+    public void aWithdrawalLowersTheBalanceOnTheServer() throws Exception {
         withdraw(0);
         assertEquals("+0.3", dialogText(R.id.moneyTv));
         assertEquals(0.7, server.getMoney(), 1e-9);
@@ -89,7 +105,7 @@ public class UserWalletActivityTest {
     }
 
     @Test
-    public void withoutTheOneClickCheckTheSmsPageVerifiesThePhoneAndTheWithdrawalGoesOn() {
+    public void withoutTheOneClickCheckTheSmsPageVerifiesThePhoneAndTheWithdrawalGoesOn() throws Exception {
         withdraw(1);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageAuthActivity.class.getName(), next.getComponent().getClassName());
@@ -101,5 +117,60 @@ public class UserWalletActivityTest {
         ((EditText) auth.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get("13800138000"));
         auth.findViewById(R.id.btn_auth).performClick();
         Screens.waitFor(10000, () -> server.getMoney() == 0);
+    }
+
+    @Test
+    public void wechatBindsFromTheWalletThroughWechatsAuth() throws Exception {
+        open();
+        Screens.tap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
+        Screens.settle(100);
+        assertEquals("立即绑定微信", text(R.id.normalTxTv));
+        Screens.tap(activity.findViewById(R.id.normalTxTv));
+        Screens.settle(500);
+        Screens.wechatAnswers("wechat_sdk_bind_" + WithdrawPresenter.WECHAT_AUTH_TYPE);
+        Screens.waitFor(10000, () -> server.isWechatBound());
+        // the reloaded wallet checks Alipay again; WeChat's row is bound
+        Screens.settle(500);
+        Screens.tap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
+        Screens.settle(100);
+        assertEquals("立即提现", text(R.id.normalTxTv));
+    }
+
+    @Test
+    public void alipayBindsFromTheWalletWithTheCodeItsSignInHandsOver() {
+        open();
+        assertEquals("立即绑定支付宝", text(R.id.normalTxTv));
+        Screens.tap(activity.findViewById(R.id.normalTxTv));
+        Screens.waitFor(10000, () -> server.isAlipayBound() && "立即提现".equals(text(R.id.normalTxTv)));
+    }
+
+    @Test
+    public void aFirstLargeWithdrawalGoesThroughItsVideoAndItsCaptcha() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            Backend.post("redPackage/code", "code=gift");
+        }
+        Backend.post("wallet/verifyPhone", "validate=checked");
+        withdraw(2);
+        Screens.waitFor(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the captcha comes only after the video (the rule's jlsp_num) has been watched
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        Screens.tap(((AlertDialog) captcha).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.waitFor(10000, () -> ShadowDialog.getLatestDialog() != captcha);
+        assertEquals("+5.0", dialogText(R.id.moneyTv));
+        assertEquals(0, server.getMoney(), 1e-9);
+    }
+
+    @Test
+    public void aLevelMilestoneWithdrawalPays() throws Exception {
+        bindWechatOnServer();
+        for (int level = 1; level <= 3; level++) {
+            Backend.post("answer/submit", "id=" + level + "&type=1");
+        }
+        open();
+        RecyclerView milestones = activity.findViewById(R.id.recyclerView);
+        Screens.waitFor(10000, () -> milestones.getChildCount() == 3);
+        Screens.tap(milestones.getChildAt(0).findViewById(R.id.txTargetIv));
+        assertEquals("+0.1", dialogText(R.id.moneyTv));
+        assertEquals(0.9, server.getMoney(), 1e-9);
     }
 }

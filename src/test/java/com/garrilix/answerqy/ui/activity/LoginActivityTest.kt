@@ -65,4 +65,16 @@ class LoginActivityTest {
         Screens.waitFor(5000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); login.isFinishing }
         controller.destroy()
     }
+
+    @Test
+    fun alipaySignInBindsTheAccountWithTheCodeItHandsOver() {
+        val server = Backend.start()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller.get()
+        login.findViewById<View>(R.id.cb_agreement).performClick()
+        tap(login.findViewById(R.id.dctv_alipay_login))
+        Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "支付宝登录成功" }
+        assertTrue(server.isAlipayBound)
+        controller.destroy()
+    }
 }
