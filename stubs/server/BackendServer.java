@@ -614,7 +614,7 @@ public class BackendServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < rows.length; i++) {
             list.add(map("id", i + 1, "type", i + 1, "status", taskStatus[i], "title", rows[i][0],
-                    "describe", rows[i][1] + "，奖励<font color='#FF5500'>" + gold[i] + "</font>金币", "gold", gold[i],
+                    "describe", rows[i][1] + (gold[i] > 0 ? "，奖励<font color='#FF5500'>" + gold[i] + "</font>金币" : "，领现金"), "gold", gold[i],
                     "msg", rows[i][1], "status_name", taskStatus[i] == 2 ? "已领取" : taskStatus[i] == 1 ? "领取" : "去完成"));
         }
         return map("list", list, "taskList", list, "is_new_1", taskStatus[0] == 1 ? 1 : 0, "is_new_2", 0);

@@ -213,22 +213,23 @@ public class ClassicHomePageTest {
         Fragment page = cash.getSupportFragmentManager().findFragmentById(R.id.content);
         waitUntil(() -> shown(page, NewFourDialogFragment.class));
         assertEquals(1.0, server.getMoney(), 0.001);
+        waitUntil(() -> "1.00".contentEquals(((TextView) cash.findViewById(R.id.case_dialog_new_one_money)).getText()));
         inDialog(R.id.closeIv).performClick();
 
         Screens.settle(1100);
-        cash.findViewById(R.id.case_btn_bottom_have).performClick();
+        Screens.tap(cash.findViewById(R.id.case_btn_bottom_have));
         waitUntil(() -> shown(page, NewOneDialogFragment.class));
         assertEquals(1.5, server.getMoney(), 0.001);
         inDialog(R.id.dialog_new_two_tip).performClick();
         waitUntil(() -> "X6".contentEquals(((TextView) cash.findViewById(R.id.case_btn_bottom_num)).getText()));
 
         Screens.settle(1100);
-        cash.findViewById(R.id.case_dialog_money_Withdrawal).performClick();
+        Screens.tap(cash.findViewById(R.id.case_dialog_money_Withdrawal));
         waitUntil(() -> shown(page, NewThreeDialogFragment.class));
         inDialog(R.id.closeIv).performClick();
 
         Screens.settle(1100);
-        cash.findViewById(R.id.case_top_back).performClick();
+        Screens.tap(cash.findViewById(R.id.case_top_back));
         waitUntil(() -> shown(page, NewTwoDialogFragment.class));
     }
 

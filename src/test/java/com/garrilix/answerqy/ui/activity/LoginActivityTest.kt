@@ -32,7 +32,7 @@ class LoginActivityTest {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Screens.settle(1100)
-        view.performClick()
+        Screens.tap(view)
     }
 
     @Test
