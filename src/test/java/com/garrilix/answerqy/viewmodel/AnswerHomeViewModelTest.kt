@@ -1,8 +1,6 @@
 package com.garrilix.answerqy.viewmodel
 
-import com.garrilix.common.network.ResultCallbacks
 import com.garrilix.common.network.Status
-import com.garrilix.common.network.ToolRequestManager
 import com.juying.cyllk.Backend
 import com.juying.cyllk.Screens
 import org.junit.Assert.assertEquals
@@ -23,20 +21,19 @@ class AnswerHomeViewModelTest {
         vm.loadTasks("1")
         Screens.waitFor(10000) { vm.newGameTask.value != null }
         assertEquals(Status.SUCCESS, vm.newGameTask.value!!.status)
-        assertEquals(0, vm.newGameTask.value!!.data.taskList[0].status)
+        assertEquals(0, vm.newGameTask.value!!.data.taskList[4].status)
 
-        vm.claimTask("1")
+        vm.claimTask("5")
         Screens.settle(500)
         assertNull(vm.taskResult.value)
 
-        var signed = false
-        ToolRequestManager.create(vm).signIn("1", "1", ResultCallbacks({ signed = true }, {}))
-        Screens.waitFor(10000) { signed }
+        // the levels task: three levels passed
+        for (level in 1..3) Backend.post("qy/answer", "questions_num=$level")
         vm.loadTasks("1")
-        Screens.waitFor(10000) { vm.newGameTask.value!!.data.taskList[0].status == 1 }
-        vm.claimTask("1")
+        Screens.waitFor(10000) { vm.newGameTask.value!!.data.taskList[4].status == 1 }
+        vm.claimTask("5")
         Screens.waitFor(10000) { vm.taskResult.value != null }
-        assertEquals("50", vm.taskResult.value!!.red)
+        assertEquals("150", vm.taskResult.value!!.red)
     }
 
     @Test

@@ -43,16 +43,18 @@ class AnswerHomeDialogsTest {
         var signed = false
         ToolRequestManager.create(vm).signIn("1", "1", ResultCallbacks({ signed = true }, {}))
         Screens.waitFor(10000) { signed }
+        // the levels task: three levels passed
+        for (level in 1..3) Backend.post("qy/answer", "questions_num=$level")
         var allTaken: Boolean? = null
         val dialog = GameTaskDialog(activity, vm, {}, { allTaken = it }, {}, {}, {})
         XPopup.Builder(activity).asCustom(dialog).show()
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
-        Screens.waitFor(10000) { list.findViewHolderForAdapterPosition(0) != null }
+        Screens.waitFor(10000) { list.findViewHolderForAdapterPosition(4) != null }
         Screens.settle(1100)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.stv_btn).performClick()
+        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.stv_btn).performClick()
         Screens.waitFor(10000) { allTaken != null }
         assertEquals(true, allTaken)
-        assertEquals("恭喜您领了50元", ShadowToast.getTextOfLatestToast())
+        assertEquals("恭喜您领了150元", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
