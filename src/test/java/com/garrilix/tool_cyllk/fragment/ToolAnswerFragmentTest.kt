@@ -22,7 +22,6 @@ import com.juying.cyllk.Screens
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,7 +98,9 @@ class ToolAnswerFragmentTest {
         assertTrue(Screens.visibleTexts(activity.window.decorView).containsAll(listOf("第1关") + data(activity).chengyu))
         Screens.tap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage)
         Screens.settle(100)
-        assertNotNull(popup<ToolAnswerLiveDialog>(activity))
+        later()
+        Screens.tap(popup<ToolAnswerLiveDialog>(activity)!!.findViewById(R.id.homeBtnIv))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
