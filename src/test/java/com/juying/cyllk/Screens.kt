@@ -1,5 +1,7 @@
 package com.juying.cyllk
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -7,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.juying.cyllk.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -16,19 +19,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import java.util.function.BooleanSupplier
+import java.util.function.Consumer
 
 /** Helpers shared by the tests (Kotlin) and LaunchScreen (Java). */
 object Screens {
-    /** Runs the main looper until [condition] holds (background work, e.g. coroutines on Dispatchers.Default, posts back to it). */
+    /** Runs the main looper until [condition] holds (background work, e.g. coroutines on Dispatchers.Default, posts back to it); a reward ad started meanwhile is watched. */
     @JvmStatic
     fun waitFor(timeoutMs: Long, condition: BooleanSupplier) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition.asBoolean) {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             shadowOf(Looper.getMainLooper()).idle()
+            startedAd()?.let { watch(it, Consumer {}) }
             Thread.sleep(5)
         }
+    }
+
+    /** The ad network's screen that the ad SDK stand-in has just started, if it has. */
+    private fun startedAd(): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        val next = shadowOf(app).peekNextStartedActivity()
+        return if (next?.component?.className == Stub_Standard_Portrait_Activity::class.java.name) shadowOf(app).nextStartedActivity else null
     }
 
     /** Lets the main looper run for [ms] (for screens whose end state is unknown). */
@@ -60,6 +73,27 @@ object Screens {
         val dp = view.resources.displayMetrics.density
         check(view.isShown && view.width >= 32 * dp && view.height >= 32 * dp) { "$view is not a finger's target: shown=${view.isShown} ${view.width}x${view.height}" }
         view.performClick()
+    }
+
+    /** Watches the reward ad the ad SDK stand-in opened: its screen shown as Android would, [onLayout] run at each of its layout passes, until the ad's time is up. */
+    @JvmStatic
+    fun watchAd(onLayout: Consumer<Activity>): Activity {
+        val end = System.currentTimeMillis() + 10000
+        var intent = startedAd()
+        while (intent == null) {
+            check(System.currentTimeMillis() < end) { "no ad started" }
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = startedAd()
+        }
+        return watch(intent, onLayout)
+    }
+
+    private fun watch(intent: Intent, onLayout: Consumer<Activity>): Activity {
+        val controller = Robolectric.buildActivity(Stub_Standard_Portrait_Activity::class.java, intent).create()
+        controller.get().window.decorView.viewTreeObserver.addOnGlobalLayoutListener { onLayout.accept(controller.get()) }
+        controller.start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Stub_Standard_Portrait_Activity.PLAY_MILLIS))
+        return controller.get()
     }
 
     /** Draws [view] (e.g. window.decorView) into a PNG; needs @GraphicsMode(NATIVE) for real pixels. */

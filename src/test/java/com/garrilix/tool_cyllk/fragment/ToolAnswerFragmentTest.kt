@@ -20,6 +20,8 @@ import com.garrilix.tool_cyllk.dialog.ToolIdiomInfoDialog
 import com.juying.cyllk.Backend
 import com.juying.cyllk.Screens
 import com.lxj.xpopup.core.BasePopupView
+import unnamed.AppConfigLoader
+import unnamed.WechatBindListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -121,12 +123,24 @@ class ToolAnswerFragmentTest {
     }
 
     @Test
-    fun theHintFillsTheFirstIdiomAfterTheRewardAd() {
+    fun theHintFillsTheFirstIdiomAfterTheRewardAdWhoseScreenShowsTheRewardTip() {
         MSdkAdManager.init(RuntimeEnvironment.getApplication(), false)
         server = Backend.start()
+        var configured = false
+        AppConfigLoader(object : WechatBindListener {
+            override fun onSuccess(status: Int, msg: String?) { configured = true }
+            override fun onFail(status: Int, errMsg: String?) {}
+        }).loadConfig()
         val activity = level()
+        Screens.waitFor(10000) { configured }
         later()
         Screens.tap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.closeImage)
+        var tip: String? = null
+        val ad = Screens.watchAd { ad ->
+            ad.findViewById<android.widget.TextView>(R.id.titleTv)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }?.let { tip = it.text.toString() }
+        }
+        assertEquals("奖励马上到账", tip)
+        assertTrue(ad.isFinishing)
         Screens.waitFor(10000) { data(activity).questions.any { it.status == 2 } }
         assertEquals(data(activity).chengyu[0], data(activity).questions.first { it.status == 2 }.inputStr)
     }

@@ -1,6 +1,7 @@
 // Stand-in for the GroMore (com.bytedance.msdk) mediation ad SDK: a reward video for one ad slot. A load answers
-// with a plain stand-in ad once the SDK has started; showing it plays nothing and reports show, the reward and
-// close, in that order. A loaded ad shows once.
+// with a plain stand-in ad once the SDK has started; showing it opens the ad network's screen
+// (Stub_Standard_Portrait_Activity) with the plain ad and reports show, then, once it has played and the screen is
+// closed, the reward and close. A loaded ad shows once.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.bytedance.msdk.api.v2.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.StandInAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 
 public class GMRewardAd {
     private final String adUnitId;
@@ -56,8 +58,7 @@ public class GMRewardAd {
             return;
         }
         ready = false;
-        StandInAd.post(() -> {
-            l.onRewardedAdShow();
+        Stub_Standard_Portrait_Activity.play(activity, l::onRewardedAdShow, () -> {
             l.onRewardVerify(new RewardItem(true, 1, StandInAd.TITLE));
             l.onRewardedAdClosed();
         });
