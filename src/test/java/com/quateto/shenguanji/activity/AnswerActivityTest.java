@@ -136,10 +136,10 @@ public class AnswerActivityTest {
         open();
         IdiomGuideDialogFragment guide = dialog(IdiomGuideDialogFragment.class);
         IdiomGuideBannerViewPager pager = guide.getView().findViewById(R.id.idiom_guide_banner);
-        guide.getView().findViewById(R.id.idiom_guide_rightbtn).performClick();
+        Screens.tap(guide.getView().findViewById(R.id.idiom_guide_rightbtn));
         Screens.settle(100);
         assertEquals(1, pager.getCurrentItem());
-        guide.getView().findViewById(R.id.idiom_guide_leftbtn).performClick();
+        Screens.tap(guide.getView().findViewById(R.id.idiom_guide_leftbtn));
         Screens.settle(100);
         assertEquals(0, pager.getCurrentItem());
     }
@@ -166,7 +166,7 @@ public class AnswerActivityTest {
         assertEquals(1, server.getLevel());
         tap(R.id.toNextIv);
         Screens.waitFor(10000, () -> dialog(AddLifeDialogFragment.class) != null);
-        dialog(AddLifeDialogFragment.class).getView().findViewById(R.id.addLifeBtn).performClick();
+        Screens.tap(dialog(AddLifeDialogFragment.class).getView().findViewById(R.id.addLifeBtn));
         Screens.waitFor(10000, () -> server.getLives() == 1);
     }
 
@@ -240,9 +240,9 @@ public class AnswerActivityTest {
         open();
         answer(true);
         Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) != null);
-        dialog(OpenLevelDialogFragment.class).getView().findViewById(R.id.openBtnTv).performClick();
+        Screens.tap(dialog(OpenLevelDialogFragment.class).getView().findViewById(R.id.openBtnTv));
         Screens.waitFor(10000, () -> popup(TakeMoneySuccessDialog.class) != null);
-        popup(TakeMoneySuccessDialog.class).findViewById(R.id.takeBtnTv).performClick();
+        Screens.tap(popup(TakeMoneySuccessDialog.class).findViewById(R.id.takeBtnTv));
         // the one-click check is not available: the SMS page verifies the phone
         Screens.waitFor(10000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MessageAuthActivity.class.getName(),
