@@ -101,7 +101,7 @@ public class ClassicHomeTest {
         assertEquals(AnswerHomeActivity.class.getName(), home.getComponent().getClassName());
         home(home);
         waitForDialog(R.id.openBtn);
-        inDialog(R.id.openBtn).performClick();
+        Screens.tap(inDialog(R.id.openBtn));
         Screens.waitFor(10000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return AppConfig.config.getUserData().getIsNew() == 0;
@@ -176,7 +176,7 @@ public class ClassicHomeTest {
         Screens.settle(1100);
         home.onBackPressed();
         waitForDialog(R.id.exitIv);
-        inDialog(R.id.exitIv).performClick();
+        Screens.tap(inDialog(R.id.exitIv));
         Screens.settle(1100);
         assertTrue(home.isFinishing());
         assertNull("leaving opens no withdraw task", inDialog(R.id.goBtn));
@@ -199,7 +199,7 @@ public class ClassicHomeTest {
         server.setConfig("update_code", 2);
         home(null);
         waitForDialog(R.id.updateBtn);
-        inDialog(R.id.updateBtn).performClick();
+        Screens.tap(inDialog(R.id.updateBtn));
         Screens.waitFor(10000, () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -71,7 +71,7 @@ public class HomeSplashActivityTest {
 
         Robolectric.buildActivity(AgreementActivity.class, agreementIntent).setup();
         Screens.waitFor(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree));
         assertFalse(SpHelper.INSTANCE.getBoolean("KEY_SHOW_GUIDE", true));
         assertEquals(HomeSplashActivity.class.getName(), nextScreen());
 
@@ -124,13 +124,13 @@ public class HomeSplashActivityTest {
 
         name.setText("张三");
         idCard.setText("1234");
-        confirm.performClick();
+        Screens.tap(confirm);
         Screens.waitFor(10000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("姓名或身份证号有误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen());
 
         idCard.setText("11010519491231002X");
-        confirm.performClick();
+        Screens.tap(confirm);
         Screens.waitFor(10000, () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(TOOL_MAIN, nextScreen());
         assertFalse(idCard.isShown());

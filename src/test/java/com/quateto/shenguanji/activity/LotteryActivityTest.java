@@ -38,7 +38,7 @@ public class LotteryActivityTest {
         Screens.waitFor(10000, () -> energy.getText().length() > 0);
         assertEquals("能量：1", energy.getText().toString());
 
-        activity.findViewById(R.id.lotteryDrawTv).performClick();
+        Screens.tap(activity.findViewById(R.id.lotteryDrawTv));
         TextView result = activity.findViewById(R.id.lotteryResultTv);
         Screens.waitFor(10000, () -> result.getText().length() > 0);
         assertTrue(result.getText().toString().startsWith("恭喜获得"));
@@ -46,7 +46,7 @@ public class LotteryActivityTest {
         assertEquals(0, server.getGold());
         assertTrue(server.getMoney() > 0);
 
-        activity.findViewById(R.id.lotteryDrawTv).performClick();
+        Screens.tap(activity.findViewById(R.id.lotteryDrawTv));
         Screens.waitFor(10000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("能量不足", ShadowToast.getTextOfLatestToast());
     }

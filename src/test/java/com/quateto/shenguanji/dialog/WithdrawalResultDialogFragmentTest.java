@@ -52,7 +52,7 @@ public class WithdrawalResultDialogFragmentTest {
             if (flag.equals("0")) {
                 assertEquals("继续玩", button);
             }
-            dialog.getView().findViewById(R.id.openLay).performClick();
+            Screens.tap(dialog.getView().findViewById(R.id.openLay));
             Screens.settle(100);
             assertEquals(false, dialog.isShown());
         }

@@ -102,16 +102,18 @@ public class ClassicHomePageTest {
     public void signingInMarksTheDayPlainOrDoubledAfterTheAd() throws Exception {
         tap(R.id.signBtn);
         waitForDialog(R.id.nextBtnTv);
-        inDialog(R.id.nextBtnTv).performClick();
-        inDialog(R.id.signEndBtnIv).performClick();
+        Screens.tap(inDialog(R.id.nextBtnTv));
+        waitForDialog(R.id.signEndBtnIv);
+        Screens.tap(inDialog(R.id.signEndBtnIv));
         waitUntil(() -> server.getSignedDays() == 1);
         double plain = server.getMoney();
 
         server = Backend.start();
         tap(R.id.signBtn);
         waitForDialog(R.id.nextBtnTv);
-        inDialog(R.id.nextBtnTv).performClick();
-        inDialog(R.id.signEndDoubleBtnIv).performClick();
+        Screens.tap(inDialog(R.id.nextBtnTv));
+        waitForDialog(R.id.signEndDoubleBtnIv);
+        Screens.tap(inDialog(R.id.signEndDoubleBtnIv));
         waitUntil(() -> server.getSignedDays() == 1);
         assertEquals(2 * plain, server.getMoney(), 0.001);
     }
@@ -177,7 +179,7 @@ public class ClassicHomePageTest {
     public void bindingWechatBindsTheAccountOnTheServer() {
         tap(R.id.bindWxBtn);
         waitForDialog(R.id.bind_btn);
-        inDialog(R.id.bind_btn).performClick();
+        Screens.tap(inDialog(R.id.bind_btn));
         Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.WX_BIND_TYPE);
         waitUntil(server::isWechatBound);
     }
@@ -187,7 +189,7 @@ public class ClassicHomePageTest {
         tap(R.id.userInfoBtn);
         waitForDialog(R.id.copy_uid);
         assertTrue(((TextView) inDialog(R.id.name)).getText().toString().contains("成语达人"));
-        inDialog(R.id.copy_uid).performClick();
+        Screens.tap(inDialog(R.id.copy_uid));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(UserIdManager.getInstance().getShowUid(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(R.id.userInfoBtn);
@@ -198,7 +200,7 @@ public class ClassicHomePageTest {
         waitUntil(() -> !server.isLoggedIn());
         tap(R.id.userInfoBtn);
         waitForDialog(R.id.destroy_uid);
-        inDialog(R.id.destroy_uid).performClick();
+        Screens.tap(inDialog(R.id.destroy_uid));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountDestroyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.baseUrl() + "pages/account_destroy", next.getStringExtra("url"));
@@ -214,19 +216,19 @@ public class ClassicHomePageTest {
         waitUntil(() -> shown(page, NewFourDialogFragment.class));
         assertEquals(1.0, server.getMoney(), 0.001);
         waitUntil(() -> "1.00".contentEquals(((TextView) cash.findViewById(R.id.case_dialog_new_one_money)).getText()));
-        inDialog(R.id.closeIv).performClick();
+        Screens.tap(inDialog(R.id.closeIv));
 
         Screens.settle(1100);
         Screens.tap(cash.findViewById(R.id.case_btn_bottom_have));
         waitUntil(() -> shown(page, NewOneDialogFragment.class));
         assertEquals(1.5, server.getMoney(), 0.001);
-        inDialog(R.id.dialog_new_two_tip).performClick();
+        Screens.tap(inDialog(R.id.dialog_new_two_tip));
         waitUntil(() -> "X6".contentEquals(((TextView) cash.findViewById(R.id.case_btn_bottom_num)).getText()));
 
         Screens.settle(1100);
         Screens.tap(cash.findViewById(R.id.case_dialog_money_Withdrawal));
         waitUntil(() -> shown(page, NewThreeDialogFragment.class));
-        inDialog(R.id.closeIv).performClick();
+        Screens.tap(inDialog(R.id.closeIv));
 
         Screens.settle(1100);
         Screens.tap(cash.findViewById(R.id.case_top_back));
