@@ -250,10 +250,10 @@ public class AnswerActivityTest {
         MessageAuthActivity auth = Robolectric.buildActivity(MessageAuthActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ((EditText) auth.findViewById(R.id.inputNumberEt)).setText("13800138000");
-        auth.findViewById(R.id.getCaptchaTv).performClick();
+        Screens.tap(auth.findViewById(R.id.getCaptchaTv));
         Screens.waitFor(10000, () -> server.smsCodes.containsKey("13800138000"));
         ((EditText) auth.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get("13800138000"));
-        auth.findViewById(R.id.btn_auth).performClick();
+        Screens.tap(auth.findViewById(R.id.btn_auth));
         Screens.waitFor(10000, () -> popup(WithdrawSuccessDialog.class) != null);
         assertTrue(Backend.post("wallet/history", "").contains("升级奖励提现"));
     }

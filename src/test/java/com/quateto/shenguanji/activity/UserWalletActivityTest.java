@@ -112,10 +112,10 @@ public class UserWalletActivityTest {
         assertEquals(1.0, server.getMoney(), 1e-9);
         MessageAuthActivity auth = Robolectric.buildActivity(MessageAuthActivity.class, next).setup().get();
         ((EditText) auth.findViewById(R.id.inputNumberEt)).setText("13800138000");
-        auth.findViewById(R.id.getCaptchaTv).performClick();
+        Screens.tap(auth.findViewById(R.id.getCaptchaTv));
         Screens.waitFor(10000, () -> server.smsCodes.containsKey("13800138000"));
         ((EditText) auth.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get("13800138000"));
-        auth.findViewById(R.id.btn_auth).performClick();
+        Screens.tap(auth.findViewById(R.id.btn_auth));
         Screens.waitFor(10000, () -> server.getMoney() == 0);
     }
 

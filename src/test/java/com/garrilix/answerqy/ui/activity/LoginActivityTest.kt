@@ -57,7 +57,7 @@ class LoginActivityTest {
         assertTrue(wechat.isShown)
         tap(wechat)
         assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast())
-        login.findViewById<View>(R.id.cb_agreement).performClick()
+        Screens.tap(login.findViewById(R.id.cb_agreement))
         tap(wechat)
         Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.EVENT_WECHAT_LOGIN)
         Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "微信登录成功" }
@@ -71,7 +71,7 @@ class LoginActivityTest {
         val server = Backend.start()
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = controller.get()
-        login.findViewById<View>(R.id.cb_agreement).performClick()
+        // not a Xiaomi or Huawei phone: no agreement box is shown or asked for
         tap(login.findViewById(R.id.dctv_alipay_login))
         Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "支付宝登录成功" }
         assertTrue(server.isAlipayBound)

@@ -51,7 +51,7 @@ class AnswerHomeDialogsTest {
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
         Screens.waitFor(10000) { list.findViewHolderForAdapterPosition(4) != null }
         Screens.settle(1100)
-        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.stv_btn).performClick()
+        Screens.tap(list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById(R.id.stv_btn))
         Screens.waitFor(10000) { allTaken != null }
         assertEquals(true, allTaken)
         assertEquals("恭喜您领了150元", ShadowToast.getTextOfLatestToast())
@@ -78,10 +78,10 @@ class AnswerHomeDialogsTest {
         AppSetDialog.newInstance().showDialog(activity.supportFragmentManager, "0", "AppSetDialog")
         Screens.settle(300)
         val old = activity.supportFragmentManager.fragments.filterIsInstance<AppSetDialog>().single().requireView()
-        old.findViewById<View>(R.id.audio_switch).performClick()
+        Screens.tap(old.findViewById(R.id.audio_switch))
         assertEquals("声音：关", old.findViewById<TextView>(R.id.audio_switch).text.toString())
         assertFalse(SpHelper.getBoolean("KEY_OPEN_ANSWER_MUSIC", true))
-        old.findViewById<View>(R.id.privacy).performClick()
+        Screens.tap(old.findViewById(R.id.privacy))
         assertEquals("https://docs.example/xieyi/yinsi/index.html?id=17", shadowOf(activity).nextStartedActivity.getStringExtra("Url"))
 
         // the newer settings popup lists the server's rows
@@ -89,7 +89,7 @@ class AnswerHomeDialogsTest {
         XPopup.Builder(activity).asCustom(dialog).show()
         val rows = dialog.findViewById<RecyclerView>(R.id.recycler_view)
         Screens.waitFor(10000) { rows.findViewHolderForAdapterPosition(3) != null }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screens.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         val feedback = shadowOf(activity).nextStartedActivity
         assertEquals(server.baseUrl() + "pages/feedback", feedback.getStringExtra("Url"))
         assertEquals("客服反馈", feedback.getStringExtra("Title"))
@@ -105,7 +105,7 @@ class AnswerHomeDialogsTest {
         val login = LoginDialog(activity) { refreshed = true }
         XPopup.Builder(activity).asCustom(login).show()
         Screens.settle(300)
-        login.findViewById<View>(R.id.tv_wechat_login).performClick()
+        Screens.tap(login.findViewById(R.id.tv_wechat_login))
         assertFalse(login.isShow)
         Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.WECHAT_LOGIN)
         Screens.waitFor(10000) { refreshed }
@@ -119,7 +119,7 @@ class AnswerHomeDialogsTest {
         assertEquals("领取今日现金", signIn.findViewById<TextView>(R.id.tv_sign_in_btn).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Screens.settle(1100)
-        signIn.findViewById<View>(R.id.cl_btn_sign_in).performClick()
+        Screens.tap(signIn.findViewById(R.id.cl_btn_sign_in))
         Screens.waitFor(10000) { paid != null }
         assertSame(today, paid)
         assertFalse(signIn.isShow)
@@ -136,7 +136,7 @@ class AnswerHomeDialogsTest {
         fun tap(id: Int) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Screens.settle(1100)
-            dialog.findViewById<View>(id).performClick()
+            Screens.tap(dialog.findViewById(id))
         }
         dialog.findViewById<EditText>(R.id.et_phone).setText("123")
         tap(R.id.stv_get_code)

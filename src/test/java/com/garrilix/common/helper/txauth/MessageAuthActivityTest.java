@@ -32,7 +32,7 @@ public class MessageAuthActivityTest {
                 .putExtra("position", AdEventCodes.POSITION_WITHDRAW);
         MessageAuthActivity activity = Robolectric.buildActivity(MessageAuthActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.inputNumberEt)).setText(PHONE);
-        activity.findViewById(R.id.getCaptchaTv).performClick();
+        Screens.tap(activity.findViewById(R.id.getCaptchaTv));
         Screens.waitFor(5000, () -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         return activity;
     }
@@ -42,7 +42,7 @@ public class MessageAuthActivityTest {
         BackendServer server = Backend.start();
         MessageAuthActivity activity = openAndRequestCode(server);
         ((EditText) activity.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get(PHONE));
-        activity.findViewById(R.id.btn_auth).performClick();
+        Screens.tap(activity.findViewById(R.id.btn_auth));
         Screens.waitFor(5000, activity::isFinishing);
         assertTrue(server.isPhoneVerified());
     }
@@ -52,10 +52,10 @@ public class MessageAuthActivityTest {
         BackendServer server = Backend.start();
         MessageAuthActivity activity = openAndRequestCode(server);
         ((EditText) activity.findViewById(R.id.inputCodeEt)).setText("000000".equals(server.smsCodes.get(PHONE)) ? "111111" : "000000");
-        activity.findViewById(R.id.btn_auth).performClick();
+        Screens.tap(activity.findViewById(R.id.btn_auth));
         Screens.waitFor(5000, () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        activity.findViewById(R.id.rl_back).performClick();
+        Screens.tap(activity.findViewById(R.id.rl_back));
         assertTrue(activity.isFinishing());
         assertFalse(server.isPhoneVerified());
     }
