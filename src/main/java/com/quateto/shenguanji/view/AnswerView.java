@@ -40,6 +40,8 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
     private QuestionIdiomBean idiomBean;
     /** True from a pick until its result. */
     private boolean answering;
+    /** True when the last question load failed. */
+    private boolean loadFailed;
 
     public AnswerView(Activity activity, AnswerPresenter presenter, LiveRoomListener listener) {
         this.presenter = presenter;
@@ -56,6 +58,7 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
     }
 
     private void loadQuestion() {
+        loadFailed = false;
         questionModel.load(UserIdManager.getInstance().getUid());
     }
 
@@ -66,6 +69,7 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
 
     @Override
     public void onError(String t, int status) {
+        loadFailed = true;
         showError(status, t);
     }
 
@@ -171,9 +175,9 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
         presenter.checkGuide("get");
     }
 
-    /** A question that failed to load is asked for again when the page comes back. */
+    /** A question that failed to load is asked for again when the page comes back (not while the first load runs). */
     public void onStart() {
-        if (idiomBean == null) loadQuestion();
+        if (loadFailed) loadQuestion();
     }
 
     public void onStop() {
