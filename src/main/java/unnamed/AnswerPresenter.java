@@ -209,6 +209,10 @@ public class AnswerPresenter implements Callback3<AnswerResultBean> {
         return sideView != null ? sideView.getRootView() : null;
     }
 
+    public AnswerDoneView getDoneView() {
+        return sideView;
+    }
+
     public void openRedPackage(String isWatch) {
         if (redPackageModel == null) {
             redPackageModel = new RedPackageModel(new Callback3<RedPackageBean>() {

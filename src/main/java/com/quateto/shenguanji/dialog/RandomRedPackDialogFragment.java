@@ -9,12 +9,20 @@ import androidx.fragment.app.FragmentManager;
 import com.quateto.shenguanji.R;
 
 /**
- * Offers a cash red pack: open reports onConfirm, close reports onCancel. With showVideo the open
- * button says that a video comes first.
+ * Offers a cash red pack. The home's listener hears open as onConfirm and close as onCancel; the
+ * answer page's callback hears open as onCancel (its receive path), and its close only closes. With
+ * showVideo the open button says that a video comes first.
  */
 public class RandomRedPackDialogFragment extends PlainDialogFragment {
 
+    private RandomRedPackListener listener;
     private RedPackCallback callback;
+
+    public interface RandomRedPackListener {
+        void onConfirm();
+
+        void onCancel();
+    }
 
     public interface RedPackCallback {
         void onConfirm();
@@ -42,14 +50,17 @@ public class RandomRedPackDialogFragment extends PlainDialogFragment {
         openBtn.setText(getArguments().getBoolean("showVideo") ? "看视频领取" : "立即领取");
         openBtn.setOnClickListener(v -> {
             dismissSafely();
+            if (listener != null) {
+                listener.onConfirm();
+            }
             if (callback != null) {
-                callback.onConfirm();
+                callback.onCancel();
             }
         });
         root.findViewById(R.id.closeIv).setOnClickListener(v -> {
             dismissSafely();
-            if (callback != null) {
-                callback.onCancel();
+            if (listener != null) {
+                listener.onCancel();
             }
         });
     }
@@ -58,6 +69,14 @@ public class RandomRedPackDialogFragment extends PlainDialogFragment {
         getArguments().putString("title", title);
         getArguments().putBoolean("showVideo", showVideo);
         show(manager, tag);
+    }
+
+    public void showDialog(FragmentManager manager, String tag, String title, boolean showVideo) {
+        show(manager, tag, title, showVideo);
+    }
+
+    public void setListener(RandomRedPackListener listener) {
+        this.listener = listener;
     }
 
     public void setCallback(RedPackCallback callback) {

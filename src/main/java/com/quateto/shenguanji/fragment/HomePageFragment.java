@@ -513,7 +513,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
         }
         // The listener is attached before showing, so a reused dialog starts an ad with
         // RANDOM_RED_PACK when confirmed.
-        randomRedPackDialog.setCallback(new RandomRedPackDialogFragment.RedPackCallback() {
+        randomRedPackDialog.setListener(new RandomRedPackDialogFragment.RandomRedPackListener() {
             @Override
             public void onConfirm() {
                 loadRewardAd(AdEventCodes.RANDOM_RED_PACK, "");
@@ -525,7 +525,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             }
         });
         if (!randomRedPackDialog.isShowing()) {
-            randomRedPackDialog.show(getChildFragmentManager(), TAG, "摇一摇，获得现金红包", true);
+            randomRedPackDialog.showDialog(getChildFragmentManager(), TAG, "摇一摇，获得现金红包", true);
         }
     }
 

@@ -42,6 +42,8 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
     private boolean answering;
     /** True when the last question load failed. */
     private boolean loadFailed;
+    /** True from a wrong pick's result until its 复活 brings the question back. */
+    private boolean revive;
 
     public AnswerView(Activity activity, AnswerPresenter presenter, LiveRoomListener listener) {
         this.presenter = presenter;
@@ -111,12 +113,13 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
 
     /**
      * The result of a pick opens the result panel, with the idiom's explanation under its 解析; a passed level's
-     * cash red pack is offered first (its dialogs open the panel), and the withdrawal qualification is asked for
-     * over the panel. Any other result (the task info after "next") brings the next question.
+     * cash red pack is offered over the panel, and so is the withdrawal qualification. Any other result (the
+     * task info after "next") brings the next question.
      */
     public void showResult(AnswerResultBean result) {
         if (answering) {
             answering = false;
+            revive = !result.isRight();
             if (idiomBean != null && result.getUser_live() != null) {
                 idiomBean.setLive(result.getUser_live());
                 showLives();
@@ -124,17 +127,27 @@ public class AnswerView implements View.OnClickListener, Callback3<QuestionIdiom
             View sideView = presenter.getSideView();
             if (sideView != null && idiomBean != null && idiomBean.getQuestions() != null) {
                 ((TextView) sideView.findViewById(R.id.questionAnalyzeTv)).setText(idiomBean.getQuestions().getExplain());
+                sideView.findViewById(R.id.toNextIv).setOnClickListener(this::onNext);
             }
+            presenter.setLoadingState(true);
             if (result.getPass_red_step() > 0) {
                 listener.onToggleChanged(result.getPass_red_step(), result.isPass_red_limited());
                 return;
             }
-            presenter.setLoadingState(true);
             if (result.isWinning_probability()) {
                 presenter.loadWinningProbability();
             }
         } else {
             loadQuestion();
+        }
+    }
+
+    /** The panel's next; after a wrong pick (复活) it brings the question back for another pick while lives are left. */
+    private void onNext(View view) {
+        presenter.getDoneView().onClick(view);
+        if (revive && (idiomBean.getLive() == null || idiomBean.getLive().getLives() > 0)) {
+            revive = false;
+            presenter.setLoadingState(false);
         }
     }
 

@@ -171,6 +171,18 @@ public class AnswerActivityTest {
     }
 
     @Test
+    public void aWrongAnswersReviveBringsTheQuestionBackForAnotherPick() throws Exception {
+        open();
+        answer(false);
+        assertEquals(BackendServer.MAX_LIVES - 1, server.getLives());
+        tap(R.id.toNextIv);
+        Screens.waitFor(10000, () -> activity.findViewById(R.id.answerQuestionTv).isShown() && !activity.findViewById(R.id.toNextIv).isShown());
+        assertEquals("第1关", text(R.id.answerLevelTv));
+        answer(true);
+        assertEquals(2, server.getLevel());
+    }
+
+    @Test
     public void theWalletLinkOpensTheWallet() throws Exception {
         open();
         answer(false);
@@ -214,11 +226,27 @@ public class AnswerActivityTest {
         Screens.waitFor(10000, () -> dialog(RandomRedPackDialogFragment.class) != null);
         RandomRedPackDialogFragment offer = dialog(RandomRedPackDialogFragment.class);
         assertEquals("闯关成功，获得现金红包", ((TextView) offer.getView().findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("看视频领取", ((TextView) offer.getView().findViewById(R.id.openBtn)).getText().toString());
         Screens.tap(offer.getView().findViewById(R.id.openBtn));
+        Screens.watchAd(ad -> { });
         Screens.waitFor(10000, () -> dialog(ShowRedPackDialogFragment.class) != null);
-        assertEquals(0.2, server.getMoney(), 1e-9);
+        assertEquals(0.05, server.getMoney(), 1e-9);
         Screens.tap(dialog(ShowRedPackDialogFragment.class).getView().findViewById(R.id.closeBtn));
         Screens.waitFor(10000, () -> activity.findViewById(R.id.toNextIv).isShown());
+    }
+
+    @Test
+    public void theCashRedPacksCloseOnlyCloses() throws Exception {
+        reachLevel(3);
+        open();
+        pick(true);
+        Screens.waitFor(10000, () -> dialog(RandomRedPackDialogFragment.class) != null);
+        Screens.tap(dialog(RandomRedPackDialogFragment.class).getView().findViewById(R.id.closeIv));
+        Screens.settle(1000);
+        // no video, no packet
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(0, server.getMoney(), 1e-9);
+        assertTrue(activity.findViewById(R.id.toNextIv).isShown());
     }
 
     @Test

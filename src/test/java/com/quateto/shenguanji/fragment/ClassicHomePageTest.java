@@ -164,6 +164,7 @@ public class ClassicHomePageTest {
         tap(R.id.randomRedBtn);
         waitForDialog(R.id.openBtn);
         Screens.tap(inDialog(R.id.openBtn));
+        Screens.watchAd(ad -> { });
         waitUntil(() -> server.getMoney() == 0.5);
         tap(R.id.videoBtn);
         waitUntil(() -> server.getMoney() == 1.0);
