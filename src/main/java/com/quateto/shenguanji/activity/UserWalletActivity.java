@@ -15,6 +15,7 @@ import com.garrilix.common.event.AdEventCodes;
 import com.garrilix.common.event.BindWXEvent;
 import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.event.WalletWithdrawEvent;
+import com.garrilix.common.event.WithdrawSuccessEvent;
 import com.garrilix.common.web.WebActivity;
 import com.quateto.base.BaseFragmentActivity;
 import com.quateto.shenguanji.view.WithdrawWalletView;
@@ -59,6 +60,12 @@ public class UserWalletActivity extends BaseFragmentActivity implements Withdraw
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWalletWithdrawEvent(WalletWithdrawEvent event) {
         walletView.retrySubmit(2);
+    }
+
+    /** A withdrawal went through: the wallet is loaded again for the server's new balance. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWithdrawSuccessEvent(WithdrawSuccessEvent event) {
+        walletView.getData();
     }
 
     /** WeChat's answer to the wallet's auth request: its code binds the account. */

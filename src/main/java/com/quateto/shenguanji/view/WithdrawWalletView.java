@@ -129,7 +129,7 @@ public class WithdrawWalletView implements View.OnClickListener, WithdrawPresent
         this.host = host;
     }
 
-    private void getData() {
+    public void getData() {
         if (presenter != null) {
             presenter.getWalletInfo();
         }

@@ -92,6 +92,7 @@ public class UserWalletActivityTest {
         withdraw(0);
         assertEquals("+0.3", dialogText(R.id.moneyTv));
         assertEquals(0.7, server.getMoney(), 1e-9);
+        Screens.waitFor(10000, () -> "0.70".equals(text(R.id.goldTv)));
     }
 
     @Test
