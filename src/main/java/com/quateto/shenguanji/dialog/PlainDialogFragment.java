@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 abstract class PlainDialogFragment extends DialogFragment {
 
     private boolean showing;
+    private ViewGroup.LayoutParams rootParams;
 
     protected abstract int getLayoutId();
 
@@ -34,9 +36,20 @@ abstract class PlainDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        View root = inflater.inflate(getLayoutId(), container, false);
+        View root = inflater.inflate(getLayoutId(), new FrameLayout(inflater.getContext()), false);
+        rootParams = root.getLayoutParams();
         bindViews(root);
         return root;
+    }
+
+    /** The window takes the layout root's own size, which the dialog's content frame does not keep. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null && rootParams != null) {
+            dialog.getWindow().setLayout(rootParams.width, rootParams.height);
+        }
     }
 
     @Override

@@ -88,6 +88,11 @@ public class ClassicHomeTest {
         return null;
     }
 
+    /** The width in dp of the dialog window that shows this view. */
+    public static long dialogWidthDp(View inDialog) {
+        return Math.round(inDialog.getRootView().getWidth() / inDialog.getResources().getDisplayMetrics().density);
+    }
+
     public static void waitForDialog(int id) {
         Screens.waitFor(10000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -160,6 +165,7 @@ public class ClassicHomeTest {
         AppConfig.config.setApp_stop_url(server.baseUrl() + "pages/rules");
         home(null);
         waitForDialog(R.id.confirmBtn);
+        assertEquals(300, dialogWidthDp(inDialog(R.id.confirmBtn)));
 
         AppConfig.config.setApp_status(3);
         AnswerHomeActivity home = home(null);

@@ -1,5 +1,6 @@
 package com.quateto.shenguanji.fragment;
 
+import static com.quateto.shenguanji.activity.ClassicHomeTest.dialogWidthDp;
 import static com.quateto.shenguanji.activity.ClassicHomeTest.inDialog;
 import static com.quateto.shenguanji.activity.ClassicHomeTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
@@ -136,7 +137,12 @@ public class ClassicHomePageTest {
     }
 
     @Test
-    public void rankingAndRedPackageAndWithdrawTaskOpen() throws Exception {
+    public void rulesRankingAndRedPackageAndWithdrawTaskOpen() throws Exception {
+        tap(R.id.rulesBtn);
+        waitForDialog(R.id.web_view);
+        assertEquals(300, dialogWidthDp(inDialog(R.id.web_view)));
+        Screens.tap(inDialog(R.id.closeIv));
+
         tap(R.id.rankBtn);
         waitForDialog(R.id.rankListTv);
         waitUntil(() -> ((TextView) inDialog(R.id.rankListTv)).getText().toString().startsWith("1. 书香门第  第42关"));
