@@ -33,8 +33,8 @@ public class AttachPopupView extends BasePopupView {
         if (anchor == null || contentFrame == null) return;
         int[] at = new int[2];
         int[] self = new int[2];
-        anchor.getLocationInWindow(at);
-        getLocationInWindow(self);
+        anchor.getLocationOnScreen(at);
+        getLocationOnScreen(self);
         int ax = at[0] - self[0], ay = at[1] - self[1];
         int w = contentFrame.getMeasuredWidth(), h = contentFrame.getMeasuredHeight();
         PopupPosition position = popupInfo.popupPosition == null ? PopupPosition.Bottom : popupInfo.popupPosition;

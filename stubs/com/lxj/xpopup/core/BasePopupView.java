@@ -1,5 +1,6 @@
 // Stand-in for XPopup (com.lxj.xpopup), not served by any registry: the base of every popup. show() lays the popup
-// over its activity (a full-size layer added to the window's decor view, dimmed by the shadow colour), inflates
+// over its activity in a window of its own (a full-size layer in a transparent dialog, dimmed by the shadow colour), so
+// it lies above the windows open before it; outside touches of a click-through popup go on to the activity. It inflates
 // getImplLayoutId() into a frame held within getMaxWidth()/getMaxHeight(), and calls onCreate (once), onShow, onResume
 // (when the activity resumes while it shows), onDismiss and onDestroy (on dismiss when isDestroyOnDismiss, or when the
 // activity is destroyed). It is a LifecycleOwner: started while shown, destroyed with it; a destroyed popup shown
@@ -7,6 +8,7 @@
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -36,6 +38,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     private boolean outsideDown;
     private boolean observingHost;
     private LifecycleOwner host;
+    private Dialog window;
     private final LifecycleEventObserver hostObserver = (source, event) -> {
         if (!observingHost) return;
         if (event == Lifecycle.Event.ON_RESUME && showing) {
@@ -98,8 +101,11 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         }
         showing = true;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
-                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        window = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        window.setCancelable(false);
+        window.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && dispatchKeyEvent(event));
+        window.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        window.show();
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
         if (!created) {
             created = true;
@@ -160,6 +166,8 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     private void removeFromHost() {
         if (!showing) return;
         showing = false;
+        if (window != null) window.dismiss();
+        window = null;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
@@ -222,8 +230,9 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         }
         if (!outsideDown) return super.dispatchTouchEvent(ev);
         if (popupInfo.isClickThrough) {
+            passThrough(ev);
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && popupInfo.dismissOnTouchOutside) dismiss();
-            return false;
+            return true;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_UP && popupInfo.dismissOnTouchOutside) dismiss();
         return true;
@@ -236,6 +245,20 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    /** Hands a touch on to the activity's window below, moved into its coordinates. */
+    private void passThrough(MotionEvent ev) {
+        Activity activity = findActivity(getContext());
+        if (activity == null) return;
+        int[] self = new int[2];
+        int[] below = new int[2];
+        getLocationOnScreen(self);
+        activity.getWindow().getDecorView().getLocationOnScreen(below);
+        MotionEvent moved = MotionEvent.obtain(ev);
+        moved.offsetLocation(self[0] - below[0], self[1] - below[1]);
+        activity.dispatchTouchEvent(moved);
+        moved.recycle();
     }
 
     static Activity findActivity(Context context) {

@@ -11,12 +11,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.juying.cyllk.wxapi.WXEntryActivity
+import com.lxj.xpopup.core.BasePopupView
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -53,6 +55,12 @@ object Screens {
             Thread.sleep(10)
         }
     }
+
+    /** The popups shown over [activity], each in its own window, the last opened last. */
+    @JvmStatic
+    fun popups(activity: Activity): List<BasePopupView> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? BasePopupView }
+        .filter { it.context == activity }
 
     /** Texts of the TextViews (and subclasses: Button, labels of BottomNavigationView ...) that are shown. */
     @JvmStatic

@@ -79,10 +79,8 @@ class ToolAnswerFragmentTest {
         Screens.waitFor(10000) { activity.findViewById<View>(R.id.resultIdiomRv).isShown }
     }
 
-    private inline fun <reified T : BasePopupView> popup(activity: Activity): T? {
-        val decor = activity.window.decorView as ViewGroup
-        return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<T>().firstOrNull()
-    }
+    private inline fun <reified T : BasePopupView> popup(activity: Activity): T? =
+        Screens.popups(activity).filterIsInstance<T>().firstOrNull()
 
     @Test
     fun aWrongGuessShowsWrongAndSolvingTheLevelMovesItOnUntilTheLivesRunOut() {

@@ -33,7 +33,7 @@ class ToolIdiomPagesTest {
     private fun host(fragment: Fragment): FragmentActivity =
         launch(BaseReplaceFragmentActivity.createIntent(fragment, Robolectric.buildActivity(Activity::class.java).get()))
 
-    private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
+    private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView) + Screens.popups(activity).flatMap(Screens::visibleTexts)
 
     // the click guards drop a tap within a second of the last one
     private fun tap(view: View) {
@@ -107,7 +107,7 @@ class ToolIdiomPagesTest {
 
         tap(list.getChildAt(0).findViewById(R.id.tv_name))
         Screens.waitFor(10000) { texts(page).contains("比喻做了多余的事，反而不恰当。") }
-        tap(page.findViewById(R.id.iv_lookup_close))
+        tap(Screens.popups(page)[0].findViewById(R.id.iv_lookup_close))
         Screens.waitFor(10000) { !texts(page).contains("比喻做了多余的事，反而不恰当。") }
 
         val binding = fragment.mDatabind as FragmentToolMineCollectBinding

@@ -41,10 +41,8 @@ class ToolMainFragmentTest {
         return activity
     }
 
-    private inline fun <reified T : BasePopupView> popup(activity: Activity): T? {
-        val decor = activity.window.decorView as ViewGroup
-        return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<T>().firstOrNull()
-    }
+    private inline fun <reified T : BasePopupView> popup(activity: Activity): T? =
+        Screens.popups(activity).filterIsInstance<T>().firstOrNull()
 
     /** Taps come more than the click guard's 700 ms apart. */
     private fun later() {

@@ -81,8 +81,8 @@ class ToolMinePagesTest {
         assertTrue(server.isWechatBound)
 
         tap(row(mine.findViewById(R.id.rv_list), "退出登录"))
-        Screens.waitFor(10000) { find(mine.window.decorView, R.id.stv_title) != null }
-        tap(DataBindingUtil.findBinding<DialogConfirmExitBinding>(find(mine.window.decorView, R.id.stv_title)!!)!!.confirmButton)
+        Screens.waitFor(10000) { Screens.popups(mine).isNotEmpty() }
+        tap(DataBindingUtil.findBinding<DialogConfirmExitBinding>(find(Screens.popups(mine)[0], R.id.stv_title)!!)!!.confirmButton)
         Screens.waitFor(10000) { !server.isLoggedIn && texts(mine).contains("立即登录") }
         assertFalse(texts(mine).contains("退出登录"))
     }

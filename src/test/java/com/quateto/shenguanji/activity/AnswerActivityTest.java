@@ -90,10 +90,9 @@ public class AnswerActivityTest {
     }
 
     private <T extends View> T popup(Class<T> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (type.isInstance(decor.getChildAt(i))) {
-                return type.cast(decor.getChildAt(i));
+        for (View popup : Screens.popups(activity)) {
+            if (type.isInstance(popup)) {
+                return type.cast(popup);
             }
         }
         return null;

@@ -117,10 +117,11 @@ public class HomeSplashActivityTest {
     public void realNameCheckHoldsTheSplashUntilTheServerAcceptsTheIdentity() {
         server.setConfig("is_show_real", 1);
         HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
-        Screens.waitFor(10000, () -> splash.findViewById(R.id.et_id_card) != null);
-        EditText name = splash.findViewById(R.id.et_name);
-        EditText idCard = splash.findViewById(R.id.et_id_card);
-        View confirm = splash.findViewById(R.id.btn_confirm);
+        Screens.waitFor(10000, () -> !Screens.popups(splash).isEmpty());
+        View dialog = Screens.popups(splash).get(0);
+        EditText name = dialog.findViewById(R.id.et_name);
+        EditText idCard = dialog.findViewById(R.id.et_id_card);
+        View confirm = dialog.findViewById(R.id.btn_confirm);
 
         name.setText("张三");
         idCard.setText("1234");

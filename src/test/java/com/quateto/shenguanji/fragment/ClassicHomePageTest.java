@@ -4,6 +4,7 @@ import static com.quateto.shenguanji.activity.ClassicHomeTest.dialogWidthDp;
 import static com.quateto.shenguanji.activity.ClassicHomeTest.inDialog;
 import static com.quateto.shenguanji.activity.ClassicHomeTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -202,8 +204,10 @@ public class ClassicHomePageTest {
         tap(R.id.userInfoBtn);
         waitForDialog(R.id.destroy_uid);
         Screens.tap(inDialog(R.id.stv_exit_login));
-        waitUntil(() -> home.getWindow().getDecorView().findViewById(R.id.tvConfirm) != null);
-        Screens.tap(home.getWindow().getDecorView().findViewById(R.id.tvConfirm));
+        waitUntil(() -> inDialog(R.id.tvConfirm) != null);
+        // the confirm's window is the last opened, above the user-info dialog
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        Screens.tap(inDialog(R.id.tvConfirm));
         waitUntil(() -> !server.isLoggedIn());
         tap(R.id.userInfoBtn);
         waitForDialog(R.id.destroy_uid);
