@@ -24,6 +24,7 @@ import unnamed.AppConfigLoader
 import unnamed.WechatBindListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,5 +157,10 @@ class ToolAnswerFragmentTest {
         Screens.tap(binding.scIdiomBtnIv)
         Screens.waitFor(10000) { server.collected.isNotEmpty() }
         assertFalse(binding.scIdiomBtnIv.isEnabled)
+        val close = ArrayList<View>()
+        binding.root.findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        Screens.tap(close.single())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(popup<ToolIdiomInfoDialog>(activity))
     }
 }

@@ -94,6 +94,9 @@ class ToolMainFragmentTest {
         assertEquals("书香门第", dialog.findViewById<View>(R.id.ftv_middle).findViewById<TextView>(R.id.tv_rank_name).text)
         assertEquals("妙笔生花", dialog.findViewById<View>(R.id.ftv_left).findViewById<TextView>(R.id.tv_rank_name).text)
         assertTrue(Screens.visibleTexts(dialog).containsAll(listOf("4", "一字千金", "第12关", "第1关")))
+        Screens.tap(dialog.findViewById(R.id.iv_rank_close))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(popup<ToolRankDialog>(activity))
     }
 
     @Test
@@ -116,5 +119,9 @@ class ToolMainFragmentTest {
         val again = Screens.visibleTexts(popup<ToolHomeSignInDialog>(activity)!!)
         assertTrue(again.containsAll(listOf("明日再来", "第1天")))
         assertFalse(again.contains("可签到"))
+        later()
+        Screens.tap(DataBindingUtil.findBinding<DialogToolHomeSignInBinding>(popup<ToolHomeSignInDialog>(activity)!!.findViewById(R.id.gv_list_one))!!.closeButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(popup<ToolHomeSignInDialog>(activity))
     }
 }

@@ -131,7 +131,7 @@ public class AnswerActivityTest {
     }
 
     @Test
-    public void theGuidePagesTurn() {
+    public void theGuidePagesTurnAndItsCloseShutsIt() {
         open();
         IdiomGuideDialogFragment guide = dialog(IdiomGuideDialogFragment.class);
         IdiomGuideBannerViewPager pager = guide.getView().findViewById(R.id.idiom_guide_banner);
@@ -141,6 +141,8 @@ public class AnswerActivityTest {
         Screens.tap(guide.getView().findViewById(R.id.idiom_guide_leftbtn));
         Screens.settle(100);
         assertEquals(0, pager.getCurrentItem());
+        Screens.tap(guide.getView().findViewById(R.id.closeIv));
+        Screens.waitFor(10000, () -> dialog(IdiomGuideDialogFragment.class) == null);
     }
 
     @Test
@@ -149,6 +151,9 @@ public class AnswerActivityTest {
         answer(true);
         assertEquals(10, server.getGold());
         assertEquals(2, server.getLevel());
+        Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) != null);
+        Screens.tap(dialog(OpenLevelDialogFragment.class).getView().findViewById(R.id.closeIv));
+        Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) == null);
         tap(R.id.toNextIv);
         Screens.waitFor(10000, () -> "第2关".equals(text(R.id.answerLevelTv)) && activity.findViewById(R.id.answerLevelTv).isShown());
     }

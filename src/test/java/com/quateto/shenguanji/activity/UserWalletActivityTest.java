@@ -1,6 +1,8 @@
 package com.quateto.shenguanji.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.library_mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.helper.txauth.MessageAuthActivity;
+import com.garrilix.common.web.WebActivity;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
 import com.quateto.shenguanji.R;
@@ -93,6 +97,10 @@ public class UserWalletActivityTest {
         assertEquals("+0.3", dialogText(R.id.moneyTv));
         assertEquals(0.7, server.getMoney(), 1e-9);
         Screens.waitFor(10000, () -> "0.70".equals(text(R.id.goldTv)));
+        // 确定 leads on to the answer page
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submitIv));
+        assertEquals(AnswerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -103,6 +111,13 @@ public class UserWalletActivityTest {
         withdraw(0);
         assertEquals("今日提现次数已达上限，请明天再来", dialogText(R.id.contentTv));
         assertEquals(0.7, server.getMoney(), 1e-9);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        Screens.tap(tip.findViewById(R.id.close_btn));
+        assertFalse(tip.isShowing());
+        Screens.tap(activity.findViewById(R.id.txRuleTv));
+        Intent rules = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("提现规则", rules.getStringExtra("web_title"));
     }
 
     @Test
@@ -173,5 +188,11 @@ public class UserWalletActivityTest {
         Screens.tap(milestones.getChildAt(0).findViewById(R.id.txTargetIv));
         assertEquals("+0.1", dialogText(R.id.moneyTv));
         assertEquals(0.9, server.getMoney(), 1e-9);
+        Dialog result = ShadowDialog.getLatestDialog();
+        Screens.tap(result.findViewById(R.id.close_btn));
+        assertFalse(result.isShowing());
+        Screens.tap(activity.findViewById(R.id.subtitleTv));
+        assertEquals(BaseReplaceFragmentActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -215,6 +215,10 @@ public class ClassicHomePageTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AccountDestroyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.baseUrl() + "pages/account_destroy", next.getStringExtra("url"));
+        started.add(Robolectric.buildActivity(AccountDestroyActivity.class, next).setup());
+        AccountDestroyActivity destroy = (AccountDestroyActivity) started.get(1).get();
+        Screens.tap(destroy.findViewById(R.id.backIv));
+        assertTrue(destroy.isFinishing());
     }
 
     @Test
