@@ -176,21 +176,21 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
         StatusBarUtils.setTransparent(this)
         // The status bar is transparent, so this padding keeps content from drawing under it.
         StatusBarHelper.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this))
+        val toolbar = mDatabind.includeTitleBar.tbTitleBar
+        // A missing key counts as 1 and selects the first icon.
+        val navId = if (SpHelper.getInt("KEY_TO_MAIN_ACTIVITY",  1) == 1)
+            R.drawable.icon_cyllk_back
+        else
+            R.mipmap.icon_back_nav
+
+        toolbar.setNavigationIcon(navId)
         if(titleBarBgIsAlpha){
             StatusBarUtils.setDarkText(this)
             mDatabind.flTranslucent.setBackgroundColor(Color.TRANSPARENT)
 
             mDatabind.includeTitleBar.tvTitle.gone()
 
-            val toolbar = mDatabind.includeTitleBar.tbTitleBar
             toolbar.setBackgroundColor(Color.TRANSPARENT)
-            // A missing key counts as 1 and selects the first icon.
-            val navId = if (SpHelper.getInt("KEY_TO_MAIN_ACTIVITY",  1) == 1)
-                R.drawable.icon_cyllk_back
-            else
-                R.mipmap.icon_back_nav
-
-            toolbar.setNavigationIcon(navId)
 
             // Constraining the web view's top to the parent lets the page start at the top of the
             // screen.

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.garrilix.common.R;
 import com.juying.cyllk.Backend;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,14 @@ public class WebActivityTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, link).setup().get();
         assertEquals(base + "pages/xieyi/sdyonghu/index.html?id=17", shadowOf((JLWebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        Screens.settle(100);
+        Toolbar bar = page.findViewById(R.id.tb_title_bar);
+        View back = bar.getChildAt(0);
+        int[] at = new int[2];
+        back.getLocationOnScreen(at);
+        assertTrue(at[1] >= StatusBarUtils.getStatusBarHeight(page));
+        Screens.tap(back);
+        assertTrue(page.isFinishing());
 
         WebActivity menuPage = open("web_url", base + "pages/privacy", "web_title", "隐私政策");
         assertEquals(base + "pages/privacy", shadowOf((JLWebView) menuPage.findViewById(R.id.web_view)).getLastLoadedUrl());
