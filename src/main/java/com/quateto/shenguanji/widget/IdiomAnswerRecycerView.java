@@ -62,6 +62,7 @@ public class IdiomAnswerRecycerView extends RecyclerView {
             TextView answerText = holder.itemView.findViewById(R.id.idiom_answer);
             holder.itemView.findViewById(R.id.idiom_answer_righticon).setVisibility(View.GONE);
             answerText.setBackgroundResource(R.drawable.bg_idiom_cell);
+            answerText.setTextColor(getContext().getColor(R.color.color_794714));
             answerText.setText(answers.get(position).getFontStr());
             answerText.setOnClickListener(v -> {
                 if (clickListener != null) {

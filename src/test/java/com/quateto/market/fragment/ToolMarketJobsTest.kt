@@ -56,6 +56,12 @@ class ToolMarketJobsTest {
 
     private fun cells(grid: GridView) = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as ItemStringBean).fontStr }
 
+    /** The text colours of a question's four choices, once its rows are bound. */
+    private fun choiceColors(choices: RecyclerView): List<Int> {
+        Screens.waitFor(10000) { !choices.isLayoutRequested && choices.findViewHolderForAdapterPosition(3) != null }
+        return (0..3).map { choices.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.idiom_answer).currentTextColor }
+    }
+
     @Test
     fun aChosenCategoryListsItsIdiomsAndOneOpensItsDetails() {
         Backend.start()
@@ -96,7 +102,9 @@ class ToolMarketJobsTest {
         assertEquals("回答正确", verdict.findViewById<TextView>(R.id.answerResultTv).text)
         assertEquals(0, server.quizAnswers.size)
         Screens.tap(verdict.findViewById(R.id.answerNextTv))
-        Screens.waitFor(10000) { server.quizAnswers.size == 1 }
+        val title = quiz.findViewById<TextView>(R.id.answeridioms_title)
+        Screens.waitFor(10000) { server.quizAnswers.size == 1 && title.text.toString() == "第二题" }
+        assertEquals(List(4) { quiz.getColor(R.color.color_794714) }, choiceColors(choices))
     }
 
     @Test
@@ -138,6 +146,7 @@ class ToolMarketJobsTest {
         assertEquals(R.mipmap.icon_correct, shadowOf(pick { it == right }.drawable).createdFromResId)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         Screens.waitFor(10000) { title.text.toString() == "— 第2题 —" }
+        assertEquals(List(4) { quiz.getColor(R.color.color_794714) }, choiceColors(choices))
         assertEquals(R.mipmap.icon_wrong, shadowOf(pick { it !in server.quizAnswers.values }.drawable).createdFromResId)
     }
 }
