@@ -18,10 +18,10 @@ class BaseReplaceFragmentActivity : BaseDbActivity<BaseViewModel, ActivityReplac
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        // 接收 Fragment; started from outside the app, the extra "fragment" names its class
-        (pendingFragment ?: intent.getStringExtra(EXTRA_FRAGMENT)?.let {
+        // 接收 Fragment; started from outside the app, the extra "fragment" names its class (before one handed over in-app)
+        (intent.getStringExtra(EXTRA_FRAGMENT)?.let {
             supportFragmentManager.fragmentFactory.instantiate(classLoader, it).apply { arguments = intent.extras }
-        })?.let {
+        } ?: pendingFragment)?.let {
             replaceFragment(it, R.id.content)
         } ?: finish()
     }
