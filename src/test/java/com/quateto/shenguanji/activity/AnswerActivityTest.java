@@ -176,8 +176,12 @@ public class AnswerActivityTest {
 
     @Test
     public void aWrongAnswersReviveBringsTheQuestionBackForAnotherPick() throws Exception {
+        unnamed.AppConfig.config.setAdXxlSwitch(1); // the feed ad's switch, as the splash loads it from the server
         open();
         answer(false);
+        Screens.waitFor(10000, () -> activity.findViewById(R.id.iv_listitem_dislike) != null);
+        Screens.tap(activity.findViewById(R.id.iv_listitem_dislike));
+        assertEquals(null, activity.findViewById(R.id.btn_listitem_creative));
         assertEquals(BackendServer.MAX_LIVES - 1, server.getLives());
         tap(R.id.toNextIv);
         Screens.waitFor(10000, () -> activity.findViewById(R.id.answerQuestionTv).isShown() && !activity.findViewById(R.id.toNextIv).isShown());
@@ -274,6 +278,8 @@ public class AnswerActivityTest {
         Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) != null);
         Screens.tap(dialog(OpenLevelDialogFragment.class).getView().findViewById(R.id.openBtnTv));
         Screens.waitFor(10000, () -> popup(TakeMoneySuccessDialog.class) != null);
+        View close = popup(TakeMoneySuccessDialog.class).findViewById(R.id.closeTv);
+        assertTrue(close.getHeight() >= 32 * close.getResources().getDisplayMetrics().density);
         Screens.tap(popup(TakeMoneySuccessDialog.class).findViewById(R.id.takeBtnTv));
         // the one-click check is not available: the SMS page verifies the phone
         Screens.waitFor(10000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

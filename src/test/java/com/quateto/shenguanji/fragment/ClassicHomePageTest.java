@@ -187,6 +187,9 @@ public class ClassicHomePageTest {
     @Test
     public void bindingWechatBindsTheAccountOnTheServer() {
         tap(R.id.bindWxBtn);
+        waitForDialog(R.id.close_btn);
+        Screens.tap(inDialog(R.id.close_btn));
+        tap(R.id.bindWxBtn);
         waitForDialog(R.id.bind_btn);
         Screens.tap(inDialog(R.id.bind_btn));
         Screens.wechatAnswers("wechat_sdk_bind_" + AdEventCodes.WX_BIND_TYPE);
