@@ -600,21 +600,22 @@ public class BackendServer {
         return map("red", red);
     }
 
-    static final int[] TASK_GOLD = {0, 100, 200, 100, 150};
+    /** A task's cash red pack in yuan, as the task list shows it (¥) and its claim reports it (元). */
+    static final double[] TASK_RED = {0, 0.1, 0.2, 0.1, 0.15};
 
     private Map<String, Object> tasks() {
         // a task's type is what the task list does with it: 1 sign-in (status 1 opens the sign page, signed is 2), 2 the
         // big-wheel lottery, 3 a download (none can be done here), 4 a reward video (the ad claims it), 5 levels
         String[][] rows = {{"每日签到", "签到一次"}, {"幸运大转盘", "抽奖一次"}, {"下载试玩", "下载并试玩一款应用"}, {"观看视频", "看完一个视频"},
                 {"闯过3关", "闯过3个关卡"}};
-        int[] gold = TASK_GOLD;
+        double[] red = TASK_RED;
         taskStatus[0] = signedToday() ? 2 : 1;
         taskStatus[1] = taskStatus[1] == 0 && lotteryDrawn ? 1 : taskStatus[1];
         taskStatus[4] = taskStatus[4] == 0 && level > 3 ? 1 : taskStatus[4];
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < rows.length; i++) {
             list.add(map("id", i + 1, "type", i + 1, "status", taskStatus[i], "title", rows[i][0],
-                    "describe", rows[i][1] + (gold[i] > 0 ? "，奖励<font color='#FF5500'>" + gold[i] + "</font>金币" : "，领现金"), "gold", gold[i],
+                    "describe", rows[i][1] + (red[i] > 0 ? "，奖励<font color='#FF5500'>" + red[i] + "</font>元" : "，领现金"), "gold", String.valueOf(red[i]),
                     "msg", rows[i][1], "status_name", taskStatus[i] == 2 ? "已领取" : taskStatus[i] == 1 ? "领取" : "去完成"));
         }
         return map("list", list, "taskList", list, "is_new_1", taskStatus[0] == 1 ? 1 : 0, "is_new_2", 0);
@@ -1039,8 +1040,8 @@ public class BackendServer {
                 throw new ApiError(400, "任务未完成");
             }
             taskStatus[id - 1] = 2;
-            earn(TASK_GOLD[id - 1], 0);
-            return map("red", String.valueOf(TASK_GOLD[id - 1]));
+            earn(0, TASK_RED[id - 1]);
+            return map("red", String.valueOf(TASK_RED[id - 1]));
         });
         routes.put("wechat/info", p -> {
             if (!wechatAuthorised) {

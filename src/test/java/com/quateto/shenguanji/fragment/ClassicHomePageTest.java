@@ -123,14 +123,15 @@ public class ClassicHomePageTest {
 
     @Test
     public void eachTaskDoesWhatItsTitleSays() {
-        int gold = server.getGold();
+        double money = server.getMoney();
         tap(R.id.taskBtn);
         waitForDialog(R.id.taskRecyclerView);
         RecyclerView tasks = (RecyclerView) inDialog(R.id.taskRecyclerView);
         waitUntil(() -> tasks.getChildCount() == 5);
         assertEquals("观看视频", ((TextView) tasks.getChildAt(3).findViewById(R.id.title)).getText().toString());
+        assertEquals("¥0.1", ((TextView) tasks.getChildAt(3).findViewById(R.id.btn_tv)).getText().toString());
         Screens.tap(tasks.getChildAt(3));
-        waitUntil(() -> server.getGold() == gold + 100);
+        waitUntil(() -> Math.abs(server.getMoney() - money - 0.1) < 0.001);
         Screens.settle(1100);
         Screens.tap(tasks.getChildAt(0));
         waitForDialog(R.id.nextBtnTv);

@@ -54,7 +54,7 @@ class AnswerHomeDialogsTest {
         Screens.tap(list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById(R.id.stv_btn))
         Screens.waitFor(10000) { allTaken != null }
         assertEquals(true, allTaken)
-        assertEquals("恭喜您领了150元", ShadowToast.getTextOfLatestToast())
+        assertEquals("恭喜您领了0.15元", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
