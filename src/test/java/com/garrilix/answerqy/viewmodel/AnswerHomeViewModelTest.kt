@@ -33,7 +33,7 @@ class AnswerHomeViewModelTest {
         Screens.waitFor(10000) { vm.newGameTask.value!!.data.taskList[4].status == 1 }
         vm.claimTask("5")
         Screens.waitFor(10000) { vm.taskResult.value != null }
-        assertEquals("150", vm.taskResult.value!!.red)
+        assertEquals("0.15", vm.taskResult.value!!.red)
     }
 
     @Test
