@@ -226,13 +226,18 @@ public class AnswerActivityTest {
         assertEquals(explain, text(R.id.questionAnalyzeTv));
     }
 
-    @Test
-    public void passingTheThirdLevelOffersTheCashRedPack() throws Exception {
+    /** The third level passed on the page: its cash red pack is offered. */
+    private RandomRedPackDialogFragment passTheThirdLevel() throws Exception {
         reachLevel(3);
         open();
         pick(true);
         Screens.waitFor(10000, () -> dialog(RandomRedPackDialogFragment.class) != null);
-        RandomRedPackDialogFragment offer = dialog(RandomRedPackDialogFragment.class);
+        return dialog(RandomRedPackDialogFragment.class);
+    }
+
+    @Test
+    public void passingTheThirdLevelOffersTheCashRedPack() throws Exception {
+        RandomRedPackDialogFragment offer = passTheThirdLevel();
         assertEquals("闯关成功，获得现金红包", ((TextView) offer.getView().findViewById(R.id.titleTv)).getText().toString());
         assertEquals("看视频领取", ((TextView) offer.getView().findViewById(R.id.openBtn)).getText().toString());
         Screens.tap(offer.getView().findViewById(R.id.openBtn));
@@ -245,11 +250,7 @@ public class AnswerActivityTest {
 
     @Test
     public void theCashRedPacksCloseOnlyCloses() throws Exception {
-        reachLevel(3);
-        open();
-        pick(true);
-        Screens.waitFor(10000, () -> dialog(RandomRedPackDialogFragment.class) != null);
-        Screens.tap(dialog(RandomRedPackDialogFragment.class).getView().findViewById(R.id.closeIv));
+        Screens.tap(passTheThirdLevel().getView().findViewById(R.id.closeIv));
         Screens.settle(1000);
         // no video, no packet
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
