@@ -65,7 +65,7 @@ public class LaunchScreen {
                     View view = find(activity, app.getResources().getIdentifier(tap, "id", app.getPackageName()));
                     if (view == null) continue;
                     System.out.println("== tap " + tap);
-                    view.performClick();
+                    Screens.tap(view);
                     taps.remove(tap);
                     Screens.settle(Long.getLong("launch.settleMs", 2000L));
                 }

@@ -1,14 +1,21 @@
 package com.juying.cyllk
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.juying.cyllk.wxapi.WXEntryActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -75,12 +83,52 @@ object Screens {
         return out
     }
 
-    /** Taps [view] as a finger does: it must be shown and at least 32dp on each side. */
+    /** Taps [view] as a finger does: it must be shown and at least 32dp on each side, and the touch (down, then up) at its centre goes to the topmost window there, so a view or window lying over it takes the tap. */
     @JvmStatic
     fun tap(view: View) {
         val dp = view.resources.displayMetrics.density
         check(view.isShown && view.width >= 32 * dp && view.height >= 32 * dp) { "$view is not a finger's target: shown=${view.isShown} ${view.width}x${view.height}" }
-        view.performClick()
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val window = windowAt(x, y)
+        check(window == view.rootView) { "$view lies under another window: $window" }
+        val origin = IntArray(2).also { window.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val touch = MotionEvent.obtain(time, time, action, x - origin[0], y - origin[1], 0)
+            window.dispatchTouchEvent(touch)
+            touch.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The window a finger at ([x], [y]) touches: the topmost shown one that holds the point or takes every touch (a dialog); an activity's windows lie above those of the activities started before it, its dialogs above it, and a stopped or finishing activity shows none. */
+    private fun windowAt(x: Float, y: Float): View? {
+        val global = WindowManagerGlobal.getInstance()
+        val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
+        val params = ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams")
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val shown = listOf(Stage.STARTED, Stage.RESUMED, Stage.PAUSED).flatMap { monitor.getActivitiesInStage(it) }
+        fun activityOf(root: View): Activity? {
+            var context = root.context
+            while (context is ContextWrapper) {
+                if (context is Activity) return context
+                context = context.baseContext
+            }
+            return null
+        }
+        val order = views.indices.filter { i ->
+            val activity = activityOf(views[i])
+            views[i].visibility == View.VISIBLE && params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
+                    && (activity == null || !activity.isFinishing && activity in shown)
+        }.sortedWith(compareBy({ i -> activityOf(views[i])?.let { views.indexOf(it.window.decorView) } ?: i }, { params[it].type }, { it }))
+        for (i in order.reversed()) {
+            val at = IntArray(2).also { views[i].getLocationOnScreen(it) }
+            val inside = x >= at[0] && x < at[0] + views[i].width && y >= at[1] && y < at[1] + views[i].height
+            if (inside || params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0) return views[i]
+        }
+        return null
     }
 
     /** Watches the reward ad the ad SDK stand-in opened: its screen shown as Android would, [onLayout] run at each of its layout passes, until the ad's time is up. */

@@ -387,6 +387,7 @@ public class AnswerDoneView implements View.OnClickListener {
 
         if (resultBean.isRight()) {
             nextImage.setImageResource(R.mipmap.dialog_answer_next);
+            explainImage.setVisibility(View.VISIBLE);
         } else {
             nextImage.setImageResource(R.mipmap.dialog_answer_revive);
             explainImage.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -29,6 +30,12 @@ public class FontGridView extends GridView {
     public FontGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(adapter);
+    }
+
+    /** Shows the characters only: a tap goes on to the view that holds the grid. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
     }
 
     public void setFontDateList(List<ItemStringBean> list) {
