@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -91,6 +92,9 @@ object Screens {
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        val seen = Rect()
+        val inWindow = IntArray(2).also { view.getLocationInWindow(it) }
+        check(view.getGlobalVisibleRect(seen) && seen.contains(inWindow[0] + view.width / 2, inWindow[1] + view.height / 2)) { "$view's centre is not shown: clipped or off the screen" }
         val window = windowAt(x, y)
         check(window == view.rootView) { "$view lies under another window: $window" }
         val origin = IntArray(2).also { window.getLocationOnScreen(it) }
@@ -109,8 +113,10 @@ object Screens {
         val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
         val params = ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams")
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val activities = Stage.values().flatMap { monitor.getActivitiesInStage(it) }
         val shown = listOf(Stage.STARTED, Stage.RESUMED, Stage.PAUSED).flatMap { monitor.getActivitiesInStage(it) }
         fun activityOf(root: View): Activity? {
+            activities.firstOrNull { it.window.decorView === root }?.let { return it }
             var context = root.context
             while (context is ContextWrapper) {
                 if (context is Activity) return context
@@ -129,6 +135,13 @@ object Screens {
             if (inside || params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0) return views[i]
         }
         return null
+    }
+
+    /** Scrolls [view]'s scrolling parents until it is whole on the screen, as a finger's swipe does. */
+    @JvmStatic
+    fun scrollTo(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Watches the reward ad the ad SDK stand-in opened: its screen shown as Android would, [onLayout] run at each of its layout passes, until the ad's time is up. */

@@ -67,12 +67,29 @@ public class AnswerActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private void open() {
+    /** Opens the page, whose guide shows over it on a first visit. */
+    private IdiomGuideDialogFragment openWithGuide() {
         Screens.settle(1100); // the dialogs' one-second gates
         controller = Robolectric.buildActivity(AnswerActivity.class).setup();
         activity = controller.get();
         Screens.waitFor(10000, () -> dialog(IdiomGuideDialogFragment.class) != null
                 && text(R.id.answerLevelTv).startsWith("第"));
+        return dialog(IdiomGuideDialogFragment.class);
+    }
+
+    /** Opens the page and closes its guide, as a user does before answering. */
+    private void open() {
+        Screens.tap(openWithGuide().getView().findViewById(R.id.closeIv));
+        Screens.waitFor(10000, () -> dialog(IdiomGuideDialogFragment.class) == null);
+    }
+
+    /** Closes the level-up offer that a right answer on level 1 brings; gives its card. */
+    private View closeTheLevelUpOffer() {
+        Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) != null);
+        View close = dialog(OpenLevelDialogFragment.class).getView().findViewById(R.id.closeIv);
+        Screens.tap(close);
+        Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) == null);
+        return (View) close.getParent();
     }
 
     private String text(int id) {
@@ -127,13 +144,13 @@ public class AnswerActivityTest {
 
     private void tap(int id) {
         Screens.settle(1100);
+        Screens.scrollTo(activity.findViewById(id));
         Screens.tap(activity.findViewById(id));
     }
 
     @Test
     public void theGuidePagesTurnAndItsCloseShutsIt() {
-        open();
-        IdiomGuideDialogFragment guide = dialog(IdiomGuideDialogFragment.class);
+        IdiomGuideDialogFragment guide = openWithGuide();
         IdiomGuideBannerViewPager pager = guide.getView().findViewById(R.id.idiom_guide_banner);
         Screens.tap(guide.getView().findViewById(R.id.idiom_guide_rightbtn));
         Screens.settle(100);
@@ -151,9 +168,8 @@ public class AnswerActivityTest {
         answer(true);
         assertEquals(10, server.getGold());
         assertEquals(2, server.getLevel());
-        Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) != null);
-        Screens.tap(dialog(OpenLevelDialogFragment.class).getView().findViewById(R.id.closeIv));
-        Screens.waitFor(10000, () -> dialog(OpenLevelDialogFragment.class) == null);
+        View offer = closeTheLevelUpOffer();
+        assertEquals(300 * offer.getResources().getDisplayMetrics().density, offer.getWidth(), 1);
         tap(R.id.toNextIv);
         Screens.waitFor(10000, () -> "第2关".equals(text(R.id.answerLevelTv)) && activity.findViewById(R.id.answerLevelTv).isShown());
     }
@@ -180,14 +196,18 @@ public class AnswerActivityTest {
         open();
         answer(false);
         Screens.waitFor(10000, () -> activity.findViewById(R.id.iv_listitem_dislike) != null);
+        Screens.scrollTo(activity.findViewById(R.id.iv_listitem_dislike));
         Screens.tap(activity.findViewById(R.id.iv_listitem_dislike));
         assertEquals(null, activity.findViewById(R.id.btn_listitem_creative));
         assertEquals(BackendServer.MAX_LIVES - 1, server.getLives());
         tap(R.id.toNextIv);
         Screens.waitFor(10000, () -> activity.findViewById(R.id.answerQuestionTv).isShown() && !activity.findViewById(R.id.toNextIv).isShown());
         assertEquals("第1关", text(R.id.answerLevelTv));
-        answer(true);
+        String explain = answer(true);
         assertEquals(2, server.getLevel());
+        closeTheLevelUpOffer();
+        tap(R.id.toExplainIv);
+        assertEquals(explain, text(R.id.questionAnalyzeTv));
     }
 
     @Test
@@ -203,6 +223,7 @@ public class AnswerActivityTest {
     public void aRedPacketOpensAfterItsVideo() throws Exception {
         open();
         answer(true);
+        closeTheLevelUpOffer();
         tap(R.id.topRedPackageIv);
         GridView grid = activity.findViewById(R.id.openRedGv);
         Screens.waitFor(10000, () -> grid.isShown() && grid.getChildCount() == 3);
@@ -221,6 +242,7 @@ public class AnswerActivityTest {
     public void theExplanationShowsUnderItsLabel() throws Exception {
         open();
         String explain = answer(true);
+        closeTheLevelUpOffer();
         tap(R.id.toExplainIv);
         assertTrue(activity.findViewById(R.id.questionAnalyzeTv).isShown());
         assertEquals(explain, text(R.id.questionAnalyzeTv));
