@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import server.BackendServer;
@@ -63,6 +66,12 @@ public class UserWalletActivityTest {
         Screens.waitFor(10000, () -> ((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildCount() == 2);
     }
 
+    /** Scrolls the wallet page to [view], as a user does, and taps it. */
+    private static void scrollAndTap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.tap(view);
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -80,9 +89,9 @@ public class UserWalletActivityTest {
         open();
         Screens.tap(((RecyclerView) activity.findViewById(R.id.gridView)).getChildAt(index).findViewById(R.id.goldTv));
         Screens.settle(100);
-        Screens.tap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
+        scrollAndTap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
         Screens.settle(100);
-        Screens.tap(activity.findViewById(R.id.normalTxTv));
+        scrollAndTap(activity.findViewById(R.id.normalTxTv));
     }
 
     private String dialogText(int id) {
@@ -114,7 +123,7 @@ public class UserWalletActivityTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         Screens.tap(tip.findViewById(R.id.close_btn));
         assertFalse(tip.isShowing());
-        Screens.tap(activity.findViewById(R.id.txRuleTv));
+        scrollAndTap(activity.findViewById(R.id.txRuleTv));
         Intent rules = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("提现规则", rules.getStringExtra("web_title"));
@@ -129,7 +138,7 @@ public class UserWalletActivityTest {
         MessageAuthActivity auth = Robolectric.buildActivity(MessageAuthActivity.class, next).setup().get();
         ((EditText) auth.findViewById(R.id.inputNumberEt)).setText("13800138000");
         Screens.tap(auth.findViewById(R.id.getCaptchaTv));
-        Screens.waitFor(10000, () -> server.smsCodes.containsKey("13800138000"));
+        Screens.waitFor(10000, () -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) auth.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get("13800138000"));
         Screens.tap(auth.findViewById(R.id.btn_auth));
         Screens.waitFor(10000, () -> server.getMoney() == 0);
@@ -138,10 +147,10 @@ public class UserWalletActivityTest {
     @Test
     public void wechatBindsFromTheWalletThroughWechatsAuth() throws Exception {
         open();
-        Screens.tap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
+        scrollAndTap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
         Screens.settle(100);
         assertEquals("立即绑定微信", text(R.id.normalTxTv));
-        Screens.tap(activity.findViewById(R.id.normalTxTv));
+        scrollAndTap(activity.findViewById(R.id.normalTxTv));
         Screens.settle(500);
         Screens.wechatAnswers("wechat_sdk_bind_" + WithdrawPresenter.WECHAT_AUTH_TYPE);
         Screens.waitFor(10000, () -> server.isWechatBound());
@@ -156,7 +165,7 @@ public class UserWalletActivityTest {
     public void alipayBindsFromTheWalletWithTheCodeItsSignInHandsOver() {
         open();
         assertEquals("立即绑定支付宝", text(R.id.normalTxTv));
-        Screens.tap(activity.findViewById(R.id.normalTxTv));
+        scrollAndTap(activity.findViewById(R.id.normalTxTv));
         Screens.waitFor(10000, () -> server.isAlipayBound() && "立即提现".equals(text(R.id.normalTxTv)));
     }
 
@@ -185,13 +194,13 @@ public class UserWalletActivityTest {
         open();
         RecyclerView milestones = activity.findViewById(R.id.recyclerView);
         Screens.waitFor(10000, () -> milestones.getChildCount() == 3);
-        Screens.tap(milestones.getChildAt(0).findViewById(R.id.txTargetIv));
+        scrollAndTap(milestones.getChildAt(0).findViewById(R.id.txTargetIv));
         assertEquals("+0.1", dialogText(R.id.moneyTv));
         assertEquals(0.9, server.getMoney(), 1e-9);
         Dialog result = ShadowDialog.getLatestDialog();
         Screens.tap(result.findViewById(R.id.close_btn));
         assertFalse(result.isShowing());
-        Screens.tap(activity.findViewById(R.id.subtitleTv));
+        scrollAndTap(activity.findViewById(R.id.subtitleTv));
         assertEquals(BaseReplaceFragmentActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
