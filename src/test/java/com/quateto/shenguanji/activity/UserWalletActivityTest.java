@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,7 +67,7 @@ public class UserWalletActivityTest {
 
     /** Scrolls the wallet page to [view], as a user does, and taps it. */
     private static void scrollAndTap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.scrollTo(view);
         Screens.tap(view);
     }
 
