@@ -122,6 +122,10 @@ public class ClassicHomeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return Screens.visibleTexts(home.getWindow().getDecorView()).contains("点击这里开始答题赢红包");
         });
+        // the guide takes every touch: a tap on its tip closes it
+        ArrayList<View> tip = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(tip, "点击这里开始答题赢红包", View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(tip.get(0));
         Screens.tap(home.findViewById(R.id.answerBtn));
         assertEquals(AnswerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilix.answerqy.ui.activity.AnswerHomeActivity;
 import com.garrilix.ad.msdk.MSdkAdManager;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
+import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.event.AdEventCodes;
 import com.juying.cyllk.Backend;
 import com.juying.cyllk.Screens;
@@ -54,6 +56,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
+import unnamed.AppConfig;
 import unnamed.UserIdManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,8 @@ public class ClassicHomePageTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = Backend.start();
+        // no config loaded (none left from an earlier test's run, whose new user's red packet would open over the home)
+        AppConfig.config = new AppConfigBean();
         // the ad SDK as the splash starts it before the home
         MSdkAdManager.init(app, false);
         started.add(Robolectric.buildActivity(AnswerHomeActivity.class).setup());
@@ -94,7 +99,13 @@ public class ClassicHomePageTest {
     /** Taps a home button once the one-dialog-a-second guard lets it open. */
     private void tap(int id) {
         Screens.settle(1100);
-        Screens.tap(home.findViewById(id));
+        scrollAndTap(home.findViewById(id));
+    }
+
+    /** Taps a view of a scrolling page once it is scrolled into sight, as a user does. */
+    private static void scrollAndTap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.tap(view);
     }
 
     private String nextStarted() {
@@ -135,6 +146,8 @@ public class ClassicHomePageTest {
         Screens.settle(1100);
         Screens.tap(tasks.getChildAt(0));
         waitForDialog(R.id.nextBtnTv);
+        // the sign-in dialog opened over the task list: closed first, as a user does
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.closeIv));
         Screens.tap(tasks.getChildAt(1));
         assertEquals(LotteryActivity.class.getName(), nextStarted());
     }
@@ -177,6 +190,9 @@ public class ClassicHomePageTest {
         waitUntil(() -> server.getMoney() == 0.5);
         tap(R.id.videoBtn);
         waitUntil(() -> server.getMoney() == 1.0);
+        // the page's refresh opens the red packet due: taken first, as a user does
+        waitForDialog(R.id.closeBtn);
+        Screens.tap(inDialog(R.id.closeBtn));
 
         Backend.post("qy/answer", "questions_num=0");
         tap(R.id.addLifeBtn);
@@ -238,19 +254,19 @@ public class ClassicHomePageTest {
         Screens.tap(inDialog(R.id.closeIv));
 
         Screens.settle(1100);
-        Screens.tap(cash.findViewById(R.id.case_btn_bottom_have));
+        scrollAndTap(cash.findViewById(R.id.case_btn_bottom_have));
         waitUntil(() -> shown(page, NewOneDialogFragment.class));
         assertEquals(1.5, server.getMoney(), 0.001);
         Screens.tap(inDialog(R.id.dialog_new_two_tip));
         waitUntil(() -> "X6".contentEquals(((TextView) cash.findViewById(R.id.case_btn_bottom_num)).getText()));
 
         Screens.settle(1100);
-        Screens.tap(cash.findViewById(R.id.case_dialog_money_Withdrawal));
+        scrollAndTap(cash.findViewById(R.id.case_dialog_money_Withdrawal));
         waitUntil(() -> shown(page, NewThreeDialogFragment.class));
         Screens.tap(inDialog(R.id.closeIv));
 
         Screens.settle(1100);
-        Screens.tap(cash.findViewById(R.id.case_top_back));
+        scrollAndTap(cash.findViewById(R.id.case_top_back));
         waitUntil(() -> shown(page, NewTwoDialogFragment.class));
     }
 
