@@ -137,11 +137,12 @@ object Screens {
         return null
     }
 
-    /** Scrolls [view]'s scrolling parents until it is whole on the screen, as a finger's swipe does. */
+    /** Scrolls [view]'s scrolling parents until it is whole on the screen, as a finger's swipe does, and taps it. */
     @JvmStatic
-    fun scrollTo(view: View) {
+    fun scrollAndTap(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
+        tap(view)
     }
 
     /** Watches the reward ad the ad SDK stand-in opened: its screen shown as Android would, [onLayout] run at each of its layout passes, until the ad's time is up. */

@@ -144,8 +144,7 @@ public class AnswerActivityTest {
 
     private void tap(int id) {
         Screens.settle(1100);
-        Screens.scrollTo(activity.findViewById(id));
-        Screens.tap(activity.findViewById(id));
+        Screens.scrollAndTap(activity.findViewById(id));
     }
 
     @Test
@@ -196,8 +195,7 @@ public class AnswerActivityTest {
         open();
         answer(false);
         Screens.waitFor(10000, () -> activity.findViewById(R.id.iv_listitem_dislike) != null);
-        Screens.scrollTo(activity.findViewById(R.id.iv_listitem_dislike));
-        Screens.tap(activity.findViewById(R.id.iv_listitem_dislike));
+        Screens.scrollAndTap(activity.findViewById(R.id.iv_listitem_dislike));
         assertEquals(null, activity.findViewById(R.id.btn_listitem_creative));
         assertEquals(BackendServer.MAX_LIVES - 1, server.getLives());
         tap(R.id.toNextIv);

@@ -203,9 +203,11 @@ public class ClassicHomeTest {
     public void theUpdateCheckFindsTheNewerVersionAndDownloadsIt() {
         server.setConfig("update_version", "9.9.9");
         server.setConfig("update_code", 1); // the app's own version: nothing to offer
-        home(null);
+        AnswerHomeActivity first = home(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the check runs 2 s after the start
         Screens.settle(2000);
         assertNull(inDialog(R.id.updateBtn));
+        first.finish();
         server.setConfig("update_code", 2);
         home(null);
         waitForDialog(R.id.updateBtn);

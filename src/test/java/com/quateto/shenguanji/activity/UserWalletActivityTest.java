@@ -65,12 +65,6 @@ public class UserWalletActivityTest {
         Screens.waitFor(10000, () -> ((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildCount() == 2);
     }
 
-    /** Scrolls the wallet page to [view], as a user does, and taps it. */
-    private static void scrollAndTap(View view) {
-        Screens.scrollTo(view);
-        Screens.tap(view);
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -88,9 +82,9 @@ public class UserWalletActivityTest {
         open();
         Screens.tap(((RecyclerView) activity.findViewById(R.id.gridView)).getChildAt(index).findViewById(R.id.goldTv));
         Screens.settle(100);
-        scrollAndTap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
+        Screens.scrollAndTap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
         Screens.settle(100);
-        scrollAndTap(activity.findViewById(R.id.normalTxTv));
+        Screens.scrollAndTap(activity.findViewById(R.id.normalTxTv));
     }
 
     private String dialogText(int id) {
@@ -122,7 +116,7 @@ public class UserWalletActivityTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         Screens.tap(tip.findViewById(R.id.close_btn));
         assertFalse(tip.isShowing());
-        scrollAndTap(activity.findViewById(R.id.txRuleTv));
+        Screens.scrollAndTap(activity.findViewById(R.id.txRuleTv));
         Intent rules = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("提现规则", rules.getStringExtra("web_title"));
@@ -146,10 +140,10 @@ public class UserWalletActivityTest {
     @Test
     public void wechatBindsFromTheWalletThroughWechatsAuth() throws Exception {
         open();
-        scrollAndTap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
+        Screens.scrollAndTap(((RecyclerView) activity.findViewById(R.id.txChannelRv)).getChildAt(1));
         Screens.settle(100);
         assertEquals("立即绑定微信", text(R.id.normalTxTv));
-        scrollAndTap(activity.findViewById(R.id.normalTxTv));
+        Screens.scrollAndTap(activity.findViewById(R.id.normalTxTv));
         Screens.settle(500);
         Screens.wechatAnswers("wechat_sdk_bind_" + WithdrawPresenter.WECHAT_AUTH_TYPE);
         Screens.waitFor(10000, () -> server.isWechatBound());
@@ -164,7 +158,7 @@ public class UserWalletActivityTest {
     public void alipayBindsFromTheWalletWithTheCodeItsSignInHandsOver() {
         open();
         assertEquals("立即绑定支付宝", text(R.id.normalTxTv));
-        scrollAndTap(activity.findViewById(R.id.normalTxTv));
+        Screens.scrollAndTap(activity.findViewById(R.id.normalTxTv));
         Screens.waitFor(10000, () -> server.isAlipayBound() && "立即提现".equals(text(R.id.normalTxTv)));
     }
 
@@ -193,13 +187,13 @@ public class UserWalletActivityTest {
         open();
         RecyclerView milestones = activity.findViewById(R.id.recyclerView);
         Screens.waitFor(10000, () -> milestones.getChildCount() == 3);
-        scrollAndTap(milestones.getChildAt(0).findViewById(R.id.txTargetIv));
+        Screens.scrollAndTap(milestones.getChildAt(0).findViewById(R.id.txTargetIv));
         assertEquals("+0.1", dialogText(R.id.moneyTv));
         assertEquals(0.9, server.getMoney(), 1e-9);
         Dialog result = ShadowDialog.getLatestDialog();
         Screens.tap(result.findViewById(R.id.close_btn));
         assertFalse(result.isShowing());
-        scrollAndTap(activity.findViewById(R.id.subtitleTv));
+        Screens.scrollAndTap(activity.findViewById(R.id.subtitleTv));
         assertEquals(BaseReplaceFragmentActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

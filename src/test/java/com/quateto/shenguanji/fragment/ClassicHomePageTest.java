@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -99,13 +98,7 @@ public class ClassicHomePageTest {
     /** Taps a home button once the one-dialog-a-second guard lets it open. */
     private void tap(int id) {
         Screens.settle(1100);
-        scrollAndTap(home.findViewById(id));
-    }
-
-    /** Taps a view of a scrolling page once it is scrolled into sight, as a user does. */
-    private static void scrollAndTap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Screens.tap(view);
+        Screens.scrollAndTap(home.findViewById(id));
     }
 
     private String nextStarted() {
@@ -254,19 +247,19 @@ public class ClassicHomePageTest {
         Screens.tap(inDialog(R.id.closeIv));
 
         Screens.settle(1100);
-        scrollAndTap(cash.findViewById(R.id.case_btn_bottom_have));
+        Screens.scrollAndTap(cash.findViewById(R.id.case_btn_bottom_have));
         waitUntil(() -> shown(page, NewOneDialogFragment.class));
         assertEquals(1.5, server.getMoney(), 0.001);
         Screens.tap(inDialog(R.id.dialog_new_two_tip));
         waitUntil(() -> "X6".contentEquals(((TextView) cash.findViewById(R.id.case_btn_bottom_num)).getText()));
 
         Screens.settle(1100);
-        scrollAndTap(cash.findViewById(R.id.case_dialog_money_Withdrawal));
+        Screens.scrollAndTap(cash.findViewById(R.id.case_dialog_money_Withdrawal));
         waitUntil(() -> shown(page, NewThreeDialogFragment.class));
         Screens.tap(inDialog(R.id.closeIv));
 
         Screens.settle(1100);
-        scrollAndTap(cash.findViewById(R.id.case_top_back));
+        Screens.scrollAndTap(cash.findViewById(R.id.case_top_back));
         waitUntil(() -> shown(page, NewTwoDialogFragment.class));
     }
 
