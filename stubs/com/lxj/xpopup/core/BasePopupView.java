@@ -231,7 +231,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         if (!outsideDown) return super.dispatchTouchEvent(ev);
         if (popupInfo.isClickThrough) {
             passThrough(ev);
-            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && popupInfo.dismissOnTouchOutside) dismiss();
+            if (ev.getActionMasked() == MotionEvent.ACTION_UP && popupInfo.dismissOnTouchOutside) dismiss();
             return true;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_UP && popupInfo.dismissOnTouchOutside) dismiss();

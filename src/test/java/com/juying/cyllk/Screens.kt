@@ -185,6 +185,7 @@ object Screens {
             bundle = Bundle().also { resp.toBundle(it) }.apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
         })
         val answer = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WXEntryActivity::class.java.name }
-        Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
+        // it finishes in onCreate, so Android destroys it straight away
+        Robolectric.buildActivity(WXEntryActivity::class.java, answer).create().destroy()
     }
 }

@@ -2,6 +2,7 @@ package com.garrilix.tool_cyllk.fragment
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -17,6 +18,7 @@ import com.garrilix.tool_cyllk.databinding.DialogIdiomInfoBinding
 import com.garrilix.tool_cyllk.databinding.FragmentToolAnswerBinding
 import com.garrilix.tool_cyllk.dialog.ToolAnswerLiveDialog
 import com.garrilix.tool_cyllk.dialog.ToolIdiomInfoDialog
+import com.garrilix.tool_cyllk.dialog.ToolIdiomPopDialog
 import com.juying.cyllk.Backend
 import com.juying.cyllk.Screens
 import com.lxj.xpopup.core.BasePopupView
@@ -97,6 +99,10 @@ class ToolAnswerFragmentTest {
         solve(activity)
         assertEquals(2, server.level)
         assertTrue(Screens.visibleTexts(activity.window.decorView).containsAll(listOf("第1关") + data(activity).chengyu))
+        // the first result shows the tip 点击成语可查看释义; back closes it
+        val tip = popup<ToolIdiomPopDialog>(activity)!!
+        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) tip.rootView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertNull(popup<ToolIdiomPopDialog>(activity))
         Screens.tap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage)
         Screens.settle(100)
         later()
@@ -133,7 +139,10 @@ class ToolAnswerFragmentTest {
         val activity = level()
         Screens.waitFor(10000) { configured }
         later()
-        Screens.tap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.closeImage)
+        val binding = DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!
+        // 帮我答 lies below a small screen's bottom: the user scrolls down to it
+        binding.root.scrollTo(0, binding.root.height)
+        Screens.tap(binding.closeImage)
         var tip: String? = null
         val ad = Screens.watchAd { ad ->
             ad.findViewById<android.widget.TextView>(R.id.titleTv)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }?.let { tip = it.text.toString() }

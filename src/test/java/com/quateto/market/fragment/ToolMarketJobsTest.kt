@@ -78,7 +78,7 @@ class ToolMarketJobsTest {
         Screens.waitFor(10000) { grid.adapter.count == 4 }
         val word = cells(grid).joinToString("")
 
-        Screens.tap(idioms.findViewById(R.id.startidioms_topfont_bg))
+        Screens.tap(grid)
         val details = follow(idioms, ToolStartIdiomsDetailsActivity::class.java)
         assertEquals(word, Gson().fromJson(details.intent.getStringExtra("IdiomDate"), ToolStartIdiomsBean::class.java).name)
         Screens.settle(200)

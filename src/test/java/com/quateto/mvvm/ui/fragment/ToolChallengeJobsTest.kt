@@ -72,6 +72,9 @@ class ToolChallengeJobsTest {
         val king = follow(entry, ToolStartChallengeActivity::class.java)
         Screens.waitFor(10000) { ShadowToast.getTextOfLatestToast() == "请先通过第3关" }
         assertEquals(listOf("王者考试"), Screens.visibleTexts(king.window.decorView))
+        // back closes the refused exam, as a user returns to the entry page
+        king.onBackPressedDispatcher.onBackPressed()
+        started.removeAt(started.lastIndex).pause().stop().destroy()
 
         Screens.tap(entry.findViewById(R.id.tv_beginner_exam))
         val exam = follow(entry, ToolStartChallengeActivity::class.java)
