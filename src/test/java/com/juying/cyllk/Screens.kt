@@ -95,8 +95,9 @@ object Screens {
         val seen = Rect()
         val inWindow = IntArray(2).also { view.getLocationInWindow(it) }
         check(view.getGlobalVisibleRect(seen) && seen.contains(inWindow[0] + view.width / 2, inWindow[1] + view.height / 2)) { "$view's centre is not shown: clipped or off the screen" }
-        val window = windowAt(x, y)
-        check(window == view.rootView) { "$view lies under another window: $window" }
+        val windows = windowsAt(x, y)
+        check(windows.firstOrNull { !passesOn(it, x, y) } == view.rootView) { "$view lies under another window: ${windows.firstOrNull()}" }
+        val window = windows.first()
         val origin = IntArray(2).also { window.getLocationOnScreen(it) }
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -107,8 +108,8 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The window a finger at ([x], [y]) touches: the topmost shown one that holds the point or takes every touch (a dialog); an activity's windows lie above those of the activities started before it, its dialogs above it, and a stopped or finishing activity shows none. */
-    private fun windowAt(x: Float, y: Float): View? {
+    /** The windows under a finger at ([x], [y]), the topmost (the one it touches) first: the shown ones that hold the point or take every touch (a dialog); an activity's windows lie above those of the activities started before it, its dialogs above it, and a stopped or finishing activity shows none. */
+    private fun windowsAt(x: Float, y: Float): List<View> {
         val global = WindowManagerGlobal.getInstance()
         val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
         val params = ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams")
@@ -129,12 +130,18 @@ object Screens {
             views[i].visibility == View.VISIBLE && params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
                     && (activity == null || !activity.isFinishing && activity in shown)
         }.sortedWith(compareBy({ i -> activityOf(views[i])?.let { views.indexOf(it.window.decorView) } ?: i }, { params[it].type }, { it }))
-        for (i in order.reversed()) {
-            val at = IntArray(2).also { views[i].getLocationOnScreen(it) }
-            val inside = x >= at[0] && x < at[0] + views[i].width && y >= at[1] && y < at[1] + views[i].height
-            if (inside || params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0) return views[i]
-        }
-        return null
+        return order.reversed().filter { i -> holds(views[i], x, y) || params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 }.map { views[it] }
+    }
+
+    private fun holds(view: View, x: Float, y: Float): Boolean {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return x >= at[0] && x < at[0] + view.width && y >= at[1] && y < at[1] + view.height
+    }
+
+    /** Whether [window] is a click-through popup's, which hands a touch outside its content on to the activity below. */
+    private fun passesOn(window: View, x: Float, y: Float): Boolean {
+        val popup = window.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? BasePopupView ?: return false
+        return popup.popupInfo.isClickThrough && !holds(popup.getChildAt(0), x, y)
     }
 
     /** Scrolls [view]'s scrolling parents until it is whole on the screen, as a finger's swipe does, and taps it. */

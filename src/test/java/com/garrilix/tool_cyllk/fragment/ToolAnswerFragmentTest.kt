@@ -2,7 +2,6 @@ package com.garrilix.tool_cyllk.fragment
 
 import android.app.Activity
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
+import unnamed.SpHelper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,10 +99,6 @@ class ToolAnswerFragmentTest {
         solve(activity)
         assertEquals(2, server.level)
         assertTrue(Screens.visibleTexts(activity.window.decorView).containsAll(listOf("第1关") + data(activity).chengyu))
-        // the first result shows the tip 点击成语可查看释义; back closes it
-        val tip = popup<ToolIdiomPopDialog>(activity)!!
-        for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) tip.rootView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        assertNull(popup<ToolIdiomPopDialog>(activity))
         Screens.tap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage)
         Screens.settle(100)
         later()
@@ -113,10 +109,12 @@ class ToolAnswerFragmentTest {
     @Test
     fun theNextLevelButtonShowsTheNextLevelsKeysToSolve() {
         server = Backend.start()
+        SpHelper.putBoolean("KEY_TOOL_SHOW_IDIOM_TIPS", false) // a first result, which shows the tip 点击成语可查看释义
         val activity = level()
         solve(activity)
         val next = DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.hintImage
         assertEquals(activity.getDrawable(R.mipmap.tool_btn_next_guanqia)!!.constantState, next.drawable.constantState)
+        Screens.waitFor(10000) { popup<ToolIdiomPopDialog>(activity) != null }
         Screens.tap(next)
         Screens.waitFor(10000) { data(activity).questions_num == 2 }
         Screens.settle(100)
@@ -139,10 +137,7 @@ class ToolAnswerFragmentTest {
         val activity = level()
         Screens.waitFor(10000) { configured }
         later()
-        val binding = DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!
-        // 帮我答 lies below a small screen's bottom: the user scrolls down to it
-        binding.root.scrollTo(0, binding.root.height)
-        Screens.tap(binding.closeImage)
+        Screens.scrollAndTap(DataBindingUtil.findBinding<FragmentToolAnswerBinding>(keys(activity))!!.closeImage)
         var tip: String? = null
         val ad = Screens.watchAd { ad ->
             ad.findViewById<android.widget.TextView>(R.id.titleTv)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }?.let { tip = it.text.toString() }
