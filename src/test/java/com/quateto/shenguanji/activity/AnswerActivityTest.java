@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -310,7 +311,7 @@ public class AnswerActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ((EditText) auth.findViewById(R.id.inputNumberEt)).setText("13800138000");
         Screens.tap(auth.findViewById(R.id.getCaptchaTv));
-        Screens.waitFor(10000, () -> server.smsCodes.containsKey("13800138000"));
+        Screens.waitFor(10000, () -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast())); // its loading dialog has gone
         ((EditText) auth.findViewById(R.id.inputCodeEt)).setText(server.smsCodes.get("13800138000"));
         Screens.tap(auth.findViewById(R.id.btn_auth));
         Screens.waitFor(10000, () -> popup(WithdrawSuccessDialog.class) != null);
