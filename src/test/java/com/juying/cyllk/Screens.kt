@@ -117,7 +117,7 @@ object Screens {
         val activities = Stage.values().flatMap { monitor.getActivitiesInStage(it) }
         val shown = listOf(Stage.STARTED, Stage.RESUMED, Stage.PAUSED).flatMap { monitor.getActivitiesInStage(it) }
         fun activityOf(root: View): Activity? {
-            activities.firstOrNull { it.window.decorView === root }?.let { return it }
+            activities.firstOrNull { it.window?.peekDecorView() === root }?.let { return it }
             var context = root.context
             while (context is ContextWrapper) {
                 if (context is Activity) return context
@@ -129,7 +129,7 @@ object Screens {
             val activity = activityOf(views[i])
             views[i].visibility == View.VISIBLE && params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
                     && (activity == null || !activity.isFinishing && activity in shown)
-        }.sortedWith(compareBy({ i -> activityOf(views[i])?.let { views.indexOf(it.window.decorView) } ?: i }, { params[it].type }, { it }))
+        }.sortedWith(compareBy({ i -> activityOf(views[i])?.let { views.indexOf(it.window.peekDecorView()) } ?: i }, { params[it].type }, { it }))
         return order.reversed().filter { i -> holds(views[i], x, y) || params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 }.map { views[it] }
     }
 

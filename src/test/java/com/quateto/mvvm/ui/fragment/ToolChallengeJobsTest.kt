@@ -74,7 +74,6 @@ class ToolChallengeJobsTest {
         assertEquals(listOf("王者考试"), Screens.visibleTexts(king.window.decorView))
         // back closes the refused exam, as a user returns to the entry page
         king.onBackPressedDispatcher.onBackPressed()
-        started.removeAt(started.lastIndex).pause().stop().destroy()
 
         Screens.tap(entry.findViewById(R.id.tv_beginner_exam))
         val exam = follow(entry, ToolStartChallengeActivity::class.java)
