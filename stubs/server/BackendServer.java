@@ -908,7 +908,8 @@ public class BackendServer {
             return live();
         });
         routes.put("live", routes.get("qy/addLife"));
-        routes.put("live/info", p -> map("status", lives() >= MAX_LIVES ? 0 : 1, "increas_nums", 1));
+        // 1: the day's free life is still there; 2: a reward ad comes first
+        routes.put("live/info", p -> map("status", lives() >= MAX_LIVES ? 0 : freeLives > 0 ? 1 : 2, "increas_nums", 1));
         routes.put("qy/answer", p -> {
             boolean right = intParam(p, "questions_num", -1) == level;
             if (right) {

@@ -184,9 +184,21 @@ public class AnswerActivityTest {
         assertFalse(Screens.visibleTexts(activity.getWindow().getDecorView()).contains("解析"));
         assertEquals(0, server.getLives());
         assertEquals(1, server.getLevel());
+        // the day's free life comes at once, with no ad
         tap(R.id.toNextIv);
         Screens.waitFor(10000, () -> dialog(AddLifeDialogFragment.class) != null);
         Screens.tap(dialog(AddLifeDialogFragment.class).getView().findViewById(R.id.addLifeBtn));
+        Screens.settle(1100);
+        assertEquals(1, server.getLives());
+        // the question is back; once the free life is used, the next one comes after a reward ad
+        Screens.waitFor(10000, () -> activity.findViewById(R.id.answerOption1).isShown());
+        answer(false);
+        tap(R.id.toNextIv);
+        Screens.waitFor(10000, () -> dialog(AddLifeDialogFragment.class) != null);
+        Screens.tap(dialog(AddLifeDialogFragment.class).getView().findViewById(R.id.addLifeBtn));
+        Screens.settle(1100);
+        assertEquals(0, server.getLives());
+        Screens.watchAd(ad -> { });
         Screens.waitFor(10000, () -> server.getLives() == 1);
     }
 
