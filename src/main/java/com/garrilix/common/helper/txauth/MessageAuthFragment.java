@@ -200,6 +200,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onDestroy() {
+        dismissProgress();
         super.onDestroy();
     }
 
