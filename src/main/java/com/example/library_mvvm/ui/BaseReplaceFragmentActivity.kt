@@ -35,7 +35,7 @@ class BaseReplaceFragmentActivity : BaseDbActivity<BaseViewModel, ActivityReplac
         super.onDestroy()
         // Cleared so the static holder does not keep the fragment alive after this activity is
         // gone.
-        pendingFragment = null
+        if (!isChangingConfigurations) pendingFragment = null
     }
 
     /***************************

@@ -44,8 +44,11 @@ class ToolChallengeJobsTest {
         Backend.start()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         BaseReplaceFragmentActivity.start(ToolChallengeLevelFragment(), host)
-        val levels = follow(host, BaseReplaceFragmentActivity::class.java)
+        follow(host, BaseReplaceFragmentActivity::class.java)
+        // turning the phone keeps the levels page
+        val levels = started.last().recreate().get() as FragmentActivity
         Screens.settle(300)
+        assertEquals(false, levels.isFinishing)
 
         Screens.tap(levels.findViewById(R.id.tv_level2))
         assertEquals(null, shadowOf(levels).nextStartedActivity)
