@@ -59,12 +59,12 @@ class LinearSpacingItemDecoration(private val space: Int,
                         // The gap goes after every item except the last.
                         outRect.right = if (itemCount == null ||  childViewPosition != itemCount - 1) space else 0
                     else if (side == 0)
-                        // The gap goes before every item except the first and the last.
-                        outRect.left = if (childViewPosition != 0 && (itemCount == null || childViewPosition != itemCount - 1)) space else 0
+                        // The gap goes before every item except the first.
+                        outRect.left = if (childViewPosition != 0) space else 0
                     LinearLayoutManager.VERTICAL -> if (side == 1)
                         outRect.bottom = if (itemCount==null || childViewPosition != itemCount - 1) space else 0
                     else if (side == 0) {
-                        outRect.top = if (childViewPosition != 0 && (itemCount == null || childViewPosition != itemCount - 1)) space else 0
+                        outRect.top = if (childViewPosition != 0) space else 0
                     }
                 }
             } else {
@@ -165,16 +165,16 @@ class LinearSpacingItemDecoration(private val space: Int,
             if (side == 1) {
                 // With child width 300, no left inset and margin 16, the bar covers x 16..284. The
                 // bottom inset sets its height.
-                left = leftDecorationWidth!! + margin
+                left = relativeLayout.left + margin
                 top = relativeLayout.bottom
-                right = relativeLayout.width + leftDecorationWidth - margin
+                right = relativeLayout.right - margin
                 bottom = relativeLayout.bottom + bottomDecorationHeight!!
                 val rect = Rect(left, top, right, bottom)
                 canvas.drawRect(rect, paint)
             } else if (side == 0) {
-                left = leftDecorationWidth!! + margin
+                left = relativeLayout.left + margin
                 top = relativeLayout.top - topDecorationHeight!!
-                right = relativeLayout.width + leftDecorationWidth - margin
+                right = relativeLayout.right - margin
                 bottom = relativeLayout.top
                 val rect = Rect(left, top, right, bottom)
                 canvas.drawRect(rect, paint)
