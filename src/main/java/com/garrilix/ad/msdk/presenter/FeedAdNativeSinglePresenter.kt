@@ -111,6 +111,7 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
             // The branch below then asks for a new one.
             cachedAd?.apply {
                 destroy()
+                adList.remove(this)
                 cachedAd = null
             }
         }
@@ -228,8 +229,6 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
             .setBidNotify(true)
             .setDownloadType(downloadType)
             .build()
-        // Reset before loading so the ad about to arrive counts as unrendered in showAd.
-        adRendered = false
         unifiedAd?.loadAd(slotNative, object : GMNativeAdLoadCallback {
             // An empty result changes neither the cache nor loadPending, so a pending show stays
             // pending. No retry is started from here.
@@ -246,9 +245,12 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
                     )
                 }
                 // Every ad returned is kept in adList, but only the first becomes the cached ad
-                // that showAd uses.
+                // that showAd uses. A cached ad that never reached a view is replaced, so it is
+                // released.
+                if (!adRendered) cachedAd?.let { it.destroy(); adList.remove(it) }
                 adList.addAll(ads)
                 cachedAd = ads[0]
+                adRendered = false
                 if (cachedAd != null) {
                     Logger2.info(
                         tag, ("bestEcpm: " + cachedAd!!.getBestEcpm().toString()
@@ -596,6 +598,11 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
                         Logger2.debug(tag, "onRenderFail   code=$code,msg=$msg")
                         // A failed render requests a new ad. reloadAd sets loadPending, so that ad
                         // is shown as soon as it loads.
+                        if (retryCount > 2) {
+                            Logger2.debug(tag, "---广告加载失败重试次数大于2次---")
+                            return
+                        }
+                        retryCount++
                         reloadAd()
                     }
 
@@ -769,8 +776,8 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
         // The order matters. loadPending is cleared first, so the ad loaded next is only cached.
         // It then waits for the next showFeedAd instead of replacing the ad now on screen.
         loadPending = false
-        // Preloads the next ad while this one is visible. loadAd resets adRendered, so the next
-        // showAd can use it at once.
+        // Preloads the next ad while this one is visible. The loaded ad resets adRendered, so the
+        // next showAd can use it at once.
         ensureConfigLoaded()
     }
 
@@ -1070,7 +1077,9 @@ class FeedAdNativeSinglePresenter private constructor(activity: Activity) {
     }
 
     fun release() {
-
+        adList.forEach { it.destroy() }
+        adList.clear()
+        cachedAd = null
     }
 
     /**
