@@ -84,6 +84,11 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
      * guide.
      */
     private var errorShownCount = 0
+
+    /**
+     * The item whose current wrong entry has already been shaken and reported.
+     */
+    private var errorItem: IdiomCharsBean.GridsBean? = null
     @SuppressLint("ResourceType")
     private fun showGuide(v:View) {
 
@@ -133,6 +138,8 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
         if(item.id == holder.layoutPosition){
             var v = holder.itemView
             setVisibility(true,v)
+            val wasError = errorItem === item
+            if (wasError) errorItem = null
             var layFrameLayout = holder.getView<FrameLayout>(R.id.itemLay)
             var tvIdiom = holder.getView<TextView>(R.id.idiomTv)
             var selectAnimal = holder.getView<LottieAnimationView>(R.id.selectAnimal)
@@ -175,8 +182,11 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
                             errorAnimal.visibility = View.VISIBLE
                             errorAnimal.playAnimation()
                         }
-                        layFrameLayout.startAnimation(shakeAnim)
-                        DialogStatsHelper.onAnswerError()
+                        if (!wasError) {
+                            layFrameLayout.startAnimation(shakeAnim)
+                            DialogStatsHelper.onAnswerError()
+                        }
+                        errorItem = item
                         if(errorShownCount == 0){
                             errorShownCount++
                             layFrameLayout.post {
