@@ -22,10 +22,10 @@ class GameTaskAdapter :
         // rather than on the next frame.
         binding?.item = item
         binding?.apply {
-            // tvMoney changes only for a non-empty msg. Otherwise it keeps whatever text it had.
+            // tvMoney shows a non-empty msg. Otherwise it is cleared.
             item.msg?.takeIf { it.isNotEmpty() }?.let {
                 tvMoney.text = Html.fromHtml(it)
-            }
+            } ?: run { tvMoney.text = "" }
             stvBtn.text = item.status_name
             // The red dot shows for status 1, or for type 1 while status is 0.
             ivWithdrawRedDot.visibility = if (item.status == 1 || (item.type == 1 && item.status == 0)) View.VISIBLE else View.GONE
