@@ -347,16 +347,22 @@ class GameTaskDialog(
 
     override fun onDismiss() {
         super.onDismiss()
-        taskClicked = false
-    }
-
-    override fun onShow() {
-        super.onShow()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         val needShow = AppConfigModel.mAppConfigBean.isRenwu_cp
         // Posts AnswerBackEvent only when the config flag is on and the dialog was not closed by
         // tapping a task.
         if (needShow && !taskClicked) {
             EventBus.getDefault().post(AnswerBackEvent())
+        }
+        taskClicked = false
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 }
