@@ -172,6 +172,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void show(FragmentManager fragmentManager, String tag) {
         // The tag is stored first because loadFeedAd passes it to the feed presenter. A previous
         // instance is removed before showing. If show throws, the reflection path adds the

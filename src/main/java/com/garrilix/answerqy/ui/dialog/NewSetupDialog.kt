@@ -193,6 +193,13 @@ class NewSetupDialog(
         getData()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     override fun refresh() {
         getData()
     }
