@@ -93,7 +93,17 @@ class NewerSignInDialog(
 
     override fun onShow() {
         super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         Analytics.getInstance().onEvent(AppConfig.PAGE_NAME, "signpopup-show")
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -198,8 +208,8 @@ class NewerSignInDialog(
         fun onWithdraw() {
             if (!ClickGuard.allowClickAfter1s()) return
             Analytics.getInstance().onEvent(AppConfig.PAGE_NAME, "signpopup-withdraw")
-            // A null todayGold passes this check, because only an explicit false returns.
-            if (todayGold?.is_today == false) return
+            // A null todayGold also returns here, because only an explicit true passes.
+            if (todayGold?.is_today != true) return
             if (todayGold?.is_signed != 1) {
                 // A jlsp_num of 1 routes the sign-in through a reward video; any other value signs
                 // in directly.
