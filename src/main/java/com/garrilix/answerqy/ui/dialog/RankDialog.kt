@@ -128,7 +128,7 @@ class RankDialog(context: Context, private val viewModel: AnswerHomeViewModel) :
                         it.tvPass.text = bean?.level_user_rank?.guan
                     } else {
                         it.userRank = bean?.user_gold_rank
-                        it.tvPass.text = "已获" + (bean?.level_user_rank?.gold ?: "") + "元"
+                        it.tvPass.text = "已获" + (bean?.user_gold_rank?.gold ?: "") + "元"
                     }
                 }
                 getRankAdapter().also {
