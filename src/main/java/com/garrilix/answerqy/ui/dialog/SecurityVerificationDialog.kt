@@ -126,6 +126,11 @@ class SecurityVerificationDialog(
         }
     }
 
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
+    }
+
     override fun getImplLayoutId(): Int = R.layout.dialog_security_verification
 
     override fun onCreate() {
