@@ -122,7 +122,7 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
     }
 
     private fun styleAmountText() {
-        val spannable = SpannableString(amount)
+        val spannable = SpannableString(amount ?: "")
         val length = spannable.length
         // Badge colour follows the same rule as the channel styling: 1 is green, everything else
         // blue.
