@@ -73,4 +73,20 @@ public class AdEventCodes {
         this.msg = msg;
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
 }
