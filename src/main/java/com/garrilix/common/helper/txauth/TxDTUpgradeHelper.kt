@@ -51,8 +51,8 @@ class TxDTUpgradeHelper(private val activity: FragmentActivity) {
 
     private fun withdraw(wxCode: String) {
         val bean = upgradeBean ?: return
-        client.post("upgrade/withdraw", UserWithdrawResultBean::class.java, object : HttpClient.ResponseListener<UserWithdrawResultBean> {
-            override fun onSuccess(data: UserWithdrawResultBean, code: Int, msg: String?) = callback(1, data)
+        client.post("upgrade/withdraw", UserWithdrawResultBean::class.java, object : HttpClient.ResponseListener<UserWithdrawResultBean?> {
+            override fun onSuccess(data: UserWithdrawResultBean?, code: Int, msg: String?) = callback(1, data)
 
             override fun onFailure(isNetworkError: Boolean, code: Int, msg: String?) = ToastUtils.show(msg)
         }, "money", bean.money.toString(), "wx_code", wxCode)
