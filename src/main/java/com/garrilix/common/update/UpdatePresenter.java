@@ -140,6 +140,9 @@ public class UpdatePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (TextUtils.equals(type, "3")) {
+                        EventBus.getDefault().post(new UpdateResultEvent(false));
+                    }
                 }
                 return updateAppBean;
             }
@@ -157,6 +160,9 @@ public class UpdatePresenter {
                     Logger2.debug("AppUpdatePresenter", "mUpdateDialog  isShowing");
                 }
                 Logger2.debug("AppUpdatePresenter", "mUpdateDialog  showUpdateDialog");
+                if (isActivityInvalid()) {
+                    return;
+                }
                 updateDialog = new UpdateDialog(activity,
                         updateApp.getNewVersion(),
                         updateApp.getUpdateLog(),
