@@ -71,10 +71,13 @@ public class JLWebView extends WebView {
             if (TextUtils.isEmpty(url) || context == null) {
                 return false;
             } else if (url.startsWith("weixin:")) {
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(url));
-                context.startActivity(intent);
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                }
                 return true;
             } else if (url.startsWith("dyhelper://")) {
                 try {
@@ -258,8 +261,8 @@ public class JLWebView extends WebView {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setUseWideViewPort(true);
-        // 支持多窗口
-        webSettings.setSupportMultipleWindows(true);
+        // 不支持多窗口，新窗口链接在当前页面打开
+        webSettings.setSupportMultipleWindows(false);
         // 支持DOM StorageAPI
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
