@@ -1,5 +1,6 @@
 package com.garrilix.common.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -234,7 +235,11 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Refr
             // Only activities that accept browsable intents can receive this URL.
             addCategory(Intent.CATEGORY_BROWSABLE)
             data = Uri.parse(url)
-            startActivity(this)
+            try {
+                startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this URL, so nothing is opened.
+            }
         }
     }
 
