@@ -13,6 +13,7 @@ class ToolAnswerIdiomKeyAdapter: BaseQuickAdapter<ToolAnswerKeyBean, BaseViewHol
             holder.itemView.isEnabled=false
             holder.setVisible(R.id.keyTv,false)
         }else{
+            holder.itemView.isEnabled=true
             holder.setVisible(R.id.keyTv,!item.hide)
         }
         // This fires the row's click listener during binding, and it runs again every time the row
