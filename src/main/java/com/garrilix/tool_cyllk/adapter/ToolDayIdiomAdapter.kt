@@ -30,9 +30,13 @@ class ToolDayIdiomAdapter :
             it.idiomLayout.tvIdiomThirdWord.text=item.word3
             it.idiomLayout.tvIdiomFourWord.text=item.word4
             // Pinyin is split on single spaces, one syllable per character slot. Slots past the
-            // list length, or all of them when pinyin is null, are not written.
+            // list length, or all of them when pinyin is null, are left blank.
             val pyList = item.pinyin?.split(" ")
             val pySize=pyList?.size?:0
+            it.idiomLayout.tvIdiomFirstPinyin.text=""
+            it.idiomLayout.tvIdiomSecondPinyin.text=""
+            it.idiomLayout.tvIdiomThirdPinyin.text=""
+            it.idiomLayout.tvIdiomFourPinyin.text=""
             if (pySize>0){
                 it.idiomLayout.tvIdiomFirstPinyin.text=pyList?.get(0)
             }
@@ -60,7 +64,7 @@ class ToolDayIdiomAdapter :
                 if (end>=4){
                     ellipsis="${item.d_gu?.substring(0,end-3)}…更多 "
                 }else{
-                    ellipsis=""
+                    ellipsis="…更多 "
                 }
                 val spannableString =
                     SpannableString(ellipsis)
