@@ -57,11 +57,11 @@ class FirstThreeView @JvmOverloads constructor(
         strokeColor = array.getColorStateList(R.styleable.FirstThreeView_strokeColor)
         rankImg = array.getDrawable(R.styleable.FirstThreeView_rankImg)
         nameLeftImg = array.getDrawable(R.styleable.FirstThreeView_nameLeftImg)
-        // Dimension attributes arrive in pixels (44dp at density 3 gives 132px), but the fallback
-        // 44F is taken as raw pixels.
-        size = array.getDimension(R.styleable.FirstThreeView_size, 44F)
+        // Dimension attributes arrive in pixels (44dp at density 3 gives 132px), so the fallbacks
+        // are converted from dp to pixels as well.
+        size = array.getDimension(R.styleable.FirstThreeView_size, DensityUtils.dp(44).toFloat())
 
-        headImgTopMargin = array.getDimension(R.styleable.FirstThreeView_headImgTopMargin, 10F)
+        headImgTopMargin = array.getDimension(R.styleable.FirstThreeView_headImgTopMargin, DensityUtils.dp(10).toFloat())
 
 
         array.recycle()

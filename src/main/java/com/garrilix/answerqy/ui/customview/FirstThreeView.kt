@@ -57,8 +57,8 @@ class FirstThreeView @JvmOverloads constructor(mContext: Context, mAttr: Attribu
             strokeColor = getColorStateList(R.styleable.FirstThreeView_strokeColor)
             rankDrawable = getDrawable(R.styleable.FirstThreeView_rankImg)
             nameLeftDrawable = getDrawable(R.styleable.FirstThreeView_nameLeftImg)
-            // getDimension returns pixels, and the 44F fallback is also taken as pixels, not dp.
-            iconSize = getDimension(R.styleable.FirstThreeView_size, 44F)
+            // getDimension returns pixels, so the 44dp fallback is converted to pixels as well.
+            iconSize = getDimension(R.styleable.FirstThreeView_size, 44.dp.toFloat())
             recycle()
         }
         // Must run after the attributes are read, since initViews uses every field set above.
