@@ -40,6 +40,9 @@ public abstract class FragmentToolMainBinding extends ViewDataBinding {
   public final LayoutDefaultPageBinding layoutDefaultPage;
 
   @NonNull
+  public final AppCompatImageView ivEnergy;
+
+  @NonNull
   public final AppCompatImageView ivRank;
 
   @NonNull
@@ -85,6 +88,7 @@ public abstract class FragmentToolMainBinding extends ViewDataBinding {
     this.clMain = clMain;
     this.flStatusBar = flStatusBar;
     this.layoutDefaultPage = layoutDefaultPage;
+    this.ivEnergy = ivEnergy;
     this.ivRank = ivRank;
     this.ivSignIn = ivSignIn;
     this.pullRefreshLayout = pullRefreshLayout;
