@@ -198,6 +198,11 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
         countDownTimer = null
     }
 
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     private fun startTimer(second: Int) {
         // A running timer is kept, so a new next_live_time has no effect until it finishes or is
         // cancelled.
@@ -377,7 +382,7 @@ class ToolAnswerFragment : BaseDbFragment<ToolAnswerViewModel, FragmentToolAnswe
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun showAnswerTipsInput() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             if(answerKeyList.isEmpty()) return@launch
             if (questionList.isNullOrEmpty()){
                 return@launch
