@@ -235,6 +235,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, FragmentToolMainBindi
         }
     }
 
+    override fun onDestroyView() {
+        cancelCountDown()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun layoutId(): Int {
         return R.layout.fragment_tool_main
     }
