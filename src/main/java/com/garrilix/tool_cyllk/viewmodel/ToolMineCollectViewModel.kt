@@ -145,6 +145,9 @@ class ToolMineCollectViewModel : BaseViewModel() {
     }
 
     fun toggleIdiomSelection(idiom: ToolMineCollectIdiomsBean.Idiom) {
+        if (allSelected.value == true) {
+            selectedIdioms.addAll(listedIdioms)
+        }
         if (!selectedIdioms.contains(idiom)) {
             selectedIdioms.add(idiom)
         } else {

@@ -91,18 +91,18 @@ class ToolIdiomPagesTest {
     fun myCollectionListsLooksUpAndDeletesOnTheServer() {
         val server = Backend.start()
         val vm = ToolIdiomAnalysisViewModel()
-        for (id in listOf("1", "2")) {
+        for (id in listOf("1", "2", "3")) {
             vm.collectResult.value = null
             vm.requestCollectIdiom(id)
             Screens.waitFor(10000) { vm.collectResult.value != null }
         }
         val mine = host(ToolMineFragment())
-        Screens.waitFor(10000) { texts(mine).contains("2个成语") }
+        Screens.waitFor(10000) { texts(mine).contains("3个成语") }
         tap(mine.findViewById(R.id.cl_collection))
         val page = launch(shadowOf(mine).nextStartedActivity)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<ToolMineCollectFragment>().single()
         val list = page.findViewById<RecyclerView>(R.id.rv_idiom)
-        Screens.waitFor(10000) { list.adapter!!.itemCount == 2 && list.childCount == 2 }
+        Screens.waitFor(10000) { list.adapter!!.itemCount == 3 && list.childCount == 3 }
         assertTrue(texts(page).containsAll(listOf("画蛇添足", "守株待兔")))
 
         tap(list.getChildAt(0).findViewById(R.id.tv_name))
@@ -112,6 +112,13 @@ class ToolIdiomPagesTest {
 
         val binding = fragment.mDatabind as FragmentToolMineCollectBinding
         tap(binding.ivStar)
+        tap(list.getChildAt(0).findViewById(R.id.tv_name))
+        tap(binding.tvEdit)
+        Screens.waitFor(10000) { server.collected == listOf(2, 3) && list.adapter!!.itemCount == 2 }
+
+        // select all, take the first back out, then delete: the others go
+        tap(binding.ivStar)
+        tap(binding.clTitleBar)
         tap(list.getChildAt(0).findViewById(R.id.tv_name))
         tap(binding.tvEdit)
         Screens.waitFor(10000) { server.collected == listOf(2) && list.adapter!!.itemCount == 1 }
