@@ -54,6 +54,7 @@ public class BaseFragmentActivity extends FragmentActivity {
             Method declaredMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             declaredMethod.setAccessible(true);
             result = (Boolean) declaredMethod.invoke(null, obtainStyledAttributes);
+            obtainStyledAttributes.recycle();
             declaredMethod.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,10 +84,9 @@ public class BaseFragmentActivity extends FragmentActivity {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
                 currentX = event.getX();
                 currentY = event.getY();
-                // falls through to accumulate the moved distance
-            case MotionEvent.ACTION_UP:
                 // Adds absolute steps per axis. Moving 30 px right and then 30 px left adds 60 to
                 // totalDx, not 0.
                 totalDx += Math.abs(currentX - lastX);
@@ -197,6 +197,7 @@ public class BaseFragmentActivity extends FragmentActivity {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.replace(container, fragment);
             ft.commitAllowingStateLoss();
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
