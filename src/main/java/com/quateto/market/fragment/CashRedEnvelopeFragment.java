@@ -107,8 +107,11 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
         View rootView = inflater.inflate(R.layout.fragment_case_hundred, container, false);
-        // A new presenter is made each time the view is created. onDestroy releases only the last
-        // one.
+        // A new presenter is made each time the view is created. The previous one is cancelled
+        // first, and onDestroy releases the last one.
+        if (presenter != null) {
+            presenter.cancel();
+        }
         presenter = new CashRedEnvelopePresenter(activity, this);
         initViews(rootView);
         refreshData();
