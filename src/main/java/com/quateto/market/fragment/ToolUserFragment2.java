@@ -258,8 +258,10 @@ public class ToolUserFragment2 extends BaseFragment implements View.OnClickListe
                 // The cast relies on Gson filling List fields with ArrayList. The loop copies the
                 // items so the recycler gets its own list.
                 ArrayList<ToolUserPageBean.ListBean> orggList = (ArrayList<ToolUserPageBean.ListBean>) itemBean.getList();
-                for (ToolUserPageBean.ListBean itemBean1 : orggList) {
-                    listBeans.add(itemBean1);
+                if (orggList != null) {
+                    for (ToolUserPageBean.ListBean itemBean1 : orggList) {
+                        listBeans.add(itemBean1);
+                    }
                 }
                 recyclerView.setSleepDateLists(listBeans);
             }
