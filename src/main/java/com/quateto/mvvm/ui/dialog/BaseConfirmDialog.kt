@@ -21,8 +21,8 @@ class BaseConfirmDialog protected constructor() :
     override fun show(): BasePopupView {
         val popupView = XPopup.Builder(context).asConfirm(title, content, object : ConfirmListener {
             override fun onConfirm() {
-                // Throws if confirmCallback was never assigned before the user confirms.
-                confirmCallback.invoke()
+                // Does nothing if confirmCallback was never assigned before the user confirms.
+                if (::confirmCallback.isInitialized) confirmCallback.invoke()
             }
         })
         popupView.show()
