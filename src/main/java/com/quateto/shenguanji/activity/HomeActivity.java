@@ -344,7 +344,7 @@ public class HomeActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppStateManager.getInstance().setForeground(false);
+        AppStateManager.getInstance().setForeground(true);
     }
 
     @Override
