@@ -470,8 +470,15 @@ public class HomeSplashActivity extends BaseFragmentActivity
 
                                 // 加载开屏广告
                                 if (!adLoadStarted) {
-                                    loadSplashAd(3);
-                                    initAdSdks();
+                                    if (configLoader == null) {
+                                        splashAdPresenter = new SplashAdPresenter(
+                                                HomeSplashActivity.this, adContainer, bottomLayout, HomeSplashActivity.this, skipTextView
+                                        );
+                                        initConfigLoader();
+                                    } else {
+                                        loadSplashAd(3);
+                                        initAdSdks();
+                                    }
                                 }
                                 accountCancelled = false;
 
