@@ -89,6 +89,8 @@ public class ExitAppTipsDialogFragment extends DialogFragment implements View.On
                 if (listener != null) {
                     listener.onCancel();
                 }
+                dismissSafely();
+                break;
             case R.id.continueIv:
                 if (listener != null) {
                     listener.onConfirm();
