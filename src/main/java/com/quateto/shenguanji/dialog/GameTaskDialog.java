@@ -111,6 +111,8 @@ public class GameTaskDialog extends DialogFragment implements View.OnClickListen
                 title.setText(item.getTitle());
                 if (!TextUtils.isEmpty(item.getDescribe())) {
                     desc.setText(Html.fromHtml(item.getDescribe()));
+                } else {
+                    desc.setText("");
                 }
 
                 // Status 0 shows the reward amount on a blue button, status 1 shows a green claim
