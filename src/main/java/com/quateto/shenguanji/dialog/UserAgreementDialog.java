@@ -228,9 +228,10 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
     }
 
     private void initViews(View view) {
-        // Without a bean nothing is wired and showing stays false. showWithAgreement sets the bean
-        // before showing.
+        // Without a bean, as after the system recreates this dialog, nothing is wired, showing
+        // stays false and the dialog is dismissed. showWithAgreement sets the bean before showing.
         if (agreementBean == null) {
+            dismissSafely();
             return;
         }
         showing = true;
