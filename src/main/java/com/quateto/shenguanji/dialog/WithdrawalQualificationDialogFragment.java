@@ -37,6 +37,10 @@ public class WithdrawalQualificationDialogFragment extends BaseDialogFragment im
     private View closeView;
     private ActionListener listener;
 
+    public void setListener(ActionListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * 取消超时计时器
      **/
