@@ -201,6 +201,7 @@ public class WithdrawalResultDialogFragment extends BaseDialogFragment implement
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        cancelTimeout();
         showing = false;
     }
 
