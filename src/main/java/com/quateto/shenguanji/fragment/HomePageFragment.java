@@ -191,15 +191,14 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
             needRefresh = false;
             showGameTaskDialog();
         }
-        // On a new day, today's date is stored and the counter is written back with its current
-        // value.
+        // On a new day, today's date is stored and the counter is set back to 0.
         if (!AdLimitHelper.isSameDay(10)) {
             SpHelper spHelper = SpHelper.INSTANCE;
-            spHelper.putInt("KEY_CP_AD_OPEN_ANSWER2", spHelper.getInt("KEY_CP_AD_OPEN_ANSWER2", 0));
+            spHelper.putInt("KEY_CP_AD_OPEN_ANSWER2", 0);
             spHelper.putString("KEY_CP_AD_OPEN_ANSWER", AdLimitHelper.getToday());
         }
         // The interstitial shows only while the counter is exactly 1. It then goes to 2, so later
-        // resumes skip it until the counter is set back to 1.
+        // resumes skip it until the counter is set back to 0.
         if (AdLimitHelper.isSameDay(10)) {
             SpHelper spHelper = SpHelper.INSTANCE;
             if (spHelper.getInt("KEY_CP_AD_OPEN_ANSWER2", 0) == 1) {
