@@ -165,6 +165,7 @@ public class AppUpdatePresenter {
             @Override
             protected void ឰ(UpdateAppBean updateApp, u18a2 updateManager) {
                 //在这里执行自定义更新界面显示以及更新过程监听等功能
+                if(isActivityGone()) return;
                 if(updateDialog != null){
                     updateDialog.dismiss();
                     LogUtils.d("AppUpdatePresenter", "mUpdateDialog  isShowing");
