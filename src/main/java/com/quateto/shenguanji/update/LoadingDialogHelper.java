@@ -49,8 +49,10 @@ public class LoadingDialogHelper {
     }
 
     public static void dismissProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.cancel();
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
     }
