@@ -613,6 +613,7 @@ public class AnswerDoneView implements View.OnClickListener {
     }
 
     public void onDestroyView() {
+        cancelCountDown();
     }
 
     public void setRootVisible(boolean isShow) {
