@@ -74,6 +74,7 @@ public class IdiomGuidePointView extends AppCompatTextView {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         int centerX = pxToDp(getWidth()/2);
         int centerY = pxToDp(getHeight()/2);
     }
