@@ -61,6 +61,7 @@ public class RedPageSingUpRecycerView extends RecyclerView {
             }
 
             holder.daySignImage.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             holder.dayText.setVisibility(View.VISIBLE);
             holder.dayText.setText("第"+signList.get(position).getUse_day()+"天");
 
