@@ -385,6 +385,7 @@ public class WithdrawWalletView implements View.OnClickListener, WithdrawPresent
     }
 
     private void refreshnormalgvs() {
+        selectedNormalIndex = 0;
         if (normalRules != null && !normalRules.isEmpty()) {
             normalRules.get(0).setSelect(true);
         }
@@ -730,6 +731,7 @@ public class WithdrawWalletView implements View.OnClickListener, WithdrawPresent
         }
 
         View dialogView = View.inflate(activity, R.layout.dialog_withdraw, null);
+        final boolean openAnswer = withdrawing;
         TextView tvTitle = dialogView.findViewById(R.id.titleTv);
         TextView tvContent = dialogView.findViewById(R.id.contentTv);
         ImageView ivClose = dialogView.findViewById(R.id.close_btn);
@@ -792,7 +794,7 @@ public class WithdrawWalletView implements View.OnClickListener, WithdrawPresent
                         activity.onBackPressed();
                     }
                 } else if (dialogType == 1 || dialogType == 3) {
-                    if (withdrawing) {
+                    if (openAnswer) {
                         if (activity != null) {
                             activity.startActivity(new Intent(activity, AnswerActivity.class));
                         }
@@ -1071,7 +1073,7 @@ public class WithdrawWalletView implements View.OnClickListener, WithdrawPresent
      */
     private void showAd() {
         if (!AdLimitHelper.isSameDay(6)) {
-            SpHelper.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM", SpHelper.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM", 1));
+            SpHelper.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM", 1);
             SpHelper.INSTANCE.putString("KEY_AD_USERWALLETVIEW", AdLimitHelper.getToday());
         }
         if (AdLimitHelper.isSameDay(6) && SpHelper.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM", 1) == 2) {
@@ -1172,6 +1174,9 @@ public class WithdrawWalletView implements View.OnClickListener, WithdrawPresent
             showTransferFailedTip(item.getWithdraw_error_msg());
         } else if (item.getWithdraw_status() == 1) {       //未满足提现条件
             showTipDialog(3);
+        }
+        if (item.getWithdraw_status() != 2) {
+            withdrawing = false;
         }
     }
 

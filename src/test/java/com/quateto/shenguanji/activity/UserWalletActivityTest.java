@@ -157,9 +157,13 @@ public class UserWalletActivityTest {
     @Test
     public void alipayBindsFromTheWalletWithTheCodeItsSignInHandsOver() {
         open();
+        Screens.tap(((RecyclerView) activity.findViewById(R.id.gridView)).getChildAt(2).findViewById(R.id.goldTv));
         assertEquals("立即绑定支付宝", text(R.id.normalTxTv));
         Screens.scrollAndTap(activity.findViewById(R.id.normalTxTv));
         Screens.waitFor(10000, () -> server.isAlipayBound() && "立即提现".equals(text(R.id.normalTxTv)));
+        // the reloaded wallet has its first amount picked, and that is the amount withdrawn
+        Screens.scrollAndTap(activity.findViewById(R.id.normalTxTv));
+        assertEquals("+0.3", dialogText(R.id.moneyTv));
     }
 
     @Test
