@@ -117,8 +117,7 @@ public class IdiomThesaurusRecycerView extends RecyclerView {
                     getAdapter().notifyDataSetChanged();
                 }
             });
-            // Category ids 1, 2 and 3 each load their own icon. Any other id leaves the icon view
-            // untouched.
+            // Category ids 1, 2 and 3 each load their own icon. Any other id clears the icon view.
             switch (items.get(position).getCate_id()) {
                 case 1:
                     Glide.with(IdiomThesaurusRecycerView.this.getContext())
@@ -131,6 +130,10 @@ public class IdiomThesaurusRecycerView extends RecyclerView {
                 case 3:
                     Glide.with(IdiomThesaurusRecycerView.this.getContext())
                             .load(R.mipmap.icon_gao).into(holder.icon);
+                    break;
+                default:
+                    Glide.with(IdiomThesaurusRecycerView.this.getContext()).clear(holder.icon);
+                    holder.icon.setImageDrawable(null);
                     break;
             }
         }
