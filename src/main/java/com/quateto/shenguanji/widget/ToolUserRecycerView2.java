@@ -2,6 +2,7 @@ package com.quateto.shenguanji.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,6 +93,8 @@ public class ToolUserRecycerView2 extends RecyclerView {
             // Only the last row hides its bottom divider line.
             if (position == items.size() - 1) {
                 holder.bottomLine.setVisibility(GONE);
+            } else {
+                holder.bottomLine.setVisibility(VISIBLE);
             }
 
             holder.textView.setText(items.get(position).getText());
@@ -99,6 +102,8 @@ public class ToolUserRecycerView2 extends RecyclerView {
             // Even positions (0, 2, 4, ...) get the striped background image.
             if (position % 2 == 0) {
                 holder.itemView.setBackgroundResource(R.mipmap.img_tiaokuang);
+            } else {
+                holder.itemView.setBackground(holder.defaultBackground);
             }
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -125,9 +130,11 @@ public class ToolUserRecycerView2 extends RecyclerView {
 
         private TextView textView;
         View bottomLine;
+        Drawable defaultBackground;
 
         public UserAgreementViewHolder(View itemView) {
             super(itemView);
+            defaultBackground = itemView.getBackground();
             textView = itemView.findViewById(R.id.toolUser_recy);
             bottomLine = itemView.findViewById(R.id.bottomLine);
         }
