@@ -25,7 +25,7 @@ public class AppIntentUtils {
             return false;
         }
         // An empty result means no installed activity can handle the intent.
-        List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(climbingPath, PackageManager.GET_ACTIVITIES);
+        List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(climbingPath, PackageManager.MATCH_DEFAULT_ONLY);
         return activities != null && activities.size() > 0;
     }
 
