@@ -33,6 +33,7 @@ public class DesCipher {
 	        // Encrypt the cleartext
 	        result = cipher.doFinal(in);
     	}catch(Exception e){
+    		android.util.Log.e("DesCipher", "encryptBytes failed", e);
     	}
 		return result;
     }
@@ -56,6 +57,7 @@ public class DesCipher {
 	        // Decrypt the ciphertext
 	        result = cipher.doFinal(in);
     	}catch(Exception e){
+    		android.util.Log.e("DesCipher", "decryptBytes failed", e);
     	}
 		return result;
     }   
