@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -30,12 +31,14 @@ public class DeviceInfoUtils {
      */
     public static String getIpAddress() {
         String ipAddress = "";
+        HttpURLConnection conn = null;
+        InputStream in = null;
 
         try {
             URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             if(conn.getResponseCode() == 200) {
-                InputStream in = conn.getInputStream();
+                in = conn.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"));
                 StringBuilder strBuilder = new StringBuilder();
                 while(true) {
@@ -75,6 +78,19 @@ public class DeviceInfoUtils {
         }
         catch(Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if(in != null) {
+                try {
+                    in.close();
+                }
+                catch(IOException e) {
+                }
+            }
+
+            if(conn != null) {
+                conn.disconnect();
+            }
         }
 
         return ipAddress;
