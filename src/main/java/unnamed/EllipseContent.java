@@ -78,9 +78,9 @@ private final String name ;
       return path;
     }
 
-    // Width and height come from the animation stored in position. The offset below comes from
-    // size.
-    PointF ellipseSize = position.getValue();
+    // Width and height come from the animation stored in size. The offset below comes from
+    // position.
+    PointF ellipseSize = size.getValue();
     float halfWidth = ellipseSize.x / 2f;
     float halfHeight = ellipseSize.y / 2f;
 
@@ -155,7 +155,7 @@ private final String name ;
           -halfHeight);
     }
 
-    PointF position = size.getValue();
+    PointF position = this.position.getValue();
     // The ellipse is built around the origin and then translated.
     path.offset(position.x, position.y);
 
