@@ -28,8 +28,8 @@ public final class FileUtils {
         BufferedReader reader = null;
         try {
             File file = new File(fileDir, fileName);
-            // A missing file returns null. An IOException instead returns whatever was read before
-            // the failure, possibly an empty string.
+            // A missing file returns null. An IOException also returns null rather than partial
+            // text.
             if (!file.exists()) {
                 return null;
             }
@@ -41,7 +41,7 @@ public final class FileUtils {
                 jsonBuffer.append(inputString);
             }
         } catch (IOException e) {
-
+            return null;
         } finally {
             // Errors from close are swallowed so they never replace the text already read.
             if (reader != null) {
