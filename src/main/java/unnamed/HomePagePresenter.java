@@ -49,6 +49,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
     private final String token;
     private unnamed.HomePageView redPackageListener;
     private String pageParam;
+    private boolean signCheck;
 
     public HomePagePresenter(Activity activity, unnamed.HomePageView redPackageListener) {
         this.activity = activity;
@@ -154,6 +155,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
      * The model and its callback are created on the first call and reused by later calls.
      */
     public void requestUserSignPage(boolean checkIsSign) {
+        signCheck = checkIsSign;
         if (userSignModel == null) {
             userSignModel = new UserSignModel(new Callback3<UserSignPageBean>() {
                 @Override
@@ -166,7 +168,7 @@ public class HomePagePresenter implements BasePresenter, Callback3<HomePageBean>
                         // today is not signed (is_signed other than 1). If no item is marked as
                         // today, isSign stays false and the dialog is shown. A null or empty list
                         // shows nothing.
-                        if (checkIsSign) {
+                        if (signCheck) {
                             List<UserSignItemBean> daily_gold = result.getDaily_gold();
                             if (daily_gold != null && !daily_gold.isEmpty()) {
                                 boolean isSign = false;
