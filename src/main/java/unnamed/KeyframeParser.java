@@ -76,6 +76,10 @@ class KeyframeParser {
             }
         }
 
+        if (size == 0) {
+            return;
+        }
+
         // A lone keyframe is always kept, even when it lacks values.
         Keyframe2<T> lastKeyframe = keyframes.get(size - 1);
         if ((lastKeyframe.startValue == null || lastKeyframe.endValue == null) && keyframes.size() > 1) {
