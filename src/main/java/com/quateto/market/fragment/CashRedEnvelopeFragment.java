@@ -35,6 +35,7 @@ import com.garrilix.common.web.WebActivity;
 import com.juying.cyllk.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -264,8 +265,8 @@ public class CashRedEnvelopeFragment extends BaseFragment implements View.OnClic
             // ended layout below covers that case.
             tipBottom.setText(((bean.getSign_data().size()-bean.getUse_day())+"天后现金失效"));
             //领取金额
-            oneMoneyTv.setText(String.format("%.2f", NumberParser.parseFloat(bean.getUser_money())));
-            oneMoneyBTv.setText(String.format("%.2f", bean.getDiff_money()));
+            oneMoneyTv.setText(String.format(Locale.CHINA, "%.2f", NumberParser.parseFloat(bean.getUser_money())));
+            oneMoneyBTv.setText(String.format(Locale.CHINA, "%.2f", bean.getDiff_money()));
 
             //按钮次数
             btnNumTv.setText("X"+bean.getVideo_red_num());
