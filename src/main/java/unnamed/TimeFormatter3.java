@@ -10,7 +10,7 @@ public class TimeFormatter3 {
      * One builder is reused and cleared on every call; each call returns a fresh String.
      */
     private static StringBuilder sharedBuilder;
-    public static String formatMinutesSeconds(int time_sec) {
+    public static synchronized String formatMinutesSeconds(int time_sec) {
         if (sharedBuilder == null) {
             sharedBuilder = new StringBuilder();
         } else {
