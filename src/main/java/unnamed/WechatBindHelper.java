@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.WechatBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -72,8 +73,20 @@ public class WechatBindHelper {
                     @Override
                     public void run() {
                         Log.d(logTag, "responseStr getThirdPartBindInfo =" + responseStr);
-                        WechatBean wechatBean = new Gson().fromJson(responseStr, WechatBean.class);
+                        WechatBean wechatBean;
+                        try {
+                            if (new JSONObject(responseStr).has("errcode")) {
+                                wechatBean = null;
+                            } else {
+                                wechatBean = new Gson().fromJson(responseStr, WechatBean.class);
+                            }
+                        } catch (JSONException | JsonSyntaxException e) {
+                            wechatBean = null;
+                        }
                         if (wechatBean == null) {
+                            if (callback != null) {
+                                callback.onBindFailed("获取微信用户信息失败！");
+                            }
                             return;
                         }
                         bindWechat(wechatBean);
@@ -129,7 +142,7 @@ public class WechatBindHelper {
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder builder = chain.request().newBuilder();
                 builder.addHeader("Content-Type", "application/json;charset=UTF-8");
-                builder.addHeader("Accept-Encoding", "gzip, deflate");
+                builder.addHeader("Accept-Encoding", "identity");
                 builder.addHeader("Connection", "keep-alive");
                 builder.addHeader("Accept", ":application/json");
                 Request request = builder.build();
@@ -198,6 +211,9 @@ public class WechatBindHelper {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onBindFailed("获取微信授权access_token失败！");
+                            }
                         }
                     }
                 });
