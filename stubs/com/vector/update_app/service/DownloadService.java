@@ -1,8 +1,8 @@
 // Stand-in for update_app (com.vector.update_app), not served by any registry: downloads the offered APK into the
 // builder's folder (the app's files when none is set) through the HttpManager, in the app's own process, and tells its
-// callback (u18a2, under the name the code gives it): onStart, ᄯ the size, ឰ the progress (0-1) as it goes, then
-// ଢ଼ with the file or onError. An APK already there under the new version's name goes to ᢢ, which keeps it when it
-// answers true; else it is downloaded again.
+// callback (DownloadCallback): onStart, setMax the size, onProgress the progress (0-1) as it goes, then onFinish with
+// the file or onError. An APK already there under the new version's name goes to onInstallAppAndAppOnForeground, which
+// keeps it when it answers true; else it is downloaded again.
 package com.vector.update_app.service;
 
 import android.content.Context;
@@ -20,29 +20,29 @@ public class DownloadService {
         return downloading;
     }
 
-    public interface u18a2 {
+    public interface DownloadCallback {
         void onStart();
 
-        void ឰ(float progress, long totalSize);
+        void onProgress(float progress, long totalSize);
 
-        void ᄯ(long totalSize);
+        void setMax(long totalSize);
 
-        boolean ଢ଼(File file);
+        boolean onFinish(File file);
 
-        boolean ᢢ(File file);
+        boolean onInstallAppAndAppOnForeground(File file);
 
         void onError(String msg);
     }
 
     public static void download(Context context, UpdateAppBean updateApp, String targetPath, HttpManager httpManager,
-                                final u18a2 callback) {
+                                final DownloadCallback callback) {
         String url = updateApp.getApkFileUrl();
         if (downloading || httpManager == null || TextUtils.isEmpty(url)) return;
         String dir = TextUtils.isEmpty(targetPath) ? context.getFilesDir().getAbsolutePath() : targetPath;
         String version = TextUtils.isEmpty(updateApp.getNewVersion()) ? "" : updateApp.getNewVersion() + "_";
         String fileName = version + url.substring(url.lastIndexOf('/') + 1);
         File existing = new File(dir, fileName);
-        if (existing.isFile() && callback.ᢢ(existing)) return;
+        if (existing.isFile() && callback.onInstallAppAndAppOnForeground(existing)) return;
         downloading = true;
         httpManager.download(url, dir, fileName, new HttpManager.FileCallback() {
             private boolean sizeTold;
@@ -56,15 +56,15 @@ public class DownloadService {
             public void onProgress(float progress, long total) {
                 if (!sizeTold && total > 0) {
                     sizeTold = true;
-                    callback.ᄯ(total);
+                    callback.setMax(total);
                 }
-                callback.ឰ(progress, total);
+                callback.onProgress(progress, total);
             }
 
             @Override
             public void onResponse(File file) {
                 downloading = false;
-                callback.ଢ଼(file);
+                callback.onFinish(file);
             }
 
             @Override

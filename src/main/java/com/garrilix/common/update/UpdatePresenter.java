@@ -10,8 +10,8 @@ import com.garrilix.common.event.UpdateResultEvent;
 import com.quateto.shenguanji.update.UpdateDialog;
 import com.quateto.shenguanji.update.UpdateFileUtil;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.u18a2;
-import com.vector.update_app.ub5d;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
@@ -76,22 +76,22 @@ public class UpdatePresenter {
             params.put("type", type);
         }
         Logger2.debug("AppUpdatePresenter", "mUpdatePath = " + updatePath);
-        new u18a2.u112f().ౚ(activity)
-                .ࡒ(new OkGoUpdateHttpUtil())
-                .ዴ(ApiEndpoints.getBaseUrl() + "Index/update")
-                .ᰁ(new ExceptionCallback() {
+        new UpdateAppManager.Builder().setActivity(activity)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setUpdateUrl(ApiEndpoints.getBaseUrl() + "Index/update")
+                .handleException(new ExceptionCallback() {
                     @Override
                     public void onException(Exception e) {
                         e.printStackTrace();
                     }
                 })
-                .ᚕ(true)
-                .ᬝ(params)
-                .ᢽ(updatePath)
-                .ឰ().ଢ଼(new ub5d() {
+                .setPost(true)
+                .setParams(params)
+                .setTargetPath(updatePath)
+                .build().checkNewApp(new UpdateCallback() {
 
             @Override
-            protected UpdateAppBean ᆺ(String json) {
+            protected UpdateAppBean parseJson(String json) {
                 Logger2.debug("AppUpdatePresenter", "App update json = " + json);
                 UpdateAppBean updateAppBean = new UpdateAppBean();
                 boolean needUpdate = false;
@@ -148,13 +148,13 @@ public class UpdatePresenter {
             }
 
             @Override
-            public void ᢢ(String updateUrl) {
+            public void noNewApp(String updateUrl) {
                 if (activity != null && !shouldShowDialog) {
                 }
             }
 
             @Override
-            protected void ឰ(UpdateAppBean updateApp, final u18a2 manager) {
+            protected void hasNewApp(UpdateAppBean updateApp, final UpdateAppManager manager) {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                     Logger2.debug("AppUpdatePresenter", "mUpdateDialog  isShowing");
@@ -174,7 +174,7 @@ public class UpdatePresenter {
                             return;
                         }
                         if (manager != null) {
-                            manager.ᄯ(new DownloadService.u18a2() {
+                            manager.download(new DownloadService.DownloadCallback() {
                                 @Override
                                 public void onError(String msg) {
                                     Logger2.info("AppUpdatePresenter", "onError = " + msg);
@@ -194,7 +194,7 @@ public class UpdatePresenter {
                                 }
 
                                 @Override
-                                public boolean ଢ଼(final File file) {
+                                public boolean onFinish(final File file) {
                                     Logger2.info("AppUpdatePresenter", "onFinish ");
                                     if (updateDialog != null) {
                                         ProgressBar progressBar = updateDialog.getProgressBar();
@@ -212,7 +212,7 @@ public class UpdatePresenter {
                                 }
 
                                 @Override
-                                public void ឰ(final float progress, final long totalSize) {
+                                public void onProgress(final float progress, final long totalSize) {
                                     Logger2.info("AppUpdatePresenter", "progress = " + progress + " totalSize = " + totalSize);
                                     if (updateDialog == null) {
                                         return;
@@ -226,12 +226,12 @@ public class UpdatePresenter {
                                 }
 
                                 @Override
-                                public void ᄯ(long totalSize) {
+                                public void setMax(long totalSize) {
 
                                 }
 
                                 @Override
-                                public boolean ᢢ(File file) {
+                                public boolean onInstallAppAndAppOnForeground(File file) {
                                     return false;
                                 }
                             });
@@ -249,14 +249,14 @@ public class UpdatePresenter {
             }
 
             @Override
-            public void ᄯ() {
+            public void onBefore() {
                 if (activity != null && shouldShowDialog) {
                     ProgressDialogHelper.showProgress(activity);
                 }
             }
 
             @Override
-            public void ଢ଼() {
+            public void onAfter() {
                 if (activity != null && shouldShowDialog) {
                     ProgressDialogHelper.dismissProgressFor(activity);
                 }

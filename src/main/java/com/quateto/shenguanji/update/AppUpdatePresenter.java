@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.update.OkGoUpdateHttpUtil;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.u18a2;
-import com.vector.update_app.ub5d;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
@@ -95,23 +95,23 @@ public class AppUpdatePresenter {
             map.put("type", updateType);
         }
         LogUtils.d("AppUpdatePresenter", "mUpdatePath = " + updatePath);
-        final u18a2 manager = new u18a2.u112f()
-                .ౚ(activity)
-                .ᰁ(new ExceptionCallback() {
+        final UpdateAppManager manager = new UpdateAppManager.Builder()
+                .setActivity(activity)
+                .handleException(new ExceptionCallback() {
                     @Override
                     public void onException(Exception e) {
                         e.printStackTrace();
                     }
                 })
-                .ࡒ(new OkGoUpdateHttpUtil())
-                .ᚕ(true)
-                .ᢽ(updatePath)
-                .ᬝ(map)
-                .ዴ(ApiEndpoints.getBaseUrl() + "Index/update")
-                .ឰ();
-        manager.ଢ଼(new ub5d() {
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setPost(true)
+                .setTargetPath(updatePath)
+                .setParams(map)
+                .setUpdateUrl(ApiEndpoints.getBaseUrl() + "Index/update")
+                .build();
+        manager.checkNewApp(new UpdateCallback() {
             @Override
-            protected UpdateAppBean ᆺ(String json) {
+            protected UpdateAppBean parseJson(String json) {
                 LogUtils.d("AppUpdatePresenter", "App update json = " + json);
                 //解析json，返回UpdateAppBean
                 UpdateAppBean updateAppBean = new UpdateAppBean();
@@ -163,7 +163,7 @@ public class AppUpdatePresenter {
             }
 
             @Override
-            protected void ឰ(UpdateAppBean updateApp, u18a2 updateManager) {
+            protected void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateManager) {
                 //在这里执行自定义更新界面显示以及更新过程监听等功能
                 if(isActivityGone()) return;
                 if(updateDialog != null){
@@ -178,7 +178,7 @@ public class AppUpdatePresenter {
                     public void onUpdate() {
                         if(UpdateFileUtil.isDownloading()) return;
                         if(updateManager != null){
-                            updateManager.ᄯ(new DownloadService.u18a2() {
+                            updateManager.download(new DownloadService.DownloadCallback() {
                                 @Override
                                 public void onStart() {
                                     LogUtils.e("AppUpdatePresenter", "onStart ");
@@ -189,7 +189,7 @@ public class AppUpdatePresenter {
                                 }
 
                                 @Override
-                                public void ឰ(float progress, long totalSize) {
+                                public void onProgress(float progress, long totalSize) {
                                     LogUtils.e("AppUpdatePresenter", "progress = " + progress + " totalSize = " + totalSize);
                                     if(updateDialog == null) return;
                                     ProgressBar progressBar = updateDialog.getProgressBar();
@@ -199,12 +199,12 @@ public class AppUpdatePresenter {
                                 }
 
                                 @Override
-                                public void ᄯ(long totalSize) {
+                                public void setMax(long totalSize) {
 
                                 }
 
                                 @Override
-                                public boolean ଢ଼(File file) {
+                                public boolean onFinish(File file) {
                                     LogUtils.e("AppUpdatePresenter", "onFinish ");
                                     if(updateDialog != null){
                                         ProgressBar progressBar = updateDialog.getProgressBar();
@@ -227,7 +227,7 @@ public class AppUpdatePresenter {
                                 }
 
                                 @Override
-                                public boolean ᢢ(File file) {
+                                public boolean onInstallAppAndAppOnForeground(File file) {
                                     return false;
                                 }
 
@@ -250,21 +250,21 @@ public class AppUpdatePresenter {
             }
 
             @Override
-            public void ᄯ() {
+            public void onBefore() {
                 if(activity != null && showFeedback){
                     LoadingDialogHelper.showLoading(activity);
                 }
             }
 
             @Override
-            public void ଢ଼() {
+            public void onAfter() {
                 if(activity != null && showFeedback){
                     LoadingDialogHelper.dismissIfOwner(activity);
                 }
             }
 
             @Override
-            public void ᢢ(String msg) {
+            public void noNewApp(String msg) {
                 if(activity != null && showFeedback){
                     Toast.makeText(activity, "没有新版本", Toast.LENGTH_SHORT).show();
                 }

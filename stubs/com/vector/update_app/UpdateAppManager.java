@@ -1,7 +1,8 @@
-// Stand-in for update_app (com.vector.update_app), not served by any registry: the update manager, under the name the
-// code gives it. Its builder (u18a2.u112f) takes: ౚ the activity, ᰁ the exception handler, ࡒ the HttpManager,
-// ᚕ whether to POST (else GET), ᢽ the folder the APK goes to, ᬝ the request's parameters, ዴ the update url; ឰ builds.
-// ଢ଼ asks the url and hands the reply to the callback; ᄯ downloads the APK that the last reply offered.
+// Stand-in for update_app (com.vector.update_app), not served by any registry: the update manager. Its builder
+// (UpdateAppManager.Builder) takes: setActivity the activity, handleException the exception handler, setHttpManager the
+// HttpManager, setPost whether to POST (else GET), setTargetPath the folder the APK goes to, setParams the request's
+// parameters, setUpdateUrl the update url; build builds.
+// checkNewApp asks the url and hands the reply to the callback; download downloads the APK that the last reply offered.
 package com.vector.update_app;
 
 import android.app.Activity;
@@ -12,47 +13,47 @@ import com.vector.update_app.service.DownloadService;
 import java.util.HashMap;
 import java.util.Map;
 
-public class u18a2 {
-    private final u112f builder;
+public class UpdateAppManager {
+    private final Builder builder;
     private UpdateAppBean updateApp;
 
-    private u18a2(u112f builder) {
+    private UpdateAppManager(Builder builder) {
         this.builder = builder;
     }
 
-    public void ଢ଼(final ub5d callback) {
+    public void checkNewApp(final UpdateCallback callback) {
         if (builder.activity == null || builder.activity.isFinishing() || builder.httpManager == null) return;
-        callback.ᄯ();
+        callback.onBefore();
         HttpManager.Callback reply = new HttpManager.Callback() {
             @Override
             public void onResponse(String result) {
-                callback.ଢ଼();
-                UpdateAppBean bean = callback.ᆺ(result);
+                callback.onAfter();
+                UpdateAppBean bean = callback.parseJson(result);
                 if (bean != null && bean.isUpdate()) {
                     updateApp = bean;
-                    callback.ឰ(bean, u18a2.this);
+                    callback.hasNewApp(bean, UpdateAppManager.this);
                 } else {
-                    callback.ᢢ("没有新版本");
+                    callback.noNewApp("没有新版本");
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.ଢ଼();
+                callback.onAfter();
                 if (builder.exceptionHandler != null) builder.exceptionHandler.onException(new Exception(error));
-                callback.ᢢ(error);
+                callback.noNewApp(error);
             }
         };
         if (builder.post) builder.httpManager.asyncPost(builder.updateUrl, builder.params, reply);
         else builder.httpManager.asyncGet(builder.updateUrl, builder.params, reply);
     }
 
-    public void ᄯ(DownloadService.u18a2 downloadCallback) {
+    public void download(DownloadService.DownloadCallback downloadCallback) {
         if (updateApp == null) return;
         DownloadService.download(builder.activity, updateApp, builder.targetPath, builder.httpManager, downloadCallback);
     }
 
-    public static class u112f {
+    public static class Builder {
         private Activity activity;
         private ExceptionHandler exceptionHandler;
         private HttpManager httpManager;
@@ -61,43 +62,43 @@ public class u18a2 {
         private final Map<String, String> params = new HashMap<>();
         private String updateUrl;
 
-        public u112f ౚ(Activity activity) {
+        public Builder setActivity(Activity activity) {
             this.activity = activity;
             return this;
         }
 
-        public u112f ᰁ(ExceptionHandler exceptionHandler) {
+        public Builder handleException(ExceptionHandler exceptionHandler) {
             this.exceptionHandler = exceptionHandler;
             return this;
         }
 
-        public u112f ࡒ(HttpManager httpManager) {
+        public Builder setHttpManager(HttpManager httpManager) {
             this.httpManager = httpManager;
             return this;
         }
 
-        public u112f ᚕ(boolean post) {
+        public Builder setPost(boolean post) {
             this.post = post;
             return this;
         }
 
-        public u112f ᢽ(String targetPath) {
+        public Builder setTargetPath(String targetPath) {
             this.targetPath = targetPath;
             return this;
         }
 
-        public u112f ᬝ(Map<String, String> params) {
+        public Builder setParams(Map<String, String> params) {
             if (params != null) this.params.putAll(params);
             return this;
         }
 
-        public u112f ዴ(String updateUrl) {
+        public Builder setUpdateUrl(String updateUrl) {
             this.updateUrl = updateUrl;
             return this;
         }
 
-        public u18a2 ឰ() {
-            return new u18a2(this);
+        public UpdateAppManager build() {
+            return new UpdateAppManager(this);
         }
     }
 }
