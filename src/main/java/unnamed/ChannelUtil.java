@@ -57,9 +57,9 @@ public class ChannelUtil {
         String channel = null;
         // Order of preference: the channel read from the APK, then the alternate channel if the
         // app is flagged for it, then the default channel.
-        com.meituan.android.walle.u18a2 channelInfo = ChannelUtil.getInstance().getWalleChannelInfo(AppConfig.getApp().getApplicationContext());
-        if (channelInfo != null && !TextUtils.isEmpty(channelInfo.ឰ())) {
-            channel = channelInfo.ឰ();
+        com.meituan.android.walle.ChannelInfo channelInfo = ChannelUtil.getInstance().getWalleChannelInfo(AppConfig.getApp().getApplicationContext());
+        if (channelInfo != null && !TextUtils.isEmpty(channelInfo.getChannel())) {
+            channel = channelInfo.getChannel();
         } else if (AppConfig.getApp().isAlternateChannel()) {
             channel = AppKeys.CHANNEL_ALTERNATE;
         } else {
@@ -77,13 +77,13 @@ public class ChannelUtil {
         return channel;
     }
 
-    public com.meituan.android.walle.u18a2 getWalleChannelInfo(Context context) {
+    public com.meituan.android.walle.ChannelInfo getWalleChannelInfo(Context context) {
         String apkPath = getApkPath(context);
         Log.e(tag, "apkPath =" + apkPath);
         // An empty APK path yields null, which getChannel treats as having no channel info.
         if (TextUtils.isEmpty(apkPath)) {
             return null;
         }
-        return com.meituan.android.walle.ub5d.ឰ(new File(context.getPackageResourcePath()));
+        return com.meituan.android.walle.ChannelReader.get(new File(context.getPackageResourcePath()));
     }
 }

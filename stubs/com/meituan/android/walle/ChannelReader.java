@@ -1,6 +1,6 @@
-// Stand-in for Walle (com.meituan.android.walle), not served by any registry: reads the channel from an APK, under the
-// name the code gives it. The channel is a JSON object ({"channel": ...}) stored in the APK
-// Signing Block (just before the ZIP central directory) under the id 0x71777777. ឰ answers null for a file without one.
+// Stand-in for Walle (com.meituan.android.walle), not served by any registry: reads the channel from an APK. The
+// channel is a JSON object ({"channel": ...}) stored in the APK
+// Signing Block (just before the ZIP central directory) under the id 0x71777777. get answers null for a file without one.
 package com.meituan.android.walle;
 
 import org.json.JSONException;
@@ -13,20 +13,20 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-public final class ub5d {
+public final class ChannelReader {
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
     private static final long MAGIC_LO = 0x20676953204b5041L; // "APK Sig "
     private static final long MAGIC_HI = 0x3234206b636f6c42L; // "Block 42"
 
-    private ub5d() {
+    private ChannelReader() {
     }
 
-    public static u18a2 ឰ(File apk) {
+    public static ChannelInfo get(File apk) {
         if (apk == null || !apk.isFile()) return null;
         try (RandomAccessFile file = new RandomAccessFile(apk, "r")) {
             String json = readChannelBlock(file);
             if (json == null) return null;
-            return new u18a2(new JSONObject(json).optString("channel", null));
+            return new ChannelInfo(new JSONObject(json).optString("channel", null));
         } catch (IOException | JSONException e) {
             return null;
         }
