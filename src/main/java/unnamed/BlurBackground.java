@@ -30,7 +30,7 @@ public class BlurBackground extends BaseEffect {
     @Override
     public void animateShow() {
         // sourceBitmap must be assigned before this runs; it is blurred with a radius of 25f.
-        Bitmap blurredBitmap = com.lxj.xpopup.util.u11ba.ᢖ(view.getContext(), sourceBitmap, 25f, true);
+        Bitmap blurredBitmap = com.lxj.xpopup.util.XPopupUtils.renderScriptBlur(view.getContext(), sourceBitmap, 25f, true);
         BitmapDrawable bd = new BitmapDrawable(view.getResources(), blurredBitmap);
         // SRC_OVER draws tintColor on top of the blur, so only a translucent tint lets the blurred
         // image show through.

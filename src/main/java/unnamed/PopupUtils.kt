@@ -11,10 +11,10 @@ fun createPopupBuilder(context: Context): XPopup.Builder {
     // Scales and fades in from the centre. Touching outside does not dismiss it.
     return XPopup.Builder(context)
         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-        .Ꮽ(false)
-        .ᰁ(false).Ꮿ(true)
-        .ᙄ(false)
-        .ౚ(false)
+        .isRequestFocus(false)
+        .dismissOnBackPressed(false).isDestroyOnDismiss(true)
+        .isClickThrough(false)
+        .isCenterHorizontal(false)
         .dismissOnTouchOutside(false)
 }
 

@@ -1,8 +1,9 @@
 // Stand-in for XPopup (com.lxj.xpopup), not served by any registry: XPopup.Builder collects a popup's options and
-// hands them to the popup it builds (asCustom, asConfirm). Setters the code calls under odd names keep those names:
-// ᰁ back key closes it, Ꮽ it takes the key focus, Ꮿ it is destroyed on dismiss, ᙄ touches outside it reach the
-// activity, ౚ an attached popup is centred on its view, ᦃ the activity is dimmed behind it, ᖹ the dimming colour,
-// ᖠ the view it is attached to, ዴ on which side, ᬝ/ᚕ its x/y offsets, ᒦ its y offset.
+// hands them to the popup it builds (asCustom, asConfirm): dismissOnBackPressed back key closes it, isRequestFocus it
+// takes the key focus, isDestroyOnDismiss it is destroyed on dismiss, isClickThrough touches outside it reach the
+// activity, isCenterHorizontal an attached popup is centred on its view, hasShadowBg the activity is dimmed behind it,
+// shadowBgColor the dimming colour, atView the view it is attached to, popupPosition on which side, offsetX/offsetY
+// its offsets.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -48,62 +49,57 @@ public class XPopup {
             return this;
         }
 
-        public Builder ᰁ(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             popupInfo.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
-        public Builder Ꮽ(boolean isRequestFocus) {
+        public Builder isRequestFocus(boolean isRequestFocus) {
             popupInfo.isRequestFocus = isRequestFocus;
             return this;
         }
 
-        public Builder Ꮿ(boolean isDestroyOnDismiss) {
+        public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
             popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
             return this;
         }
 
-        public Builder ᙄ(boolean isClickThrough) {
+        public Builder isClickThrough(boolean isClickThrough) {
             popupInfo.isClickThrough = isClickThrough;
             return this;
         }
 
-        public Builder ౚ(boolean isCenterHorizontal) {
+        public Builder isCenterHorizontal(boolean isCenterHorizontal) {
             popupInfo.isCenterHorizontal = isCenterHorizontal;
             return this;
         }
 
-        public Builder ᦃ(boolean hasShadowBg) {
+        public Builder hasShadowBg(boolean hasShadowBg) {
             popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }
 
-        public Builder ᖹ(int shadowBgColor) {
+        public Builder shadowBgColor(int shadowBgColor) {
             popupInfo.shadowBgColor = shadowBgColor;
             return this;
         }
 
-        public Builder ᖠ(View atView) {
+        public Builder atView(View atView) {
             popupInfo.atView = atView;
             return this;
         }
 
-        public Builder ዴ(PopupPosition popupPosition) {
+        public Builder popupPosition(PopupPosition popupPosition) {
             popupInfo.popupPosition = popupPosition;
             return this;
         }
 
-        public Builder ᬝ(int offsetX) {
+        public Builder offsetX(int offsetX) {
             popupInfo.offsetX = offsetX;
             return this;
         }
 
-        public Builder ᚕ(int offsetY) {
-            popupInfo.offsetY = offsetY;
-            return this;
-        }
-
-        public Builder ᒦ(int offsetY) {
+        public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;
         }

@@ -443,7 +443,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
         // The flag is set before the dialog shows, so any tick already queued pauses the bar.
         realNameDialogShowing = true;
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.ᰁ(false);
+        builder.dismissOnBackPressed(false);
         builder.dismissOnTouchOutside(false);
 
         RealNameAuthDialog dialog = new RealNameAuthDialog(this, new ThreeArgFunction<Integer, String, String, Unit>() {
@@ -507,7 +507,7 @@ public class HomeSplashActivity extends BaseFragmentActivity
      */
     private void showRealNameCloseDialog() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.ᰁ(false);
+        builder.dismissOnBackPressed(false);
         builder.dismissOnTouchOutside(false);
 
         RealNameAuthCloseDialog dialog = new RealNameAuthCloseDialog(this, new OnCancelHandler<Integer, Unit>() {

@@ -137,11 +137,11 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
         this.upgradeBean = upgradeResult;
         XPopup.Builder builder = new XPopup.Builder(this.activity);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
-        builder.Ꮽ(false);
-        builder.ᰁ(false);
-        builder.Ꮿ(true);
-        builder.ᙄ(false);
-        builder.ౚ(false);
+        builder.isRequestFocus(false);
+        builder.dismissOnBackPressed(false);
+        builder.isDestroyOnDismiss(true);
+        builder.isClickThrough(false);
+        builder.isCenterHorizontal(false);
         builder.dismissOnTouchOutside(false);
         builder.maxWidth(DensityUtil.getScreenWidth(this.activity));
         TakeMoneySuccessDialog dialog = new TakeMoneySuccessDialog(this.activity, "" + upgradeResult.getMoney(), this::onTxAuthResult);
@@ -199,14 +199,14 @@ public class AnswerIdiomFragment extends BaseFragment implements LiveRoomListene
     private void showWithdrawSuccessDialog(final String money, final int type, final int status) {
         XPopup.Builder builder = new XPopup.Builder(this.activity);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
-        builder.Ꮽ(false);
-        builder.ᰁ(false);
-        builder.Ꮿ(true);
-        builder.ᙄ(false);
-        builder.ౚ(false);
+        builder.isRequestFocus(false);
+        builder.dismissOnBackPressed(false);
+        builder.isDestroyOnDismiss(true);
+        builder.isClickThrough(false);
+        builder.isCenterHorizontal(false);
         builder.dismissOnTouchOutside(false);
         builder.maxWidth(DensityUtil.getScreenWidth(this.activity) - DensityUtil.dp2px(this.activity, 40.0f));
-        builder.ᖹ(Color.parseColor("#bb000000"));
+        builder.shadowBgColor(Color.parseColor("#bb000000"));
         WithdrawSuccessDialog dialog = new WithdrawSuccessDialog(this.activity, money, type, status, accepted -> this.onWithdrawDialogResult(type, accepted));
         builder.asCustom(dialog);
         dialog.show();

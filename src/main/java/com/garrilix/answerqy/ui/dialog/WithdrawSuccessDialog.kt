@@ -43,7 +43,7 @@ class WithdrawSuccessDialog (private val mActivity: Activity, private var amount
             closeListener: (Boolean) -> Unit,
         ) {
             val builder = createPopupBuilder(mActivity)
-            builder.ᒦ(DensityUtil.getStatusBarHeight(mActivity))
+            builder.offsetY(DensityUtil.getStatusBarHeight(mActivity))
             // closeListener is wrapped so the dialog only ever reports through the single Boolean
             // it is given.
             val popupView: BasePopupView = WithdrawSuccessDialog(mActivity,amount,tipType,payChannel) { closeListener(it) }

@@ -1,13 +1,13 @@
-// Stand-in for XPopup's bitmap helper (com.lxj.xpopup, not served), under the names its caller
-// uses: a blur made by shrinking the bitmap by the radius and scaling it back up with filtering.
+// Stand-in for XPopup's XPopupUtils (com.lxj.xpopup, not served), its renderScriptBlur only: a blur made by
+// shrinking the bitmap by the radius and scaling it back up with filtering.
 package com.lxj.xpopup.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public final class u11ba {
+public final class XPopupUtils {
 
-    public static Bitmap ᢖ(Context context, Bitmap source, float radius, boolean recycleSource) {
+    public static Bitmap renderScriptBlur(Context context, Bitmap source, float radius, boolean recycleSource) {
         int factor = Math.max(1, Math.round(radius));
         int w = Math.max(1, source.getWidth() / factor);
         int h = Math.max(1, source.getHeight() / factor);
