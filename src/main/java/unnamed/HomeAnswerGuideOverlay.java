@@ -24,22 +24,22 @@ public class HomeAnswerGuideOverlay implements Component {
     }
 
     @Override
-    public int ଢ଼() {
+    public int getFitPosition() {
         return 32;
     }
 
     @Override
-    public int ᄯ() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int ᆺ() {
+    public int getYOffset() {
         return -40;
     }
 
     @Override
-    public int ឰ() {
+    public int getAnchor() {
         return 5;
     }
 }

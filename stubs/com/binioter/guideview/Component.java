@@ -1,6 +1,6 @@
 // Stand-in for GuideView (com.binioter.guideview), not served by any registry: a view shown beside the highlighted
-// target of a guide. Its four numbers keep the names the code gives them: ଢ଼ how it lines up with the target
-// (FIT_*), ឰ which side of the target it sits on (ANCHOR_*), ᄯ and ᆺ its x and y offsets in dp.
+// target of a guide. Its four numbers: getFitPosition how it lines up with the target (FIT_*), getAnchor which side
+// of the target it sits on (ANCHOR_*), getXOffset and getYOffset its x and y offsets in dp.
 package com.binioter.guideview;
 
 import android.view.LayoutInflater;
@@ -19,11 +19,11 @@ public interface Component {
 
     View getView(LayoutInflater inflater);
 
-    int ଢ଼();
+    int getFitPosition();
 
-    int ឰ();
+    int getAnchor();
 
-    int ᄯ();
+    int getXOffset();
 
-    int ᆺ();
+    int getYOffset();
 }

@@ -1,6 +1,7 @@
 // Stand-in for GuideView (com.binioter.guideview), not served by any registry: a layer over the activity that dims
-// everything but the target view, shows the components beside the target and takes every touch. ᆺ sets whether the
-// back key closes it; ᄯ closes it.
+// everything but the target view, shows the components beside the target and takes every touch. It finds the target
+// by its place in the window itself, and takes setShouldCheckLocInWindow as whether the back key closes it; dismiss
+// closes it.
 package com.binioter.guideview;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ public class Guide {
         this.builder = builder;
     }
 
-    public void ᆺ(boolean backCloses) {
+    public void setShouldCheckLocInWindow(boolean backCloses) {
         this.backCloses = backCloses;
     }
 
@@ -46,7 +47,7 @@ public class Guide {
         if (builder.listener != null) builder.listener.onShown();
     }
 
-    public void ᄯ() {
+    public void dismiss() {
         if (mask == null) return;
         if (mask.getParent() instanceof ViewGroup) ((ViewGroup) mask.getParent()).removeView(mask);
         mask = null;
@@ -79,16 +80,16 @@ public class Guide {
                 View child = getChildAt(i);
                 Component component = (Component) child.getTag();
                 int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-                float x = fit(component.ଢ଼(), target.left, target.right, w);
-                float y = fit(component.ଢ଼(), target.top, target.bottom, h);
-                switch (component.ឰ()) {
+                float x = fit(component.getFitPosition(), target.left, target.right, w);
+                float y = fit(component.getFitPosition(), target.top, target.bottom, h);
+                switch (component.getAnchor()) {
                     case Component.ANCHOR_LEFT: x = target.left - w; break;
                     case Component.ANCHOR_RIGHT: x = target.right; break;
                     case Component.ANCHOR_TOP: y = target.top - h; break;
                     case Component.ANCHOR_BOTTOM: y = target.bottom; break;
                     default: y = target.top; break;
                 }
-                int cx = Math.round(x + component.ᄯ() * density), cy = Math.round(y + component.ᆺ() * density);
+                int cx = Math.round(x + component.getXOffset() * density), cy = Math.round(y + component.getYOffset() * density);
                 child.layout(cx, cy, cx + w, cy + h);
             }
             invalidate();
@@ -117,7 +118,7 @@ public class Guide {
                     if (target.contains(event.getX(), event.getY())) builder.listener.ឰ();
                     else builder.listener.ᢢ();
                 }
-                if (builder.autoDismiss) ᄯ();
+                if (builder.autoDismiss) dismiss();
             }
             return true;
         }
@@ -125,7 +126,7 @@ public class Guide {
         @Override
         public boolean dispatchKeyEvent(KeyEvent event) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                if (backCloses && event.getAction() == KeyEvent.ACTION_UP) ᄯ();
+                if (backCloses && event.getAction() == KeyEvent.ACTION_UP) dismiss();
                 return true;
             }
             return super.dispatchKeyEvent(event);

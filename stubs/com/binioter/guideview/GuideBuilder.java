@@ -1,6 +1,6 @@
 // Stand-in for GuideView (com.binioter.guideview), not served by any registry: collects a guide's target view,
-// components and options. Setters under the names the code calls: ଢ଼ the mask's alpha (0-255), ᄯ whether a tap
-// anywhere closes the guide, ᖠ the corner radius of the highlight in px, ᦃ the listener.
+// components and options: setAlpha the mask's alpha (0-255), setAutoDismiss whether a tap anywhere closes the guide,
+// setHighTargetCorner the corner radius of the highlight in px, setOnVisibilityChangedListener the listener.
 package com.binioter.guideview;
 
 import android.view.View;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public class GuideBuilder {
     /** Told when the guide shows and closes, and of taps on the highlighted target (ឰ) or beside it (ᢢ). */
-    public interface u18a2 {
+    public interface OnVisibilityChangedListener {
         void onShown();
 
         void onDismiss();
@@ -24,7 +24,7 @@ public class GuideBuilder {
     int alpha = 150;
     boolean autoDismiss = true;
     int cornerRadius;
-    u18a2 listener;
+    OnVisibilityChangedListener listener;
     final List<Component> components = new ArrayList<>();
 
     public GuideBuilder setTargetView(View targetView) {
@@ -32,22 +32,22 @@ public class GuideBuilder {
         return this;
     }
 
-    public GuideBuilder ଢ଼(int alpha) {
+    public GuideBuilder setAlpha(int alpha) {
         this.alpha = alpha;
         return this;
     }
 
-    public GuideBuilder ᄯ(boolean autoDismiss) {
+    public GuideBuilder setAutoDismiss(boolean autoDismiss) {
         this.autoDismiss = autoDismiss;
         return this;
     }
 
-    public GuideBuilder ᖠ(int cornerRadius) {
+    public GuideBuilder setHighTargetCorner(int cornerRadius) {
         this.cornerRadius = cornerRadius;
         return this;
     }
 
-    public GuideBuilder ᦃ(u18a2 listener) {
+    public GuideBuilder setOnVisibilityChangedListener(OnVisibilityChangedListener listener) {
         this.listener = listener;
         return this;
     }

@@ -18,22 +18,22 @@ public class AnswerErrorGuideLayer implements Component {
     }
 
     @Override
-    public int ଢ଼() {
+    public int getFitPosition() {
         return 32;
     }
 
     @Override
-    public int ᄯ() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int ឰ() {
+    public int getAnchor() {
         return 5;
     }
 
     @Override
-    public int ᆺ() {
+    public int getYOffset() {
         return 17;
     }
 }

@@ -28,22 +28,22 @@ public class ComponentAnswerTips implements Component {
     }
 
     @Override
-    public int ଢ଼() {
+    public int getFitPosition() {
         return Component.FIT_CENTER;
     }
 
     @Override
-    public int ឰ() {
+    public int getAnchor() {
         return Component.ANCHOR_TOP;
     }
 
     @Override
-    public int ᄯ() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int ᆺ() {
+    public int getYOffset() {
         return -10;
     }
 }

@@ -99,8 +99,8 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
         val builder = GuideBuilder()
         val view = v
         builder.setTargetView(view)
-        builder.`ଢ଼`(0)
-        builder.ᦃ(object : GuideBuilder.u18a2 {
+        builder.setAlpha(0)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {
 
             }

@@ -53,17 +53,17 @@ class AnswerIdiomKeyAdapter : BaseQuickAdapter<AnswerKeyBean, BaseViewHolder>(R.
 
         val builder = GuideBuilder()
         builder.setTargetView(holder.itemView.findViewById<View>(R.id.idiomKeyTv))
-        builder.`ଢ଼`(180)
-        builder.ᄯ(false)
-        builder.ᖠ(DensityUtils.dp(10f))
+        builder.setAlpha(180)
+        builder.setAutoDismiss(false)
+        builder.setHighTargetCorner(DensityUtils.dp(10f))
         builder.addComponent(componentAnswerTips)
         val guide = builder.createGuide()
-        guide.ᆺ(false)
+        guide.setShouldCheckLocInWindow(false)
         guide.show((holder.itemView.context as Activity))
 
         // Tapping the tip saves KEY_ANSWER_GUIDE_2 and forwards a click to this key.
         componentAnswerTips.setOnClickCallback({
-            guide.ᄯ()
+            guide.dismiss()
             SpHelper.putBoolean("KEY_ANSWER_GUIDE_2",true)
             holder.itemView.performClick()
         })
