@@ -18,7 +18,7 @@ class GradientFillParser {
 
   private static final JsonReader.Options KEYFRAME_NAMES = JsonReader.Options.of("p", "k");
 
-  static com.airbnb.lottie.model.content.u11ba parse(JsonReader reader, com.airbnb.lottie.u112f composition)
+  static com.airbnb.lottie.model.content.GradientFill parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition)
           throws IOException {
     Path.FillType fillType = Path.FillType.WINDING;
     String name = null;
@@ -90,7 +90,7 @@ class GradientFillParser {
                       Collections.singletonList(new Keyframe2<Integer>(100)));
     }
 
-    return new com.airbnb.lottie.model.content.u11ba(
+    return new com.airbnb.lottie.model.content.GradientFill(
             name,
             gradientType,
             fillType,

@@ -39,31 +39,31 @@ public class GradientStrokeContent extends BaseStrokeContent {
         super(
             lottieDrawable,
             baseLayer,
-            stroke.ᢢ().toPaintCap(),
-            stroke.ᖠ().toPaintJoin(),
-            stroke.ჱ(),
-            stroke.ᜎ(),
-            stroke.ᦃ(),
-            stroke.ᗺ(),
-            stroke.ଢ଼());
-        this.name = stroke.ᰁ();
-        this.gradientType = stroke.ጝ();
-        this.hidden = stroke.ᙄ();
+            stroke.getCapType().toPaintCap(),
+            stroke.getJoinType().toPaintJoin(),
+            stroke.getMiterLimit(),
+            stroke.getOpacity(),
+            stroke.getWidth(),
+            stroke.getLineDashPattern(),
+            stroke.getDashOffset());
+        this.name = stroke.getName();
+        this.gradientType = stroke.getGradientType();
+        this.hidden = stroke.isHidden();
         // Number of progress buckets is this value divided by 32, truncated: 320 gives 10 buckets.
         // Anything under 32 gives 0, which makes every cache key 17.
-        cacheSteps = (int) (lottieDrawable.ౚ().ᄯ() / 32f);
+        cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
 
         // Each of the three animations notifies this content and is registered on the layer so
         // that it advances with the layer.
-        colorAnimation = stroke.ᆺ().ឰ();
+        colorAnimation = stroke.getGradientColor().createAnimation();
         colorAnimation.addUpdateListener(this);
         baseLayer.addAnimation(colorAnimation);
 
-        startPointAnimation = stroke.Ꮽ().ឰ();
+        startPointAnimation = stroke.getStartPoint().createAnimation();
         startPointAnimation.addUpdateListener(this);
         baseLayer.addAnimation(startPointAnimation);
 
-        endPointAnimation = stroke.ᄯ().ឰ();
+        endPointAnimation = stroke.getEndPoint().createAnimation();
         endPointAnimation.addUpdateListener(this);
         baseLayer.addAnimation(endPointAnimation);
     }
@@ -105,8 +105,8 @@ public class GradientStrokeContent extends BaseStrokeContent {
         PointF endPoint = endPointAnimation.getValue();
 
         GradientColor gradientColor = colorAnimation.getValue();
-        int[] colors = applyDynamicColors(gradientColor.ឰ());
-        float[] positions = gradientColor.ᢢ();
+        int[] colors = applyDynamicColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
 
         float x0 = startPoint.x;
         float y0 = startPoint.y;
@@ -135,8 +135,8 @@ public class GradientStrokeContent extends BaseStrokeContent {
         PointF startPoint = startPointAnimation.getValue();
         PointF endPoint = endPointAnimation.getValue();
         GradientColor gradientColor = colorAnimation.getValue();
-        int[] colors = applyDynamicColors(gradientColor.ឰ());
-        float[] positions = gradientColor.ᢢ();
+        int[] colors = applyDynamicColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
 
         gradient =
                 new LinearGradient(

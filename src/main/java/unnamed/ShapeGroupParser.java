@@ -38,7 +38,7 @@ class ShapeGroupParser {
           hidden = reader.nextBoolean();
           break;
         default:
-          reader.ᬝ();
+          reader.skipValue();
       }
     }
 
