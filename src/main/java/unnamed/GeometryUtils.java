@@ -32,7 +32,7 @@ public class GeometryUtils {
         tempPoint.set(initialPoint.x, initialPoint.y);
 
         for(int i = 0; i < shapeData.getCurves().size(); ++i) {
-            CubicCurveData curveData = (CubicCurveData)shapeData.getCurves().get(i);
+            CubicCurveData curveData = shapeData.getCurves().get(i);
             PointF cp1 = curveData.getControlPoint1();
             PointF cp2 = curveData.getControlPoint2();
             PointF vertex = curveData.getVertex();

@@ -15,42 +15,42 @@ public class TransformParser {
         if (rotation == null) {
             return true;
         }
-        return rotation.isStatic() && ((Float)((Keyframe2)rotation.getKeyframes().get((int)0)).startValue).floatValue() == 0.0f;
+        return rotation.isStatic() && ((Float)((Keyframe2)rotation.getKeyframes().get(0)).startValue).floatValue() == 0.0f;
     }
 
     private static boolean isDefaultScale(ScaleKeyframeSource scaleKeyframeAnimation) {
         if (scaleKeyframeAnimation == null) {
             return true;
         }
-        return scaleKeyframeAnimation.isStatic() && ((ScaleXY)((Keyframe2)scaleKeyframeAnimation.getKeyframes().get((int)0)).startValue).equals(1.0f, 1.0f);
+        return scaleKeyframeAnimation.isStatic() && ((ScaleXY)((Keyframe2)scaleKeyframeAnimation.getKeyframes().get(0)).startValue).equals(1.0f, 1.0f);
     }
 
     private static boolean isEmptySkewAngle(FloatKeyframe skewAngle) {
         if (skewAngle == null) {
             return true;
         }
-        return skewAngle.isStatic() && ((Float)((Keyframe2)skewAngle.getKeyframes().get((int)0)).startValue).floatValue() == 0.0f;
+        return skewAngle.isStatic() && ((Float)((Keyframe2)skewAngle.getKeyframes().get(0)).startValue).floatValue() == 0.0f;
     }
 
     private static boolean isEmptySkew(FloatKeyframe skew) {
         if (skew == null) {
             return true;
         }
-        return skew.isStatic() && ((Float)((Keyframe2)skew.getKeyframes().get((int)0)).startValue).floatValue() == 0.0f;
+        return skew.isStatic() && ((Float)((Keyframe2)skew.getKeyframes().get(0)).startValue).floatValue() == 0.0f;
     }
 
     private static boolean isEmptyAnchorPoint(PointKeyframeSource animatableValue) {
         if (animatableValue == null) {
             return true;
         }
-        return animatableValue.isStatic() && ((PointF)((Keyframe2)animatableValue.getKeyframes().get((int)0)).startValue).equals(0.0f, 0.0f);
+        return animatableValue.isStatic() && ((PointF)((Keyframe2)animatableValue.getKeyframes().get(0)).startValue).equals(0.0f, 0.0f);
     }
 
     private static boolean isEmptySplitPosition(KeyframeSource<PointF, PointF> keyframeAnimation) {
         if (keyframeAnimation == null) {
             return true;
         }
-        return !(keyframeAnimation instanceof SplitPathValue) && keyframeAnimation.isStatic() && ((PointF)((Keyframe2)keyframeAnimation.getKeyframes().get((int)0)).startValue).equals(0.0f, 0.0f);
+        return !(keyframeAnimation instanceof SplitPathValue) && keyframeAnimation.isStatic() && ((PointF)((Keyframe2)keyframeAnimation.getKeyframes().get(0)).startValue).equals(0.0f, 0.0f);
     }
 
     public static Transform parse(JsonReader reader, LottieComposition composition) throws IOException {
@@ -116,7 +116,7 @@ public class TransformParser {
             rotation = KeyframeParsers.parseFloat(reader, composition, false);
             if (rotation.getKeyframes().isEmpty()) {
                 rotation.getKeyframes().add(new Keyframe2<Float>(composition, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(composition.getEndFrame())));
-            } else if (((Keyframe2)rotation.getKeyframes().get((int)0)).startValue == null) {
+            } else if (((Keyframe2)rotation.getKeyframes().get(0)).startValue == null) {
                 rotation.getKeyframes().set(0, new Keyframe2<Float>(composition, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(composition.getEndFrame())));
             }
         }
