@@ -125,8 +125,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getOsVersion() {
-        String osVersion = Build.VERSION.RELEASE;
-        return osVersion;
+        return Build.VERSION.RELEASE;
     }
 
     public static String getUserAgent() {

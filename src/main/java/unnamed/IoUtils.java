@@ -61,15 +61,13 @@ public class IoUtils {
         ByteArrayOutputStream byteOs = null;
         ObjectOutputStream objectOs = null;
         try {
-            byte[] bytes = null;
             try {
                 byteOs = new ByteArrayOutputStream();
                 objectOs = new ObjectOutputStream(byteOs);
                 objectOs.writeObject(obj);
                 // Flush before toByteArray so buffered object data reaches byteOs.
                 objectOs.flush();
-                bytes = byteOs.toByteArray();
-                return bytes;
+                return byteOs.toByteArray();
             } catch (IOException e) {
                 DebugLog.logException(e);
             }
@@ -89,12 +87,10 @@ public class IoUtils {
         }
 
         try {
-            Object obj = null;
             try {
                 byteIs = new ByteArrayInputStream(bytes);
                 objectIs = new ObjectInputStream(byteIs);
-                obj = objectIs.readObject();
-                return obj;
+                return objectIs.readObject();
             } catch (Exception e) {
                 DebugLog.logException(e);
             }

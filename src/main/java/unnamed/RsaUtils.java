@@ -23,8 +23,7 @@ public class RsaUtils {
     public static PrivateKey loadPrivateKey(String privateKeyContentBase64) throws Exception {
         PKCS8EncodedKeySpec privateKeySpec = new PKCS8EncodedKeySpec(Base64Util.decode(privateKeyContentBase64.getBytes()));
         KeyFactory kf = KeyFactory.getInstance("RSA");
-        PrivateKey privateKey = kf.generatePrivate(privateKeySpec);
-        return privateKey;
+        return kf.generatePrivate(privateKeySpec);
     }
 
     /**
@@ -33,8 +32,7 @@ public class RsaUtils {
     public static PublicKey loadPublicKey(String publicKeyContentBase64) throws Exception {
         X509EncodedKeySpec publicKeySpec = new X509EncodedKeySpec(Base64Util.decode(publicKeyContentBase64.getBytes()));
         KeyFactory kf = KeyFactory.getInstance("RSA");
-        PublicKey publicKey = kf.generatePublic(publicKeySpec);
-        return publicKey;
+        return kf.generatePublic(publicKeySpec);
     }
 
     /**

@@ -121,8 +121,7 @@ public class HomePageFragment extends BaseFragment implements HomePageView {
     }
 
     public static HomePageFragment newInstance( ) {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     private void initWxApi() {
