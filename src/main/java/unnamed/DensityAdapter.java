@@ -51,7 +51,7 @@ public class DensityAdapter {
 
         // Keeps the user's font scale. System 2.75 and 3.025 with a target of 3.0 give 3.3.
         final float targetScaledDensity = scaledDensity / density * targetDensity ;
-        final int targetDensityDpi = (int) (160 * targetDensity);
+        final int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         final DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         dm.density = targetDensity;

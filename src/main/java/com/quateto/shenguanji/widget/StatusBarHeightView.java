@@ -32,7 +32,7 @@ public class StatusBarHeightView extends LinearLayout {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // A missing resource gives id 0, and then the height is 0. Below API 19 the height is
         // always 0.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = (resourceId > 0) ? getResources().getDimensionPixelSize(resourceId) : 0;
         } else {
             statusBarHeight = 0;

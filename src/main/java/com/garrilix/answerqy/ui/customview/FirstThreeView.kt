@@ -89,7 +89,7 @@ class FirstThreeView @JvmOverloads constructor(mContext: Context, mAttr: Attribu
      * layouts.
      */
     private fun setCompoundDrawablesRelativeCompat(textView: TextView, drawable: Drawable?) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setCompoundDrawablesCompat(textView, drawable)
         } else {
             setIntrinsicBounds(drawable)
