@@ -1,7 +1,6 @@
 // Stand-in for GuideView (com.binioter.guideview), not served by any registry: a layer over the activity that dims
-// everything but the target view, shows the components beside the target and takes every touch. It finds the target
-// by its place in the window itself, and takes setShouldCheckLocInWindow as whether the back key closes it; dismiss
-// closes it.
+// everything but the target view, shows the components beside the target and takes every touch. It always finds the
+// target by its place in the window; the back key closes it when a tap does (setAutoDismiss); dismiss closes it.
 package com.binioter.guideview;
 
 import android.app.Activity;
@@ -20,15 +19,13 @@ import android.widget.FrameLayout;
 
 public class Guide {
     private final GuideBuilder builder;
-    private boolean backCloses = true;
     private MaskView mask;
 
     Guide(GuideBuilder builder) {
         this.builder = builder;
     }
 
-    public void setShouldCheckLocInWindow(boolean backCloses) {
-        this.backCloses = backCloses;
+    public void setShouldCheckLocInWindow(boolean check) {
     }
 
     public void show(Activity activity) {
@@ -126,7 +123,7 @@ public class Guide {
         @Override
         public boolean dispatchKeyEvent(KeyEvent event) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                if (backCloses && event.getAction() == KeyEvent.ACTION_UP) dismiss();
+                if (builder.autoDismiss && event.getAction() == KeyEvent.ACTION_UP) dismiss();
                 return true;
             }
             return super.dispatchKeyEvent(event);
