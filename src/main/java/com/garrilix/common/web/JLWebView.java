@@ -70,16 +70,7 @@ public class JLWebView extends WebView {
             Logger2.info("X5WebView", "shouldOverrideUrlLoading url = " + url);
             if (TextUtils.isEmpty(url) || context == null) {
                 return false;
-            } else if (url.startsWith("weixin:")) {
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(url));
-                    context.startActivity(intent);
-                } catch (Exception e) {
-                }
-                return true;
-            } else if (url.startsWith("dyhelper://")) {
+            } else if (url.startsWith("weixin:") || url.startsWith("dyhelper://")) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
