@@ -1,6 +1,7 @@
 package com.quateto.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -8,8 +9,8 @@ import unnamed.ConfirmListener
 import unnamed.ZeroArgFunction
 
 @SuppressLint("ViewConstructor")
-class BaseConfirmDialog protected constructor() :
-    CenterPopupView(null) {
+class BaseConfirmDialog protected constructor(context: Context) :
+    CenterPopupView(context) {
     private var title: String? = null
     private var content: String? = null
     private lateinit var confirmCallback: ZeroArgFunction<Unit>
