@@ -201,7 +201,7 @@ public class AnswerPresenter implements Callback3<AnswerResultBean> {
             answerView.onStop();
         }
         if (sideView != null) {
-            sideView.onResume();
+            sideView.onPause();
         }
     }
 
@@ -252,7 +252,7 @@ public class AnswerPresenter implements Callback3<AnswerResultBean> {
             answerView.onStart();
         }
         if (sideView != null) {
-            sideView.onPause();
+            sideView.onResume();
         }
     }
 
