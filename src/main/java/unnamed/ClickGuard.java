@@ -118,7 +118,7 @@ public class ClickGuard {
      * 防抖点击
      */
     public static boolean allowDebouncedClick() {
-        if (lastRewardVideoCheckTime > 0 && System.currentTimeMillis() - lastRewardVideoCheckTime > 800) {
+        if (lastRewardVideoCheckTime == 0 || System.currentTimeMillis() - lastRewardVideoCheckTime > 800) {
             lastRewardVideoCheckTime = System.currentTimeMillis();
             return true;
         } else {
